@@ -1,0 +1,72 @@
+package com.evravan.jewelflowpro;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.VolleyError;
+import com.evravan.jewelflowpro.adapter.NotificationListAdapter;
+import com.evravan.jewelflowpro.helper.Common;
+import com.evravan.jewelflowpro.helper.EqualSpacingItemDecoration;
+import com.evravan.jewelflowpro.helper.JfColors;
+import com.evravan.jewelflowpro.helper.JfServer;
+import com.evravan.jewelflowpro.helper.JfToolbar;
+import com.evravan.jewelflowpro.models.NotificationHelper;
+import com.evravan.jewelflowpro.net.NetworkCommunication;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows notifications for the current company in a single-column list.
+ */
+public class NotificationList extends AppCompatActivity {
+
+    private RecyclerView rv_notification;
+    private ArrayList<NotificationHelper> NHList = new ArrayList<>();
+
+    private NetworkCommunication net;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Common.init().adjustFontScale(this, getResources().getConfiguration());
+        setContentView(R.layout.activity_notification_list);
+        new JfToolbar().setUp(this, null, "Notifications", JfColors.get("nav_bar_foreground_color"), JfColors.get("nav_bar_bg_color"));
+        net = new NetworkCommunication(this);
+
+        rv_notification = findViewById(R.id_2.rv_notification);
+        rv_notification.setHasFixedSize(true);
+        rv_notification.setLayoutManager(new LinearLayoutManager(this));
+        rv_notification.addItemDecoration(new EqualSpacingItemDecoration(12,0));
+        // The adapter is bound to NHList itself. Any change to that list needs an adapter notify
+        // call before it shows.
+        rv_notification.setAdapter(new NotificationListAdapter(NHList));
+
+        fetchNotificationList();
+    }
+
+    private void fetchNotificationList() {
+        String routeURL = net.Server + net.Folder + "nList";
+        HashMap<String, String> params = new HashMap<>();
+        params.put("company_code", Constants.getCompanyCode());
+        JfServer.request(this, routeURL, params, "NotificationListActivity", "nList", new JfServer.onJfSResponse() {
+            @Override
+            public void onRequestStart() {
+                // The list is cleared when each request starts. The success and error callbacks
+                // leave it as is, so nothing is ever added to it.
+                NHList.clear();
+            }
+
+            @Override
+            public void onSuccess(String response) {
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+            }
+        });
+    }
+}

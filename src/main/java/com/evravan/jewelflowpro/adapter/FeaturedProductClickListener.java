@@ -1,0 +1,200 @@
+package com.evravan.jewelflowpro.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.evravan.jewelflowpro.LoginActivity;
+import com.evravan.jewelflowpro.MainActivity;
+import com.evravan.jewelflowpro.helper.Common;
+import com.evravan.jewelflowpro.helper.SingletonClass;
+import com.evravan.jewelflowpro.interfaces.OnProductAddRemoveListener;
+import com.evravan.jewelflowpro.models.Products;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler that toggles a featured product in the temp cart. It needs a logged-in user and a
+ * MainActivity host, because the context is cast to MainActivity.
+ */
+class FeaturedProductClickListener implements View.OnClickListener {
+    final HotProductAdapter.ViewHolder viewHolder;
+    final HotProductAdapter adapter;
+    final Activity mContext;
+
+    FeaturedProductClickListener(final HotProductAdapter.ViewHolder viewHolders, final HotProductAdapter adapters, final Activity mContext) {
+        this.viewHolder = viewHolders;
+        this.adapter = adapters;
+        this.mContext = mContext;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A login flag of "0" means nobody is logged in. The user is sent to login and the cart is
+        // not touched.
+        if (SingletonClass.getinstance().loginFlag.equalsIgnoreCase("0")) {
+            Intent intent = new Intent(mContext, LoginActivity.class);
+            mContext.startActivity(intent);
+        } else {
+            // Captured once per click. The callbacks below set inCart on this same object, even if
+            // the row has moved since.
+            Products products = adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition());
+            ArrayList<String> designCartId = SingletonClass.getinstance().in_cart_id_list_design;
+
+            // The item type picks which in-cart id list decides between add and remove.
+            // inventory_master uses the inventory list, and any other type uses the design list.
+            if (products.designType.equalsIgnoreCase("inventory_master")) {
+                ArrayList<String> inventoryCartId = SingletonClass.getinstance().in_cart_id_list_inventory;
+                // Already in the cart, so this click removes it. The remove call passes the global
+                // whichMaster, not the product's own designType.
+                if (inventoryCartId.contains(products.designMasterId)) {
+                    ((MainActivity) mContext).removeToCartShortList("temp_cart", SingletonClass.getinstance().userId, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId, SingletonClass.getinstance().whichMaster);
+                    // The result comes back through this static field on MainActivity. Each click
+                    // replaces the callback before it, so only the latest click receives a
+                    // response.
+                    MainActivity.onProductAddRemoveToCartFromFeatured = new OnProductAddRemoveListener() {
+                        @Override
+                        public void onProductAddRemove(String flag, int status, int index, String cartId) {
+                            // Status 1 means the item is now in the cart and any other status
+                            // means it is not. The add and remove requests both read status this
+                            // way.
+                            if (status == 1) {
+                                products.inCart = "1";
+                                // The local list is updated by the product's own type. The row
+                                // position is read again when the response arrives, not when the
+                                // click happened.
+                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
+                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                } else {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
+                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                }
+                            } else {
+                                products.inCart = "0";
+                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
+                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                } else {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
+                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                }
+                            }
+                            // Rebinds the row so it reflects the new cart state.
+                            adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
+                        }
+
+                        @Override
+                        public void onAddToCartAndWishList(Products products) {
+
+                        }
+                    };
+                } else {
+                    ((MainActivity) mContext).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).min_order_quantity, "only_main_product");
+                    // Not in the cart yet, so this click adds it with the product's
+                    // min_order_quantity and the "only_main_product" option.
+                    MainActivity.onProductAddRemoveToCartFromFeatured = new OnProductAddRemoveListener() {
+                        @Override
+                        public void onProductAddRemove(String flag, int status, int index, String cartId) {
+                            if (status == 1) {
+                                products.inCart = "1";
+                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
+                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                } else {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
+                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                }
+                            } else {
+                                products.inCart = "0";
+                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
+                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                } else {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
+                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                }
+                            }
+                            adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
+                        }
+
+                        @Override
+                        public void onAddToCartAndWishList(Products products) {
+
+                        }
+                    };
+                }
+            } else {
+                // Every type other than inventory_master is checked against the design in-cart
+                // list.
+                if (designCartId.contains(products.designMasterId)) {
+                    ((MainActivity) mContext).removeToCartShortList("temp_cart", SingletonClass.getinstance().userId, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId, SingletonClass.getinstance().whichMaster);
+                    MainActivity.onProductAddRemoveToCartFromFeatured = new OnProductAddRemoveListener() {
+                        @Override
+                        public void onProductAddRemove(String flag, int status, int index, String cartId) {
+                            if (status == 1) {
+                                products.inCart = "1";
+                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
+                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                } else {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
+                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                }
+                            } else {
+                                products.inCart = "0";
+                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
+                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                } else {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
+                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                }
+                            }
+                            adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
+                        }
+
+                        @Override
+                        public void onAddToCartAndWishList(Products products) {
+
+                        }
+                    };
+                } else {
+                    ((MainActivity) mContext).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).min_order_quantity, "only_main_product");
+                    // Same callback as the other branches. It is stored in the static field, so a
+                    // later click replaces it.
+                    MainActivity.onProductAddRemoveToCartFromFeatured = new OnProductAddRemoveListener() {
+                        @Override
+                        public void onProductAddRemove(String flag, int status, int index, String cartId) {
+                            if (status == 1) {
+                                products.inCart = "1";
+                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
+                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                } else {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
+                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                }
+                            } else {
+                                products.inCart = "0";
+                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
+                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                } else {
+                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
+                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                }
+                            }
+                            adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
+                        }
+
+                        @Override
+                        public void onAddToCartAndWishList(Products products) {
+
+                        }
+                    };
+                }
+            }
+        }
+    }
+}

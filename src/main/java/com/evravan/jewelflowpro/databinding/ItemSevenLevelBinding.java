@@ -1,0 +1,119 @@
+package com.evravan.jewelflowpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBinding;
+
+import com.evravan.jewelflowpro.R;
+
+/**
+ * Binds item_seven_level. It needs a RelativeLayout root and the same five child IDs as the other
+ * level rows.
+ */
+public final class ItemSevenLevelBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView arrowImg;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox;
+
+  @NonNull
+  public final TextView count;
+
+  @NonNull
+  public final LinearLayout llRow;
+
+  @NonNull
+  public final TextView nodeNameView;
+
+  private ItemSevenLevelBinding(@NonNull RelativeLayout rootView, @NonNull ImageView arrowImg,
+      @NonNull AppCompatCheckBox checkBox, @NonNull TextView count, @NonNull LinearLayout llRow,
+      @NonNull TextView nodeNameView) {
+    this.rootView = rootView;
+    this.arrowImg = arrowImg;
+    this.checkBox = checkBox;
+    this.count = count;
+    this.llRow = llRow;
+    this.nodeNameView = nodeNameView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSevenLevelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSevenLevelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached so that the returned view is the row, not the parent. The
+    // parent only provides layout params.
+    View root = inflater.inflate(R.layout.item_seven_level, parent, false);
+    if (attachToParent) {
+      // attachToParent true with a null parent fails here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSevenLevelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id tracks each lookup, so the exception reports the first missing view in field order.
+      id = R.id_2.arrow_img;
+      ImageView arrowImg = rootView.findViewById(id);
+      if (arrowImg == null) {
+        break missingId;
+      }
+
+      id = R.id_2.checkBox;
+      AppCompatCheckBox checkBox = rootView.findViewById(id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id_2.count;
+      TextView count = rootView.findViewById(id);
+      if (count == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll_row;
+      LinearLayout llRow = rootView.findViewById(id);
+      if (llRow == null) {
+        break missingId;
+      }
+
+      id = R.id_2.node_name_view;
+      TextView nodeNameView = rootView.findViewById(id);
+      if (nodeNameView == null) {
+        break missingId;
+      }
+
+      // The cast to RelativeLayout runs last, so a wrong root type surfaces only after all
+      // children resolve.
+      return new ItemSevenLevelBinding((RelativeLayout) rootView, arrowImg, checkBox, count, llRow,
+          nodeNameView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,37 @@
+package com.evravan.jewelflowpro.fragment;
+
+import android.graphics.Color;
+
+import com.evravan.jewelflowpro.helper.JfColors;
+import com.evravan.jewelflowpro.helper.JfLoader;
+import com.evravan.jewelflowpro.helper.SingletonClass;
+import com.evravan.jewelflowpro.interfaces.OnSubCatFetchedListener;
+import com.evravan.jewelflowpro.models.Category;
+
+/**
+ * Runs when the category fetch that was started from the Category tab finishes.
+ */
+class MixedHomeFragment$22$5$1 implements OnSubCatFetchedListener {
+    final MixedHomeFragment$22$5 outer;
+
+    MixedHomeFragment$22$5$1(final MixedHomeFragment$22$5 this$2) {
+        outer = this$2;
+    }
+
+    @Override
+    public void onSubCatFetched(Category category) {
+        // With a null result the tabs and content stay unchanged, but the loader is still hidden
+        // below.
+        if (category != null) {
+            outer.tab_category.setTextColor(JfColors.get("btn_primary_foreground_color"));
+            outer.tab_category.setBackground(outer.parent.fragment.make_tab_background(JfColors.get("btn_primary_color")));
+            outer.tab_collection.setBackground(null);
+            outer.tab_collection.setTextColor(JfColors.get("btn_primary_color"));
+            outer.tab_collection.setBackgroundColor(Color.TRANSPARENT);
+            outer.parent.fragment.create_homeStyle1_view(SingletonClass.getinstance().designMasterCategoryList, true, "CATEGORY");
+
+        }
+        // Hidden on every path, so the loader shown before the fetch is always closed.
+        JfLoader.getInstance().hideLoader(outer.parent.fragment.getLifecycleActivity());
+    }
+}

@@ -1,0 +1,18 @@
+package com.evravan.jewelflowpro.fragment;
+
+import com.evravan.jewelflowpro.helper.Common;
+
+/**
+ * Shows the no-connection alert on the parent fragment's activity. It is run as a Runnable.
+ */
+class Ten1NoInternetAlert implements Runnable {
+			final FullScreenFragment$10 parent;
+			Ten1NoInternetAlert(final FullScreenFragment$10 parent) {
+				this.parent = parent;
+			}
+			
+			@Override
+			public void run() {
+				Common.init().showAlertDialog(parent.fragment.activity, "Internet Connection", "You dont have internet connection");
+			}
+}

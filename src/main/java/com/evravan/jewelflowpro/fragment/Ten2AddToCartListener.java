@@ -1,0 +1,26 @@
+package com.evravan.jewelflowpro.fragment;
+
+import com.evravan.jewelflowpro.helper.JfAlerts;
+
+import org.json.JSONArray;
+
+/**
+ * Dialog listener: the primary button sends the captured cart array to addToCart as a JSON string.
+ * The secondary button does nothing.
+ */
+class Ten2AddToCartListener implements JfAlerts.OnButtonClickListener {
+			final FullScreenFragment$10 parent;
+			final JSONArray cartArray;
+			Ten2AddToCartListener(final FullScreenFragment$10 parent, final JSONArray cartArray) {
+				this.parent = parent;
+				this.cartArray = cartArray;
+			}
+			
+			@Override
+			public void onPrimaryButtonClick() {
+				parent.fragment.addToCart(cartArray.toString());
+			}
+			
+			@Override
+			public void onSecondaryButtonClick() {}
+}

@@ -1,0 +1,8 @@
+package com.evravan.jewelflowpro.interfaces;
+
+/**
+ * Asks the listener to reload its content.
+ */
+public interface OnReloadListener {
+    void onReload();
+}

@@ -1,0 +1,8 @@
+package com.evravan.jewelflowpro.interfaces;
+
+/**
+ * Signals that the view content changed; carries no data.
+ */
+public interface OnViewContentChangeListener {
+    public void onViewContentChange();
+}
