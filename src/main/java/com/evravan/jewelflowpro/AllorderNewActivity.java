@@ -93,10 +93,10 @@ public class AllorderNewActivity extends AppCompatActivity {
 
         new JfToolbar().setUp(AllorderNewActivity.this, null, "All Orders", JfColors.get("nav_bar_foreground_color"), JfColors.get("nav_bar_bg_color"));
 
-        ll_group_by = findViewById(R.id_2.llStatus_allorder);
-        llSearch = findViewById(R.id_2.llSearch);
-        etSearch = findViewById(R.id_2.etSearch);
-        ivClearSearch = findViewById(R.id_2.ivSearchClose);
+        ll_group_by = findViewById(R.id.llStatus_allorder);
+        llSearch = findViewById(R.id.llSearch);
+        etSearch = findViewById(R.id.etSearch);
+        ivClearSearch = findViewById(R.id.ivSearchClose);
         // orderList is always empty at this point, so the search bar starts hidden until the first
         // non-empty response shows it.
         if (orderList != null && orderList.size() > 0) {
@@ -148,9 +148,9 @@ public class AllorderNewActivity extends AppCompatActivity {
             }
         });
         //order tab
-        llNoData = findViewById(R.id_2.llNoData);
-        oops_img = findViewById(R.id_2.oops_img);
-        recycle = findViewById(R.id_2.recycle_orders);
+        llNoData = findViewById(R.id.llNoData);
+        oops_img = findViewById(R.id.oops_img);
+        recycle = findViewById(R.id.recycle_orders);
         // Item decoration is added once here; adding it again would stack the spacing.
         recycle.addItemDecoration(new EqualSpacingItemDecoration(4, 0));
         recycle.setHasFixedSize(true);

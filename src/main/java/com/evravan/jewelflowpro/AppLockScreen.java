@@ -59,12 +59,12 @@ public class AppLockScreen extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(flags);
         }
 
-        tv_error = findViewById(R.id_2.tv_error);
-        btn_unlock = findViewById(R.id_2.btn_unlock);
+        tv_error = findViewById(R.id.tv_error);
+        btn_unlock = findViewById(R.id.btn_unlock);
         btn_unlock.setTextColor(SingletonClass.getinstance().getBtnForePrimaryColor());
         btn_unlock.getBackground().setColorFilter(SingletonClass.getinstance().getBtnPrimaryColor(), PorterDuff.Mode.SRC_IN);
         Common.init().enableDisableBtn(btn_unlock, false);
-        pv_mpin = findViewById(R.id_2.pv_mpin);
+        pv_mpin = findViewById(R.id.pv_mpin);
         pv_mpin.setJfPinViewEventListener(new JfPinView.JfPinViewEventListener() {
             @Override
             public void onDataEntered(JfPinView jfPinView, boolean fromUser) {
@@ -92,7 +92,7 @@ public class AppLockScreen extends AppCompatActivity {
                 }
             }
         });
-        forgot = findViewById(R.id_2.tv_forgot);
+        forgot = findViewById(R.id.tv_forgot);
         forgot.setTextColor(SingletonClass.getinstance().getBtnPrimaryColor());
         forgot.setOnClickListener(new View.OnClickListener() {
             @Override

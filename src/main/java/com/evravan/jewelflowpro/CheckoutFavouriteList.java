@@ -39,8 +39,8 @@ public class CheckoutFavouriteList extends AppCompatActivity {
 
         initToolbarAndOrientation();
         net=new NetworkCommunication(this);
-        llNoData = findViewById(R.id_2.llNoData);
-        rv_checkout_fav = findViewById(R.id_2.rv_checkout_fav);
+        llNoData = findViewById(R.id.llNoData);
+        rv_checkout_fav = findViewById(R.id.rv_checkout_fav);
         rv_checkout_fav.setHasFixedSize(true);
 
         if (Common.init().isLandScapeMode(this)) {
@@ -62,7 +62,7 @@ public class CheckoutFavouriteList extends AppCompatActivity {
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
         Common.init().setActivityOrientation(this);
-        Toolbar toolbar = findViewById(R.id_2.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Constants.status_bar_style.equalsIgnoreCase("light")) {
             toolbar.setSystemUiVisibility(toolbar.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -79,7 +79,7 @@ public class CheckoutFavouriteList extends AppCompatActivity {
 
         window.setNavigationBarColor(Color.BLACK);
 
-        TextView mTitle = toolbar.findViewById(R.id_2.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
 
         toolbar.setBackgroundColor(JfColors.get("nav_bar_bg_color"));

@@ -19,7 +19,7 @@ public class ContactUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Common.init().adjustFontScale(this,getResources().getConfiguration());
         setContentView(R.layout.activity_contact_us);
-        Toolbar toolbar = findViewById(R.id_2.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         //If Screenshot is blocked
         if (Common.init().isScreenShortBlocked()) {
@@ -28,7 +28,7 @@ public class ContactUsActivity extends AppCompatActivity {
         }
 
         Common.init().setActivityOrientation(this);
-        TextView mTitle = toolbar.findViewById(R.id_2.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         mTitle.setText("Contact Us");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

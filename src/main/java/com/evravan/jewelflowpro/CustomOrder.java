@@ -28,17 +28,17 @@ public class CustomOrder extends AppCompatActivity {
         title = SingletonClass.getinstance().settings.get("kam_module_title");
         jfToolbar=new JfToolbar();
         jfToolbar.setUp(this,null,title,JfColors.get("nav_bar_foreground_color"),JfColors.get("nav_bar_bg_color"));
-        getSupportFragmentManager().beginTransaction().add(R.id_2.rl_fragment_holder, CustomOrderCatSelectFragment.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_holder, CustomOrderCatSelectFragment.newInstance()).commit();
     }
 
     public void openCustomOrderDetailFragment(kamCategory kamCat) {
-        getSupportFragmentManager().beginTransaction().add(R.id_2.rl_fragment_holder,CustomOrderDetailsFragment.newInstance(kamCat))
+        getSupportFragmentManager().beginTransaction().add(R.id.rl_fragment_holder,CustomOrderDetailsFragment.newInstance(kamCat))
         .addToBackStack("detailsFrag").commit();
     }
 
     @Override
     public void onBackPressed() {
-        if ((getSupportFragmentManager().findFragmentById(R.id_2.rl_fragment_holder)) instanceof CustomOrderDetailsFragment) {
+        if ((getSupportFragmentManager().findFragmentById(R.id.rl_fragment_holder)) instanceof CustomOrderDetailsFragment) {
             JfAlerts.with(this).setTitle(true,  "Are You Sure?")
                     .setMessage(true,  "All data will be lost.")
                     .setPrimaryButton(true, "Yes")

@@ -122,20 +122,20 @@ public class FeedbackActivity extends AppCompatActivity {
             floatingLabelSize = 29;
         }
         net = new NetworkCommunication(this);
-        llParent = findViewById(R.id_2.llParent);
-        llfeedback = findViewById(R.id_2.llfeedback);
-        linerlayout = findViewById(R.id_2.linerlayout);
-        tv_font_holder = findViewById(R.id_2.tv_font_holder);
-        tv_msg_label = findViewById(R.id_2.tv_msg_label);
+        llParent = findViewById(R.id.llParent);
+        llfeedback = findViewById(R.id.llfeedback);
+        linerlayout = findViewById(R.id.linerlayout);
+        tv_font_holder = findViewById(R.id.tv_font_holder);
+        tv_msg_label = findViewById(R.id.tv_msg_label);
         tv_msg_label.setTextColor(JfColors.get("order_placed_title_fg_color"));
-        tv_msg_subtest = findViewById(R.id_2.tv_msg_subtest);
+        tv_msg_subtest = findViewById(R.id.tv_msg_subtest);
         tv_msg_subtest.setTextColor(JfColors.get("order_placed_subtitle_fg_color"));
-        sg_reg_type = findViewById(R.id_2.sg_reg_type);
-        scrollView = findViewById(R.id_2.scrollview);
-        animationView = findViewById(R.id_2.animationView);
-        btnlayout = findViewById(R.id_2.ll_btn);
+        sg_reg_type = findViewById(R.id.sg_reg_type);
+        scrollView = findViewById(R.id.scrollview);
+        animationView = findViewById(R.id.animationView);
+        btnlayout = findViewById(R.id.ll_btn);
         btnlayout.setBackgroundColor(JfColors.get("fsv_bottom_toolbar_bg_color"));
-        signUp = findViewById(R.id_2.btn_submit);
+        signUp = findViewById(R.id.btn_submit);
 
         formFieldlist.clear();
         // Every entry point must supply "fromcome", because it is compared with equals() without a
@@ -237,7 +237,7 @@ public class FeedbackActivity extends AppCompatActivity {
                 tv_msg_label.setPadding(Common.init().getPixelsInDP(FeedbackActivity.this, 12), 0, Common.init().getPixelsInDP(FeedbackActivity.this, 12), 0);
                 tv_msg_subtest.setPadding(Common.init().getPixelsInDP(FeedbackActivity.this, 12), 0, Common.init().getPixelsInDP(FeedbackActivity.this, 12), 0);
                 nevigation_title = "ORDER SUCCESSFULLY PLACED";
-                findViewById(R.id_2.ll_btn).setVisibility(View.GONE);
+                findViewById(R.id.ll_btn).setVisibility(View.GONE);
             }
         } else if (fromcome.equals("order")) {
             if (SingletonClass.getinstance().settings.get("show_order_feedback").equalsIgnoreCase("Yes")) {
@@ -273,7 +273,7 @@ public class FeedbackActivity extends AppCompatActivity {
                 tv_msg_label.setPadding(Common.init().getPixelsInDP(FeedbackActivity.this, 12), 0, Common.init().getPixelsInDP(FeedbackActivity.this, 12), 0);
                 tv_msg_subtest.setPadding(Common.init().getPixelsInDP(FeedbackActivity.this, 12), 0, Common.init().getPixelsInDP(FeedbackActivity.this, 12), 0);
                 nevigation_title = "ORDER CONFIRMATION";
-                findViewById(R.id_2.ll_btn).setVisibility(View.GONE);
+                findViewById(R.id.ll_btn).setVisibility(View.GONE);
             }
         } else if (fromcome.equals("myaccount")) {
             nevigation_title = SingletonClass.getinstance().settings.get("general_feedback_title_text");
@@ -590,7 +590,7 @@ public class FeedbackActivity extends AppCompatActivity {
                 LayoutInflater inflater = this.getLayoutInflater();
                 View view = inflater.inflate(R.layout.country_code_layout, null, false);
                 // The ccp field holds only the picker from the last Telephone field built.
-                ccp = view.findViewById(R.id_2.ccp);
+                ccp = view.findViewById(R.id.ccp);
                 ccp.setPadding(0, 6, 0, 0);
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -994,7 +994,7 @@ public class FeedbackActivity extends AppCompatActivity {
         }
         // The submit button is the static layout button. Its listener is re-bound on every
         // rebuild, so only one handler is ever active.
-        Button button = findViewById(R.id_2.btn_submit);
+        Button button = findViewById(R.id.btn_submit);
         button.setTextColor(JfColors.get("btn_primary_foreground_color"));
         button.setBackgroundResource(R.drawable.button_background);
         button.getBackground().setColorFilter(JfColors.get("btn_primary_color"), PorterDuff.Mode.SRC_IN);
@@ -1174,8 +1174,8 @@ public class FeedbackActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_bulk_order, menu);
-        menu.findItem(R.id_2.action_close_image).setVisible(true);
-        menu.findItem(R.id_2.action_close_image).getIcon().setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
+        menu.findItem(R.id.action_close_image).setVisible(true);
+        menu.findItem(R.id.action_close_image).getIcon().setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
 
         return true;
     }
@@ -1184,7 +1184,7 @@ public class FeedbackActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Closing mirrors the success navigation. For the order flow it also clears orderfeedback
         // and sets orderRateApp before restarting the home screen.
-        if (item.getItemId() == R.id_2.action_close_image) {
+        if (item.getItemId() == R.id.action_close_image) {
 
             if (fromcome.equals("MainActivity") || fromcome.equals("myaccount")) {
                 finish();

@@ -256,14 +256,14 @@ public class FinalizeOrderActivity extends AppCompatActivity{
         // Must be created before getParams_2, which builds its URL from net.Server and net.Folder.
         net = new NetworkCommunication(this);
 
-        tv_font_holder = findViewById(R.id_fsv.tv_font_holder);
-        sv_parent = findViewById(R.id_fsv.sv_parent);
+        tv_font_holder = findViewById(R.id.tv_font_holder);
+        sv_parent = findViewById(R.id.sv_parent);
         sv_parent.setBackgroundColor(JfColors.get("login_register_bg_color"));
 
         // llFormHolder receives every generated control in the order of formFieldlist, so the
         // on-screen order equals the server order.
-        llFormHolder = findViewById(R.id_fsv.llFormHolder);
-        ll_bottom_btns = findViewById(R.id_fsv.ll_bottom_btns);
+        llFormHolder = findViewById(R.id.llFormHolder);
+        ll_bottom_btns = findViewById(R.id.ll_bottom_btns);
         ll_bottom_btns.setBackgroundColor(JfColors.get("fsv_bottom_toolbar_bg_color"));
 
 
@@ -1020,11 +1020,11 @@ public class FinalizeOrderActivity extends AppCompatActivity{
     private void createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.alert_feedback, null);
-        lay2 = view.findViewById(R.id_fsv.lay_feedback);
+        lay2 = view.findViewById(R.id.lay_feedback);
         builder.setView(view);
 
-        TextView alertWindowTitle = view.findViewById(R.id_fsv.textView6);
-        ImageView cancel_img = view.findViewById(R.id_fsv.cancel_img);
+        TextView alertWindowTitle = view.findViewById(R.id.textView6);
+        ImageView cancel_img = view.findViewById(R.id.cancel_img);
         alertWindowTitle.setText("Feedback");
         alertWindowTitle.setTextColor(JfColors.get("btn_primary_color"));
         createFeedbackForm();
@@ -1156,7 +1156,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                 // A new picker is inflated for every Telephone field and stored in ccp, replacing
                 // the reference to any earlier one.
                 View layout = getLayoutInflater().inflate(R.layout.country_code_layout, null, false);
-                ccp = layout.findViewById(R.id_fsv.ccp);
+                ccp = layout.findViewById(R.id.ccp);
                 ccp.setPadding(0, 6, 0, 0);
                 LinearLayout.LayoutParams codeparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 codeparam.topMargin = Common.init().getPixelsInDP(FinalizeOrderActivity.this, 4);
@@ -2611,7 +2611,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
 
         // The button is wired only after every control exists, since its click reads the
         // registries through validate and final_upload.
-        btn_place_order = findViewById(R.id_fsv.btn_place_order);
+        btn_place_order = findViewById(R.id.btn_place_order);
 
         String button_text="Place Order";
         btn_place_order.setText(button_text);

@@ -85,8 +85,8 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
         // Must run after mode is read, because setToolBarTitle inside it branches on mode.
         initToolbarAndOrientation();
         net = new NetworkCommunication(this);
-        rv_products = (RecyclerView) findViewById(R.id_2.rv_products);
-        ll_loader = (LinearLayout) findViewById(R.id_2.ll_loader);
+        rv_products = (RecyclerView) findViewById(R.id.rv_products);
+        ll_loader = (LinearLayout) findViewById(R.id.ll_loader);
         rv_products.setHasFixedSize(true);
         if (Common.init().isLandScapeMode(this)) {
             mLayoutManager = new GridLayoutManager(this, 4);
@@ -144,7 +144,7 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         Common.init().setActivityOrientation(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id_2.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The light status bar flag makes status bar icons dark. It exists only from API 23.
         if (Build.VERSION.SDK_INT >= 23 && Constants.status_bar_style.equalsIgnoreCase("light")) {
             toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | toolbar.getSystemUiVisibility());
@@ -157,7 +157,7 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
             window.setStatusBarColor(0xFF000000);
         }
         window.setNavigationBarColor(0xFF000000);
-        mTitle = (TextView) toolbar.findViewById(R.id_2.toolbar_title);
+        mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbar.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
         mTitle.setTextColor(JfColors.get("nav_bar_foreground_color"));
@@ -375,12 +375,12 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
 
             ViewMaker(View itemView) {
                 super(itemView);
-                img = (ImageView) itemView.findViewById(R.id_2.img);
-                btn_select = (Button) itemView.findViewById(R.id_2.btn_select);
-                item_code_value = (TextView) itemView.findViewById(R.id_2.item_code_value);
-                wt_value = (TextView) itemView.findViewById(R.id_2.wt_value);
-                dia_value = (TextView) itemView.findViewById(R.id_2.dia_value);
-                stone_value = (TextView) itemView.findViewById(R.id_2.stone_value);
+                img = (ImageView) itemView.findViewById(R.id.img);
+                btn_select = (Button) itemView.findViewById(R.id.btn_select);
+                item_code_value = (TextView) itemView.findViewById(R.id.item_code_value);
+                wt_value = (TextView) itemView.findViewById(R.id.wt_value);
+                dia_value = (TextView) itemView.findViewById(R.id.dia_value);
+                stone_value = (TextView) itemView.findViewById(R.id.stone_value);
                 btn_select.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
                 btn_select.setTextColor(JfColors.get("nav_bar_foreground_color"));
             }

@@ -51,8 +51,8 @@ public class NewsUpdatesActivity extends AppCompatActivity {
         if (getIntent() != null && getIntent().hasExtra("news_id"))
             newsId = getIntent().getStringExtra("news_id");
         new JfToolbar().setUp(this, null, "News & Updates", SingletonClass.getinstance().getNavFgColor(), SingletonClass.getinstance().getNavBgColor());
-        tv_noData = findViewById(R.id_2.tv_noData);
-        rv_updates_list = findViewById(R.id_2.rv_updates_list);
+        tv_noData = findViewById(R.id.tv_noData);
+        rv_updates_list = findViewById(R.id.rv_updates_list);
         rv_updates_list.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rv_updates_list.setLayoutManager(layoutManager);

@@ -37,7 +37,7 @@ public class NotificationList extends AppCompatActivity {
         new JfToolbar().setUp(this, null, "Notifications", JfColors.get("nav_bar_foreground_color"), JfColors.get("nav_bar_bg_color"));
         net = new NetworkCommunication(this);
 
-        rv_notification = findViewById(R.id_2.rv_notification);
+        rv_notification = findViewById(R.id.rv_notification);
         rv_notification.setHasFixedSize(true);
         rv_notification.setLayoutManager(new LinearLayoutManager(this));
         rv_notification.addItemDecoration(new EqualSpacingItemDecoration(12,0));

@@ -667,7 +667,7 @@ public class ProductViewActivity extends AppCompatActivity {
         final AlertDialog dialog = alert.create();
         dialog.show();
 
-        CheckBox checkBox = alertLayout.findViewById(R.id_2.checkbox);
+        CheckBox checkBox = alertLayout.findViewById(R.id.checkbox);
         // Any change to the checkbox dismisses the dialog. Only checking it clears
         // login_dialog_status so the prompt is suppressed later.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -676,7 +676,7 @@ public class ProductViewActivity extends AppCompatActivity {
             }
             dialog.dismiss();
         });
-        Button alertTV = (Button) alertLayout.findViewById(R.id_2.dismiss);
+        Button alertTV = (Button) alertLayout.findViewById(R.id.dismiss);
         // Button text and background colours come from the JfColors theme keys named here.
         alertTV.setTextColor(JfColors.get("btn_primary_foreground_color"));
         alertTV.setBackgroundColor(JfColors.get("btn_secondary_foreground_color"));

@@ -70,7 +70,7 @@ public class SubCatActivity extends AppCompatActivity {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
-        TextView title = findViewById(R.id_2.cat_title);
+        TextView title = findViewById(R.id.cat_title);
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             if (Constants.status_bar_style.equalsIgnoreCase("light")) {
                 // The light status bar flag needs API 23; it darkens the status bar icons so they
@@ -93,7 +93,7 @@ public class SubCatActivity extends AppCompatActivity {
             window.setNavigationBarColor(Color.BLACK);
         }
 
-        back = findViewById(R.id_2.img_back);
+        back = findViewById(R.id.img_back);
         Drawable img;
         img = ContextCompat.getDrawable(SubCatActivity.this, R.drawable.ic_back);
         img.setColorFilter(getResources().getColor(R.color.textColorPrimary), PorterDuff.Mode.SRC_ATOP);
@@ -101,7 +101,7 @@ public class SubCatActivity extends AppCompatActivity {
         // one that shows.
         img.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         back.setImageDrawable(img);
-        relative = findViewById(R.id_2.relative);
+        relative = findViewById(R.id.relative);
 
         Bundle b = getIntent().getExtras();
         // The caller must pass extras with a "list" entry; with no extras the bundle is null and
@@ -123,7 +123,7 @@ public class SubCatActivity extends AppCompatActivity {
             }
         });
         drawerItemList = new ArrayList<DrawerItem>();
-        list_view_inside_nav = (ListView) findViewById(R.id_2.list_view_inside_nav2);
+        list_view_inside_nav = (ListView) findViewById(R.id.list_view_inside_nav2);
         list_view_inside_nav.setDividerHeight(1);
 
         loadList(catlist, SubCatActivity.this);
@@ -227,7 +227,7 @@ public class SubCatActivity extends AppCompatActivity {
         bundle.putString("mode", "cat");
         fragment.setArguments(bundle);
         frgTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        frgTransaction.replace(R.id_2.mainListFrame2, fragment);
+        frgTransaction.replace(R.id.mainListFrame2, fragment);
         frgTransaction.addToBackStack("subcat1");
         frgTransaction.commit();
         // Runs the commit at once so the fragment is attached before this method returns.

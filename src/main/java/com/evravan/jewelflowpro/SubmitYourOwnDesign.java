@@ -187,11 +187,11 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
         } else {
             get_size_and_karat_Diamond();
         }
-        btnSubmit = findViewById(R.id_2.btnSubmit);
-        ll_worker_buttons = findViewById(R.id_2.ll_worker_buttons);
-        btnReject = findViewById(R.id_2.btnReject);
-        btnAccept = findViewById(R.id_2.btnAccept);
-        btnShareImages = findViewById(R.id_2.btnShareImages);
+        btnSubmit = findViewById(R.id.btnSubmit);
+        ll_worker_buttons = findViewById(R.id.ll_worker_buttons);
+        btnReject = findViewById(R.id.btnReject);
+        btnAccept = findViewById(R.id.btnAccept);
+        btnShareImages = findViewById(R.id.btnShareImages);
         btnSubmit.getBackground().setColorFilter(JfColors.get("btn_primary_color"), PorterDuff.Mode.SRC_IN);
 
         init_component();
@@ -257,106 +257,106 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
     String selected_screw_type = "NA";
 
     private void init_component() {
-        tvimagetitle = findViewById(R.id_2.tvimagetitle);
-        rvImages = findViewById(R.id_2.rvImages);
-        main_content = findViewById(R.id_2.main_content);
-        llremark = findViewById(R.id_2.llremark);
-        llStore = findViewById(R.id_2.llStore);
-        ll_screw_type = findViewById(R.id_2.ll_screw_type);
-        StoreValue = findViewById(R.id_2.StoreValue);
-        screw_type_value = findViewById(R.id_2.screw_type_value);
-        llGoldPurity = findViewById(R.id_2.llGoldPurity);
-        GoldPurityValue = findViewById(R.id_2.GoldPurityValue);
-        llItemName = findViewById(R.id_2.llItemName);
-        llEnquiryName = findViewById(R.id_2.llEnquiryName);
-        llPiece = findViewById(R.id_2.llPiece);
+        tvimagetitle = findViewById(R.id.tvimagetitle);
+        rvImages = findViewById(R.id.rvImages);
+        main_content = findViewById(R.id.main_content);
+        llremark = findViewById(R.id.llremark);
+        llStore = findViewById(R.id.llStore);
+        ll_screw_type = findViewById(R.id.ll_screw_type);
+        StoreValue = findViewById(R.id.StoreValue);
+        screw_type_value = findViewById(R.id.screw_type_value);
+        llGoldPurity = findViewById(R.id.llGoldPurity);
+        GoldPurityValue = findViewById(R.id.GoldPurityValue);
+        llItemName = findViewById(R.id.llItemName);
+        llEnquiryName = findViewById(R.id.llEnquiryName);
+        llPiece = findViewById(R.id.llPiece);
 
-        llSize = findViewById(R.id_2.llSize);
-        llLength = findViewById(R.id_2.llLength);
-        llLengthPreference = findViewById(R.id_2.llLengthPreference);
-        llDesignNo = findViewById(R.id_2.llDesignNo);
-        llWeight = findViewById(R.id_2.llWeight);
-        llSizeSelect = findViewById(R.id_2.llSizeSelect);
-        llref_code = findViewById(R.id_2.llref_code);
-        llKarat = findViewById(R.id_2.llKarat);
-        llDiamond = findViewById(R.id_2.llDiamond);
-        llStamp = findViewById(R.id_2.llStamp);
-        llStick = findViewById(R.id_2.llStick);
-        llpcs = findViewById(R.id_2.llpcs);
-        llWeightTotal = findViewById(R.id_2.llWeightTotal);
-        llItemNameInput = findViewById(R.id_2.llItemNameInput);
-        llWeightWithUnit = findViewById(R.id_2.llWeightWithUnit);
-        llQuantity = findViewById(R.id_2.llQuantity);
-        llQuantity_type = findViewById(R.id_2.llQuantity_type);
-        llDelivery_date = findViewById(R.id_2.llDelivery_date);
-        llDateSelection = findViewById(R.id_2.llDateSelection);
-        llOrder_refno = findViewById(R.id_2.llOrder_refno);
-        llName = findViewById(R.id_2.llName);
-        llItemDesc = findViewById(R.id_2.llItemDesc);
-        llPurity = findViewById(R.id_2.llPurity);
-        llSeal = findViewById(R.id_2.llSeal);
-        llDistributor = findViewById(R.id_2.llDistributor);
-        llRetailer = findViewById(R.id_2.llRetailer);
-        llBroadness = findViewById(R.id_2.llBroadness);
-        llRhodiumSelect = findViewById(R.id_2.llRhodiumSelect);
-        llRhodiumSelectValue = findViewById(R.id_2.llRhodiumSelectValue);
-        llEnamelSelect = findViewById(R.id_2.llEnamelSelect);
-        llEnamelSelectValue = findViewById(R.id_2.llEnamelSelectValue);
+        llSize = findViewById(R.id.llSize);
+        llLength = findViewById(R.id.llLength);
+        llLengthPreference = findViewById(R.id.llLengthPreference);
+        llDesignNo = findViewById(R.id.llDesignNo);
+        llWeight = findViewById(R.id.llWeight);
+        llSizeSelect = findViewById(R.id.llSizeSelect);
+        llref_code = findViewById(R.id.llref_code);
+        llKarat = findViewById(R.id.llKarat);
+        llDiamond = findViewById(R.id.llDiamond);
+        llStamp = findViewById(R.id.llStamp);
+        llStick = findViewById(R.id.llStick);
+        llpcs = findViewById(R.id.llpcs);
+        llWeightTotal = findViewById(R.id.llWeightTotal);
+        llItemNameInput = findViewById(R.id.llItemNameInput);
+        llWeightWithUnit = findViewById(R.id.llWeightWithUnit);
+        llQuantity = findViewById(R.id.llQuantity);
+        llQuantity_type = findViewById(R.id.llQuantity_type);
+        llDelivery_date = findViewById(R.id.llDelivery_date);
+        llDateSelection = findViewById(R.id.llDateSelection);
+        llOrder_refno = findViewById(R.id.llOrder_refno);
+        llName = findViewById(R.id.llName);
+        llItemDesc = findViewById(R.id.llItemDesc);
+        llPurity = findViewById(R.id.llPurity);
+        llSeal = findViewById(R.id.llSeal);
+        llDistributor = findViewById(R.id.llDistributor);
+        llRetailer = findViewById(R.id.llRetailer);
+        llBroadness = findViewById(R.id.llBroadness);
+        llRhodiumSelect = findViewById(R.id.llRhodiumSelect);
+        llRhodiumSelectValue = findViewById(R.id.llRhodiumSelectValue);
+        llEnamelSelect = findViewById(R.id.llEnamelSelect);
+        llEnamelSelectValue = findViewById(R.id.llEnamelSelectValue);
 
-        etEnqName = findViewById(R.id_2.etEnqName);
-        etPiece = findViewById(R.id_2.etPiece);
-        etSize = findViewById(R.id_2.etSize);
-        etLength = findViewById(R.id_2.etLength);
-        etDesignNo = findViewById(R.id_2.etDesignNo);
-        etWeight = findViewById(R.id_2.etWeight);
-        tvSelected_size = findViewById(R.id_2.tvSelected_size);
-        etref_code = findViewById(R.id_2.etref_code);
-        tvItemName = findViewById(R.id_2.tvItemName);
-        tvLengthPreference = findViewById(R.id_2.tvLengthPreference);
-        tv_Quantity_type = findViewById(R.id_2.tv_Quantity_type);
-        tvSelected_Karat = findViewById(R.id_2.tvKarat);
-        tvSelected_Diamond = findViewById(R.id_2.tvDiamond);
-        etStamp = findViewById(R.id_2.etStamp);
-        tv_stamp_label = findViewById(R.id_2.tv_stamp_label);
-        etStick = findViewById(R.id_2.etStick);
-        tv_stick_label = findViewById(R.id_2.tv_stick_label);
-        wt_lableTotal = findViewById(R.id_2.wt_lableTotal);
-        tvQuantity = findViewById(R.id_2.tvQuantity);
-        tvpcs = findViewById(R.id_2.tvpcs);
-        etOrder_refno = findViewById(R.id_2.etOrder_refno);
-        tvDelivery_date = findViewById(R.id_2.tvDelivery_date);
-        tvDateSelection = findViewById(R.id_2.tvDateSelection);
-        etQuantity_pp = findViewById(R.id_2.etQuantity_pp);
-        etWeightTotal = findViewById(R.id_2.etWeightTotal);
-        etWeightWithUnit = findViewById(R.id_2.etWeightWithUnit);
-        etItemName = findViewById(R.id_2.etItemName);
-        etQuantity = findViewById(R.id_2.etQuantity);
-        pcs_or_pair = findViewById(R.id_2.pcs_or_pair);
-        etName = findViewById(R.id_2.etName);
-        name_label = findViewById(R.id_2.name_label);
-        etItemDesc = findViewById(R.id_2.etItemDesc);
-        item_desc_label = findViewById(R.id_2.item_desc_label);
-        etPurity = findViewById(R.id_2.etPurity);
-        purity_label = findViewById(R.id_2.purity_label);
-        etSeal = findViewById(R.id_2.etSeal);
-        seal_label = findViewById(R.id_2.seal_label);
-        tvDistributor = findViewById(R.id_2.tvDistributor);
-        tv_distributor_label = findViewById(R.id_2.tv_distributor_label);
-        tvRetailer = findViewById(R.id_2.tvRetailer);
-        tv_retailer_label = findViewById(R.id_2.tv_retailer_label);
-        etBroadness = findViewById(R.id_2.etBroadness);
-        btnDec = findViewById(R.id_2.img_dec);
-        btnInc = findViewById(R.id_2.img_inc);
-        etremarks = findViewById(R.id_2.etremark);
-        wt_lable = findViewById(R.id_2.wt_lable);
-        piece_lable = findViewById(R.id_2.piece_lable);
-        size_label = findViewById(R.id_2.size_label);
-        length_label = findViewById(R.id_2.length_label);
-        delivery_date_lable = findViewById(R.id_2.delivery_date_lable);
-        order_refno_lable = findViewById(R.id_2.order_refno_lable);
-        tvquantity_name = findViewById(R.id_2.tvquantity_name);
-        label_remark = findViewById(R.id_2.label_remark);
-        tvNote = findViewById(R.id_2.tvNote);
+        etEnqName = findViewById(R.id.etEnqName);
+        etPiece = findViewById(R.id.etPiece);
+        etSize = findViewById(R.id.etSize);
+        etLength = findViewById(R.id.etLength);
+        etDesignNo = findViewById(R.id.etDesignNo);
+        etWeight = findViewById(R.id.etWeight);
+        tvSelected_size = findViewById(R.id.tvSelected_size);
+        etref_code = findViewById(R.id.etref_code);
+        tvItemName = findViewById(R.id.tvItemName);
+        tvLengthPreference = findViewById(R.id.tvLengthPreference);
+        tv_Quantity_type = findViewById(R.id.tv_Quantity_type);
+        tvSelected_Karat = findViewById(R.id.tvKarat);
+        tvSelected_Diamond = findViewById(R.id.tvDiamond);
+        etStamp = findViewById(R.id.etStamp);
+        tv_stamp_label = findViewById(R.id.tv_stamp_label);
+        etStick = findViewById(R.id.etStick);
+        tv_stick_label = findViewById(R.id.tv_stick_label);
+        wt_lableTotal = findViewById(R.id.wt_lableTotal);
+        tvQuantity = findViewById(R.id.tvQuantity);
+        tvpcs = findViewById(R.id.tvpcs);
+        etOrder_refno = findViewById(R.id.etOrder_refno);
+        tvDelivery_date = findViewById(R.id.tvDelivery_date);
+        tvDateSelection = findViewById(R.id.tvDateSelection);
+        etQuantity_pp = findViewById(R.id.etQuantity_pp);
+        etWeightTotal = findViewById(R.id.etWeightTotal);
+        etWeightWithUnit = findViewById(R.id.etWeightWithUnit);
+        etItemName = findViewById(R.id.etItemName);
+        etQuantity = findViewById(R.id.etQuantity);
+        pcs_or_pair = findViewById(R.id.pcs_or_pair);
+        etName = findViewById(R.id.etName);
+        name_label = findViewById(R.id.name_label);
+        etItemDesc = findViewById(R.id.etItemDesc);
+        item_desc_label = findViewById(R.id.item_desc_label);
+        etPurity = findViewById(R.id.etPurity);
+        purity_label = findViewById(R.id.purity_label);
+        etSeal = findViewById(R.id.etSeal);
+        seal_label = findViewById(R.id.seal_label);
+        tvDistributor = findViewById(R.id.tvDistributor);
+        tv_distributor_label = findViewById(R.id.tv_distributor_label);
+        tvRetailer = findViewById(R.id.tvRetailer);
+        tv_retailer_label = findViewById(R.id.tv_retailer_label);
+        etBroadness = findViewById(R.id.etBroadness);
+        btnDec = findViewById(R.id.img_dec);
+        btnInc = findViewById(R.id.img_inc);
+        etremarks = findViewById(R.id.etremark);
+        wt_lable = findViewById(R.id.wt_lable);
+        piece_lable = findViewById(R.id.piece_lable);
+        size_label = findViewById(R.id.size_label);
+        length_label = findViewById(R.id.length_label);
+        delivery_date_lable = findViewById(R.id.delivery_date_lable);
+        order_refno_lable = findViewById(R.id.order_refno_lable);
+        tvquantity_name = findViewById(R.id.tvquantity_name);
+        label_remark = findViewById(R.id.label_remark);
+        tvNote = findViewById(R.id.tvNote);
 
 
         if (this.getApplication().getPackageName().equalsIgnoreCase("com.evravan.jewelflowpro.thediamondstore")) {
@@ -527,10 +527,10 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 etQuantity.setEnabled(false);
                 // Anything other than "pair", including null, is shown as Pieces.
                 if (syodEnquiry.qty_type != null && syodEnquiry.qty_type.equalsIgnoreCase("pair")) {
-                    pcs_or_pair.check(R.id_2.btn_pair);
+                    pcs_or_pair.check(R.id.btn_pair);
                     selected_qty_type = "Pair";
                 } else {
-                    pcs_or_pair.check(R.id_2.but_pieces);
+                    pcs_or_pair.check(R.id.but_pieces);
                     selected_qty_type = "Pieces";
                 }
                 tv_Quantity_type.setEnabled(false);
@@ -634,11 +634,11 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        TextView title = mView.findViewById(R.id_2.title);
-        ImageView ivClose = mView.findViewById(R.id_2.ivClose);
-        Button btn_cancel = mView.findViewById(R.id_2.btn_cancel);
-        Button btn_decline = mView.findViewById(R.id_2.btn_decline);
-        EditText et_reason = mView.findViewById(R.id_2.et_reason);
+        TextView title = mView.findViewById(R.id.title);
+        ImageView ivClose = mView.findViewById(R.id.ivClose);
+        Button btn_cancel = mView.findViewById(R.id.btn_cancel);
+        Button btn_decline = mView.findViewById(R.id.btn_decline);
+        EditText et_reason = mView.findViewById(R.id.et_reason);
 
         title.setTextColor(JfColors.get("nav_bar_foreground_color"));
         title.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
@@ -1277,9 +1277,9 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
         View view = null;
         if (mode.equalsIgnoreCase("image")) {
             view = getLayoutInflater().inflate(R.layout.choose_image_from_bottomsheet, null);
-            tvOpenCamera = view.findViewById(R.id_2.tvCamera);
-            tvOpenGallery = view.findViewById(R.id_2.tvGallery);
-            tvCancel = view.findViewById(R.id_2.tvCancel);
+            tvOpenCamera = view.findViewById(R.id.tvCamera);
+            tvOpenGallery = view.findViewById(R.id.tvGallery);
+            tvCancel = view.findViewById(R.id.tvCancel);
 
             tvOpenGallery.setOnClickListener(
                     new View.OnClickListener() {
@@ -1318,10 +1318,10 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
             mDialogBehavior = BottomSheetBehavior.from((View) view.getParent());
         } else if (mode.equalsIgnoreCase("Size")) {
             view = getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
-            TextView tvTitle = view.findViewById(R.id_2.tvTitle);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText("Select Size");
             tvTitle.setTextColor(JfColors.get("highlight_color"));
-            RecyclerView recyclerView = view.findViewById(R.id_2.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(SubmitYourOwnDesign.this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1337,7 +1337,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 }
             });
             recyclerView.setAdapter(adapter);
-            ImageView close = view.findViewById(R.id_2.ivClose);
+            ImageView close = view.findViewById(R.id.ivClose);
             close.setVisibility(View.VISIBLE);
             close.setOnClickListener(
                     new View.OnClickListener() {
@@ -1353,10 +1353,10 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
 
         } else if (mode.equalsIgnoreCase("Karat")) {
             view = getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
-            TextView tvTitle = view.findViewById(R.id_2.tvTitle);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText("Select Karat");
             tvTitle.setTextColor(JfColors.get("highlight_color"));
-            RecyclerView recyclerView = view.findViewById(R.id_2.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(SubmitYourOwnDesign.this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1376,7 +1376,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 }
             });
             recyclerView.setAdapter(adapter);
-            ImageView close = view.findViewById(R.id_2.ivClose);
+            ImageView close = view.findViewById(R.id.ivClose);
             close.setVisibility(View.VISIBLE);
             close.setOnClickListener(
                     new View.OnClickListener() {
@@ -1391,10 +1391,10 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
             mDialogBehavior = BottomSheetBehavior.from((View) view.getParent());
         } else if (mode.equalsIgnoreCase("Diamond")) {
             view = getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
-            TextView tvTitle = view.findViewById(R.id_2.tvTitle);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText("Select Diamond");
             tvTitle.setTextColor(JfColors.get("highlight_color"));
-            RecyclerView recyclerView = view.findViewById(R.id_2.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(SubmitYourOwnDesign.this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1410,7 +1410,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 }
             });
             recyclerView.setAdapter(adapter);
-            ImageView close = view.findViewById(R.id_2.ivClose);
+            ImageView close = view.findViewById(R.id.ivClose);
             close.setVisibility(View.VISIBLE);
             close.setOnClickListener(
                     new View.OnClickListener() {
@@ -1425,10 +1425,10 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
             mDialogBehavior = BottomSheetBehavior.from((View) view.getParent());
         } else if (mode.equalsIgnoreCase("ItemName")) {
             view = getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
-            TextView tvTitle = view.findViewById(R.id_2.tvTitle);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText("Select Item Name");
             tvTitle.setTextColor(JfColors.get("highlight_color"));
-            RecyclerView recyclerView = view.findViewById(R.id_2.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(SubmitYourOwnDesign.this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1457,7 +1457,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 }
             });
             recyclerView.setAdapter(adapter);
-            ImageView close = view.findViewById(R.id_2.ivClose);
+            ImageView close = view.findViewById(R.id.ivClose);
             close.setVisibility(View.VISIBLE);
             close.setOnClickListener(
                     new View.OnClickListener() {
@@ -1473,10 +1473,10 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
 
         } else if (mode.equalsIgnoreCase("LengthPref")) {
             view = getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
-            TextView tvTitle = view.findViewById(R.id_2.tvTitle);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText("Select Length Preference");
             tvTitle.setTextColor(JfColors.get("highlight_color"));
-            RecyclerView recyclerView = view.findViewById(R.id_2.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(SubmitYourOwnDesign.this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1492,7 +1492,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 }
             });
             recyclerView.setAdapter(adapter);
-            ImageView close = view.findViewById(R.id_2.ivClose);
+            ImageView close = view.findViewById(R.id.ivClose);
             close.setVisibility(View.VISIBLE);
             close.setOnClickListener(
                     new View.OnClickListener() {
@@ -1507,10 +1507,10 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
             mDialogBehavior = BottomSheetBehavior.from((View) view.getParent());
         } else if (mode.equalsIgnoreCase("Retailer")) {
             view = getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
-            TextView tvTitle = view.findViewById(R.id_2.tvTitle);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText("Select Retailer");
             tvTitle.setTextColor(JfColors.get("highlight_color"));
-            RecyclerView recyclerView = view.findViewById(R.id_2.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(SubmitYourOwnDesign.this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1541,7 +1541,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 });
                 recyclerView.setAdapter(adapter);
             }
-            ImageView close = view.findViewById(R.id_2.ivClose);
+            ImageView close = view.findViewById(R.id.ivClose);
             close.setVisibility(View.VISIBLE);
             close.setOnClickListener(
                     new View.OnClickListener() {
@@ -1557,10 +1557,10 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
 
         } else if (mode.equalsIgnoreCase("Distributor")) {
             view = getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
-            TextView tvTitle = view.findViewById(R.id_2.tvTitle);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText("Select Distributor");
             tvTitle.setTextColor(JfColors.get("highlight_color"));
-            RecyclerView recyclerView = view.findViewById(R.id_2.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(SubmitYourOwnDesign.this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1591,7 +1591,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 });
                 recyclerView.setAdapter(adapter);
             }
-            ImageView close = view.findViewById(R.id_2.ivClose);
+            ImageView close = view.findViewById(R.id.ivClose);
             close.setVisibility(View.VISIBLE);
             close.setOnClickListener(
                     new View.OnClickListener() {
@@ -1607,10 +1607,10 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
 
         } else if (mode.equalsIgnoreCase("qty_type")) {
             view = getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
-            TextView tvTitle = view.findViewById(R.id_2.tvTitle);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText("Select");
             tvTitle.setTextColor(JfColors.get("highlight_color"));
-            RecyclerView recyclerView = view.findViewById(R.id_2.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(SubmitYourOwnDesign.this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1626,7 +1626,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 }
             });
             recyclerView.setAdapter(adapter);
-            ImageView close = view.findViewById(R.id_2.ivClose);
+            ImageView close = view.findViewById(R.id.ivClose);
             close.setVisibility(View.VISIBLE);
             close.setOnClickListener(
                     new View.OnClickListener() {
@@ -1642,10 +1642,10 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
 
         } else if (mode.equalsIgnoreCase("due_date")) {
             view = getLayoutInflater().inflate(R.layout.selection_bottomsheet, null);
-            TextView tvTitle = view.findViewById(R.id_2.tvTitle);
+            TextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText("Due Date");
             tvTitle.setTextColor(JfColors.get("highlight_color"));
-            RecyclerView recyclerView = view.findViewById(R.id_2.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(SubmitYourOwnDesign.this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1684,7 +1684,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 }
             });
             recyclerView.setAdapter(adapter);
-            ImageView close = view.findViewById(R.id_2.ivClose);
+            ImageView close = view.findViewById(R.id.ivClose);
             close.setVisibility(View.VISIBLE);
             close.setOnClickListener(
                     new View.OnClickListener() {
@@ -2113,8 +2113,8 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                ivImage = itemView.findViewById(R.id_2.ivImage);
-                ivImageDelete = itemView.findViewById(R.id_2.ivImageDelete);
+                ivImage = itemView.findViewById(R.id.ivImage);
+                ivImageDelete = itemView.findViewById(R.id.ivImageDelete);
             }
 
         }
@@ -2235,8 +2235,8 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                ivImage = itemView.findViewById(R.id_2.ivImage);
-                ivImageDelete = itemView.findViewById(R.id_2.ivImageDelete);
+                ivImage = itemView.findViewById(R.id.ivImage);
+                ivImageDelete = itemView.findViewById(R.id.ivImageDelete);
                 ivImageDelete.setVisibility(View.GONE);
             }
 

@@ -70,19 +70,19 @@ public final class ActivityCheckoutFavouriteListBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so a break reports exactly the first view
     // that was not found; the later views are never looked up.
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = (Button) rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.llNoData;
+      id = R.id.llNoData;
       LinearLayout llNoData = (LinearLayout) rootView.findViewById(id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_checkout_fav;
+      id = R.id.rv_checkout_fav;
       RecyclerView rvCheckoutFav = (RecyclerView) rootView.findViewById(id);
       if (rvCheckoutFav == null) {
         break missingId;

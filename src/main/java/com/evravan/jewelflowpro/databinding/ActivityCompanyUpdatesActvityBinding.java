@@ -64,13 +64,13 @@ public final class ActivityCompanyUpdatesActvityBinding implements ViewBinding {
     // Views are checked in declaration order; if both are missing, the message names
     // rv_updates_list because it is checked first.
     missingId: {
-      id = R.id_2.rv_updates_list;
+      id = R.id.rv_updates_list;
       RecyclerView rvUpdatesList = (RecyclerView) rootView.findViewById(id);
       if (rvUpdatesList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_noData;
+      id = R.id.tv_noData;
       TextView tvNoData = (TextView) rootView.findViewById(id);
       if (tvNoData == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityContactUsBinding implements ViewBinding {
     // toolbar is checked before toolbar_title, so when both ids are absent the error names
     // toolbar.
     missingId: {
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = (TextView) rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;

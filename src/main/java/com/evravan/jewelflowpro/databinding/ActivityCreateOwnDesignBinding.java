@@ -584,12 +584,12 @@ public final class ActivityCreateOwnDesignBinding implements ViewBinding {
     missingId: {
       // Assigned to id like the other lookups, but no break follows a null result. A missing view
       // here never aborts binding.
-      id = R.id_2.Broadness_lable;
+      id = R.id.Broadness_lable;
       // findViewById searches rootView and its descendants depth-first. If the layout reuses an
       // id, the first match is bound and the rest are ignored.
       TextView BroadnessLable = rootView.findViewById(id);
 
-      id = R.id_2.GoldPurityValue;
+      id = R.id.GoldPurityValue;
       LinearLayout GoldPurityValue = rootView.findViewById(id);
       // Checks stop at the first missing view in this order. When several are absent, only the
       // earliest one is named in the exception.
@@ -597,661 +597,661 @@ public final class ActivityCreateOwnDesignBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.StoreValue;
+      id = R.id.StoreValue;
       LinearLayout StoreValue = rootView.findViewById(id);
       if (StoreValue == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet;
+      id = R.id.bottom_sheet;
       FrameLayout bottomSheet = rootView.findViewById(id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       // Same as the lookup above: no null check, so broadnessLabel may be null in the binding.
-      id = R.id_2.broadness_label;
+      id = R.id.broadness_label;
       TextView broadnessLabel = rootView.findViewById(id);
 
       // From here on, every lookup is required. Each one sets id first so the error path can
       // report the exact view that failed.
-      id = R.id_2.btnAccept;
+      id = R.id.btnAccept;
       Button btnAccept = rootView.findViewById(id);
       if (btnAccept == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_add_retailer;
+      id = R.id.btn_add_retailer;
       Button btnAddRetailer = rootView.findViewById(id);
       if (btnAddRetailer == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pair;
+      id = R.id.btn_pair;
       RadioButton btnPair = rootView.findViewById(id);
       if (btnPair == null) {
         break missingId;
       }
 
-      id = R.id_2.btnReject;
+      id = R.id.btnReject;
       Button btnReject = rootView.findViewById(id);
       if (btnReject == null) {
         break missingId;
       }
 
-      id = R.id_2.btnShareImages;
+      id = R.id.btnShareImages;
       Button btnShareImages = rootView.findViewById(id);
       if (btnShareImages == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.but_pieces;
+      id = R.id.but_pieces;
       RadioButton butPieces = rootView.findViewById(id);
       if (butPieces == null) {
         break missingId;
       }
 
-      id = R.id_2.delivery_date_lable;
+      id = R.id.delivery_date_lable;
       TextView deliveryDateLable = rootView.findViewById(id);
       if (deliveryDateLable == null) {
         break missingId;
       }
 
-      id = R.id_2.etBroadness;
+      id = R.id.etBroadness;
       EditText etBroadness = rootView.findViewById(id);
       if (etBroadness == null) {
         break missingId;
       }
 
-      id = R.id_2.etDesignNo;
+      id = R.id.etDesignNo;
       EditText etDesignNo = rootView.findViewById(id);
       if (etDesignNo == null) {
         break missingId;
       }
 
-      id = R.id_2.etEnqName;
+      id = R.id.etEnqName;
       EditText etEnqName = rootView.findViewById(id);
       if (etEnqName == null) {
         break missingId;
       }
 
-      id = R.id_2.etItemDesc;
+      id = R.id.etItemDesc;
       EditText etItemDesc = rootView.findViewById(id);
       if (etItemDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.etItemName;
+      id = R.id.etItemName;
       EditText etItemName = rootView.findViewById(id);
       if (etItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.etLength;
+      id = R.id.etLength;
       EditText etLength = rootView.findViewById(id);
       if (etLength == null) {
         break missingId;
       }
 
-      id = R.id_2.etName;
+      id = R.id.etName;
       EditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id_2.etOrder_refno;
+      id = R.id.etOrder_refno;
       EditText etOrderRefno = rootView.findViewById(id);
       if (etOrderRefno == null) {
         break missingId;
       }
 
-      id = R.id_2.etPiece;
+      id = R.id.etPiece;
       EditText etPiece = rootView.findViewById(id);
       if (etPiece == null) {
         break missingId;
       }
 
-      id = R.id_2.etPurity;
+      id = R.id.etPurity;
       EditText etPurity = rootView.findViewById(id);
       if (etPurity == null) {
         break missingId;
       }
 
-      id = R.id_2.etQuantity;
+      id = R.id.etQuantity;
       EditText etQuantity = rootView.findViewById(id);
       if (etQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.etQuantity_pp;
+      id = R.id.etQuantity_pp;
       EditText etQuantityPp = rootView.findViewById(id);
       if (etQuantityPp == null) {
         break missingId;
       }
 
-      id = R.id_2.etSeal;
+      id = R.id.etSeal;
       EditText etSeal = rootView.findViewById(id);
       if (etSeal == null) {
         break missingId;
       }
 
-      id = R.id_2.etSize;
+      id = R.id.etSize;
       EditText etSize = rootView.findViewById(id);
       if (etSize == null) {
         break missingId;
       }
 
-      id = R.id_2.etStamp;
+      id = R.id.etStamp;
       EditText etStamp = rootView.findViewById(id);
       if (etStamp == null) {
         break missingId;
       }
 
-      id = R.id_2.etStick;
+      id = R.id.etStick;
       EditText etStick = rootView.findViewById(id);
       if (etStick == null) {
         break missingId;
       }
 
-      id = R.id_2.etWeight;
+      id = R.id.etWeight;
       EditText etWeight = rootView.findViewById(id);
       if (etWeight == null) {
         break missingId;
       }
 
-      id = R.id_2.etWeightTotal;
+      id = R.id.etWeightTotal;
       EditText etWeightTotal = rootView.findViewById(id);
       if (etWeightTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.etWeightWithUnit;
+      id = R.id.etWeightWithUnit;
       EditText etWeightWithUnit = rootView.findViewById(id);
       if (etWeightWithUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.etref_code;
+      id = R.id.etref_code;
       EditText etrefCode = rootView.findViewById(id);
       if (etrefCode == null) {
         break missingId;
       }
 
-      id = R.id_2.etremark;
+      id = R.id.etremark;
       EditText etremark = rootView.findViewById(id);
       if (etremark == null) {
         break missingId;
       }
 
-      id = R.id_2.img_dec;
+      id = R.id.img_dec;
       ImageView imgDec = rootView.findViewById(id);
       if (imgDec == null) {
         break missingId;
       }
 
-      id = R.id_2.img_inc;
+      id = R.id.img_inc;
       ImageView imgInc = rootView.findViewById(id);
       if (imgInc == null) {
         break missingId;
       }
 
-      id = R.id_2.item_desc_label;
+      id = R.id.item_desc_label;
       TextView itemDescLabel = rootView.findViewById(id);
       if (itemDescLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.label_remark;
+      id = R.id.label_remark;
       TextView labelRemark = rootView.findViewById(id);
       if (labelRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.length_label;
+      id = R.id.length_label;
       TextView lengthLabel = rootView.findViewById(id);
       if (lengthLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.llBroadness;
+      id = R.id.llBroadness;
       LinearLayout llBroadness = rootView.findViewById(id);
       if (llBroadness == null) {
         break missingId;
       }
 
-      id = R.id_2.llDateSelection;
+      id = R.id.llDateSelection;
       LinearLayout llDateSelection = rootView.findViewById(id);
       if (llDateSelection == null) {
         break missingId;
       }
 
-      id = R.id_2.llDelivery_date;
+      id = R.id.llDelivery_date;
       LinearLayout llDeliveryDate = rootView.findViewById(id);
       if (llDeliveryDate == null) {
         break missingId;
       }
 
-      id = R.id_2.llDesignNo;
+      id = R.id.llDesignNo;
       LinearLayout llDesignNo = rootView.findViewById(id);
       if (llDesignNo == null) {
         break missingId;
       }
 
-      id = R.id_2.llDiamond;
+      id = R.id.llDiamond;
       LinearLayout llDiamond = rootView.findViewById(id);
       if (llDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.llDistributor;
+      id = R.id.llDistributor;
       LinearLayout llDistributor = rootView.findViewById(id);
       if (llDistributor == null) {
         break missingId;
       }
 
-      id = R.id_2.llEnamelSelect;
+      id = R.id.llEnamelSelect;
       LinearLayout llEnamelSelect = rootView.findViewById(id);
       if (llEnamelSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.llEnamelSelectValue;
+      id = R.id.llEnamelSelectValue;
       LinearLayout llEnamelSelectValue = rootView.findViewById(id);
       if (llEnamelSelectValue == null) {
         break missingId;
       }
 
-      id = R.id_2.llEnquiryName;
+      id = R.id.llEnquiryName;
       LinearLayout llEnquiryName = rootView.findViewById(id);
       if (llEnquiryName == null) {
         break missingId;
       }
 
-      id = R.id_2.llGoldPurity;
+      id = R.id.llGoldPurity;
       LinearLayout llGoldPurity = rootView.findViewById(id);
       if (llGoldPurity == null) {
         break missingId;
       }
 
-      id = R.id_2.llItemDesc;
+      id = R.id.llItemDesc;
       LinearLayout llItemDesc = rootView.findViewById(id);
       if (llItemDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.llItemName;
+      id = R.id.llItemName;
       LinearLayout llItemName = rootView.findViewById(id);
       if (llItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.llItemNameInput;
+      id = R.id.llItemNameInput;
       LinearLayout llItemNameInput = rootView.findViewById(id);
       if (llItemNameInput == null) {
         break missingId;
       }
 
-      id = R.id_2.llKarat;
+      id = R.id.llKarat;
       LinearLayout llKarat = rootView.findViewById(id);
       if (llKarat == null) {
         break missingId;
       }
 
-      id = R.id_2.llLength;
+      id = R.id.llLength;
       LinearLayout llLength = rootView.findViewById(id);
       if (llLength == null) {
         break missingId;
       }
 
-      id = R.id_2.llLengthPreference;
+      id = R.id.llLengthPreference;
       LinearLayout llLengthPreference = rootView.findViewById(id);
       if (llLengthPreference == null) {
         break missingId;
       }
 
-      id = R.id_2.llName;
+      id = R.id.llName;
       LinearLayout llName = rootView.findViewById(id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.id_2.llOrder_refno;
+      id = R.id.llOrder_refno;
       LinearLayout llOrderRefno = rootView.findViewById(id);
       if (llOrderRefno == null) {
         break missingId;
       }
 
-      id = R.id_2.llPiece;
+      id = R.id.llPiece;
       LinearLayout llPiece = rootView.findViewById(id);
       if (llPiece == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_primary_buttons;
+      id = R.id.ll_primary_buttons;
       LinearLayout llPrimaryButtons = rootView.findViewById(id);
       if (llPrimaryButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.llPurity;
+      id = R.id.llPurity;
       LinearLayout llPurity = rootView.findViewById(id);
       if (llPurity == null) {
         break missingId;
       }
 
-      id = R.id_2.llQuantity;
+      id = R.id.llQuantity;
       LinearLayout llQuantity = rootView.findViewById(id);
       if (llQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.llQuantity_pp;
+      id = R.id.llQuantity_pp;
       LinearLayout llQuantityPp = rootView.findViewById(id);
       if (llQuantityPp == null) {
         break missingId;
       }
 
-      id = R.id_2.llQuantity_type;
+      id = R.id.llQuantity_type;
       LinearLayout llQuantityType = rootView.findViewById(id);
       if (llQuantityType == null) {
         break missingId;
       }
 
-      id = R.id_2.llRetailer;
+      id = R.id.llRetailer;
       LinearLayout llRetailer = rootView.findViewById(id);
       if (llRetailer == null) {
         break missingId;
       }
 
-      id = R.id_2.llRhodiumSelect;
+      id = R.id.llRhodiumSelect;
       LinearLayout llRhodiumSelect = rootView.findViewById(id);
       if (llRhodiumSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.llRhodiumSelectValue;
+      id = R.id.llRhodiumSelectValue;
       LinearLayout llRhodiumSelectValue = rootView.findViewById(id);
       if (llRhodiumSelectValue == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_screw_type;
+      id = R.id.ll_screw_type;
       LinearLayout llScrewType = rootView.findViewById(id);
       if (llScrewType == null) {
         break missingId;
       }
 
-      id = R.id_2.llSeal;
+      id = R.id.llSeal;
       LinearLayout llSeal = rootView.findViewById(id);
       if (llSeal == null) {
         break missingId;
       }
 
-      id = R.id_2.llSize;
+      id = R.id.llSize;
       LinearLayout llSize = rootView.findViewById(id);
       if (llSize == null) {
         break missingId;
       }
 
-      id = R.id_2.llSizeSelect;
+      id = R.id.llSizeSelect;
       LinearLayout llSizeSelect = rootView.findViewById(id);
       if (llSizeSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.llStamp;
+      id = R.id.llStamp;
       LinearLayout llStamp = rootView.findViewById(id);
       if (llStamp == null) {
         break missingId;
       }
 
-      id = R.id_2.llStick;
+      id = R.id.llStick;
       LinearLayout llStick = rootView.findViewById(id);
       if (llStick == null) {
         break missingId;
       }
 
-      id = R.id_2.llStore;
+      id = R.id.llStore;
       LinearLayout llStore = rootView.findViewById(id);
       if (llStore == null) {
         break missingId;
       }
 
-      id = R.id_2.llWeight;
+      id = R.id.llWeight;
       LinearLayout llWeight = rootView.findViewById(id);
       if (llWeight == null) {
         break missingId;
       }
 
-      id = R.id_2.llWeightTotal;
+      id = R.id.llWeightTotal;
       LinearLayout llWeightTotal = rootView.findViewById(id);
       if (llWeightTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.llWeightWithUnit;
+      id = R.id.llWeightWithUnit;
       LinearLayout llWeightWithUnit = rootView.findViewById(id);
       if (llWeightWithUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_worker_buttons;
+      id = R.id.ll_worker_buttons;
       LinearLayout llWorkerButtons = rootView.findViewById(id);
       if (llWorkerButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.llpcs;
+      id = R.id.llpcs;
       LinearLayout llpcs = rootView.findViewById(id);
       if (llpcs == null) {
         break missingId;
       }
 
-      id = R.id_2.llref_code;
+      id = R.id.llref_code;
       LinearLayout llrefCode = rootView.findViewById(id);
       if (llrefCode == null) {
         break missingId;
       }
 
-      id = R.id_2.llremark;
+      id = R.id.llremark;
       LinearLayout llremark = rootView.findViewById(id);
       if (llremark == null) {
         break missingId;
       }
 
-      id = R.id_2.main_content;
+      id = R.id.main_content;
       LinearLayout mainContent = rootView.findViewById(id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.id_2.name_label;
+      id = R.id.name_label;
       TextView nameLabel = rootView.findViewById(id);
       if (nameLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.order_refno_lable;
+      id = R.id.order_refno_lable;
       TextView orderRefnoLable = rootView.findViewById(id);
       if (orderRefnoLable == null) {
         break missingId;
       }
 
-      id = R.id_2.pcs_or_pair;
+      id = R.id.pcs_or_pair;
       SegmentedGroup pcsOrPair = rootView.findViewById(id);
       if (pcsOrPair == null) {
         break missingId;
       }
 
-      id = R.id_2.piece_lable;
+      id = R.id.piece_lable;
       TextView pieceLable = rootView.findViewById(id);
       if (pieceLable == null) {
         break missingId;
       }
 
-      id = R.id_2.purity_label;
+      id = R.id.purity_label;
       TextView purityLabel = rootView.findViewById(id);
       if (purityLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.rvImages;
+      id = R.id.rvImages;
       RecyclerView rvImages = rootView.findViewById(id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = R.id_2.screw_type_value;
+      id = R.id.screw_type_value;
       LinearLayout screwTypeValue = rootView.findViewById(id);
       if (screwTypeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.seal_label;
+      id = R.id.seal_label;
       TextView sealLabel = rootView.findViewById(id);
       if (sealLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.size_label;
+      id = R.id.size_label;
       TextView sizeLabel = rootView.findViewById(id);
       if (sizeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDateSelection;
+      id = R.id.tvDateSelection;
       TextView tvDateSelection = rootView.findViewById(id);
       if (tvDateSelection == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDelivery_date;
+      id = R.id.tvDelivery_date;
       TextView tvDeliveryDate = rootView.findViewById(id);
       if (tvDeliveryDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDiamond;
+      id = R.id.tvDiamond;
       TextView tvDiamond = rootView.findViewById(id);
       if (tvDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDistributor;
+      id = R.id.tvDistributor;
       TextView tvDistributor = rootView.findViewById(id);
       if (tvDistributor == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_distributor_label;
+      id = R.id.tv_distributor_label;
       TextView tvDistributorLabel = rootView.findViewById(id);
       if (tvDistributorLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvItemName;
+      id = R.id.tvItemName;
       TextView tvItemName = rootView.findViewById(id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvKarat;
+      id = R.id.tvKarat;
       TextView tvKarat = rootView.findViewById(id);
       if (tvKarat == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLengthPreference;
+      id = R.id.tvLengthPreference;
       TextView tvLengthPreference = rootView.findViewById(id);
       if (tvLengthPreference == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNote;
+      id = R.id.tvNote;
       TextView tvNote = rootView.findViewById(id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQuantity;
+      id = R.id.tvQuantity;
       TextView tvQuantity = rootView.findViewById(id);
       if (tvQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQuantity_pp;
+      id = R.id.tvQuantity_pp;
       TextView tvQuantityPp = rootView.findViewById(id);
       if (tvQuantityPp == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_Quantity_type;
+      id = R.id.tv_Quantity_type;
       TextView tvQuantityType = rootView.findViewById(id);
       if (tvQuantityType == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRetailer;
+      id = R.id.tvRetailer;
       TextView tvRetailer = rootView.findViewById(id);
       if (tvRetailer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_retailer_label;
+      id = R.id.tv_retailer_label;
       TextView tvRetailerLabel = rootView.findViewById(id);
       if (tvRetailerLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSelected_size;
+      id = R.id.tvSelected_size;
       TextView tvSelectedSize = rootView.findViewById(id);
       if (tvSelectedSize == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_stamp_label;
+      id = R.id.tv_stamp_label;
       TextView tvStampLabel = rootView.findViewById(id);
       if (tvStampLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_stick_label;
+      id = R.id.tv_stick_label;
       TextView tvStickLabel = rootView.findViewById(id);
       if (tvStickLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvimagetitle;
+      id = R.id.tvimagetitle;
       TextView tvimagetitle = rootView.findViewById(id);
       if (tvimagetitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvpcs;
+      id = R.id.tvpcs;
       TextView tvpcs = rootView.findViewById(id);
       if (tvpcs == null) {
         break missingId;
       }
 
-      id = R.id_2.tvquantity_name;
+      id = R.id.tvquantity_name;
       TextView tvquantityName = rootView.findViewById(id);
       if (tvquantityName == null) {
         break missingId;
       }
 
-      id = R.id_2.wt_lable;
+      id = R.id.wt_lable;
       TextView wtLable = rootView.findViewById(id);
       if (wtLable == null) {
         break missingId;
       }
 
-      id = R.id_2.wt_lableTotal;
+      id = R.id.wt_lableTotal;
       TextView wtLableTotal = rootView.findViewById(id);
       if (wtLableTotal == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityCustomOrderBinding implements ViewBinding {
     int id;
     // With a single required view, any failure reports rl_fragment_holder.
     missingId: {
-      id = R.id_2.rl_fragment_holder;
+      id = R.id.rl_fragment_holder;
       RelativeLayout rlFragmentHolder = (RelativeLayout) rootView.findViewById(id);
       if (rlFragmentHolder == null) {
         break missingId;

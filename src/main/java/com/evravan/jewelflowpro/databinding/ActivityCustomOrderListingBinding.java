@@ -98,7 +98,7 @@ public final class ActivityCustomOrderListingBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first miss, so the error always names the
     // earliest absent id.
     missingId: {
-      id = R.id_2.btn_neworder;
+      id = R.id.btn_neworder;
       Button btnNeworder = (Button) rootView.findViewById(id);
       if (btnNeworder == null) {
         break missingId;
@@ -109,31 +109,31 @@ public final class ActivityCustomOrderListingBinding implements ViewBinding {
 
       // id is not updated for llKamListMain because it is taken from the root without a lookup and
       // can never be missing.
-      id = R.id_2.ll_neworder_action_btn;
+      id = R.id.ll_neworder_action_btn;
       LinearLayout llNeworderActionBtn = (LinearLayout) rootView.findViewById(id);
       if (llNeworderActionBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.llNoData;
+      id = R.id.llNoData;
       LinearLayout llNoData = (LinearLayout) rootView.findViewById(id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.llStatus;
+      id = R.id.llStatus;
       LinearLayout llStatus = (LinearLayout) rootView.findViewById(id);
       if (llStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_past_custom_order;
+      id = R.id.rv_past_custom_order;
       RecyclerView rvPastCustomOrder = (RecyclerView) rootView.findViewById(id);
       if (rvPastCustomOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.sr_reload_list;
+      id = R.id.sr_reload_list;
       // The SwipeRefreshLayout is a descendant of the root, so findViewById can still reach it and
       // the views inside it.
       SwipeRefreshLayout srReloadList = (SwipeRefreshLayout) rootView.findViewById(id);
@@ -141,13 +141,13 @@ public final class ActivityCustomOrderListingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvError;
+      id = R.id.tvError;
       TextView tvError = (TextView) rootView.findViewById(id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -231,7 +231,7 @@ public final class ActivityCustomOrderTrackingBinding implements ViewBinding {
     // code after the block can name it; reaching the end of the block means all views were found
     // and the method returns from inside it.
     missingId: {
-      id = R.id_2.btn_accept;
+      id = R.id.btn_accept;
       // Each cast assumes the view with this id has the declared type; a layout change to another
       // widget type would throw ClassCastException here rather than the missing-view error.
       Button btnAccept = (Button) rootView.findViewById(id);
@@ -239,211 +239,211 @@ public final class ActivityCustomOrderTrackingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = (Button) rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_complete;
+      id = R.id.btn_complete;
       Button btnComplete = (Button) rootView.findViewById(id);
       if (btnComplete == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_decline;
+      id = R.id.btn_decline;
       Button btnDecline = (Button) rootView.findViewById(id);
       if (btnDecline == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_share;
+      id = R.id.btn_share;
       Button btnShare = (Button) rootView.findViewById(id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.id_2.card_status;
+      id = R.id.card_status;
       CardView cardStatus = (CardView) rootView.findViewById(id);
       if (cardStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.ib_share_image;
+      id = R.id.ib_share_image;
       ImageButton ibShareImage = (ImageButton) rootView.findViewById(id);
       if (ibShareImage == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_detail;
+      id = R.id.layout_detail;
       LinearLayout layoutDetail = (LinearLayout) rootView.findViewById(id);
       if (layoutDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_client_due_date;
+      id = R.id.ll_client_due_date;
       LinearLayout llClientDueDate = (LinearLayout) rootView.findViewById(id);
       if (llClientDueDate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_karigar_action_btn;
+      id = R.id.ll_karigar_action_btn;
       LinearLayout llKarigarActionBtn = (LinearLayout) rootView.findViewById(id);
       if (llKarigarActionBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_karigar_due_date;
+      id = R.id.ll_karigar_due_date;
       LinearLayout llKarigarDueDate = (LinearLayout) rootView.findViewById(id);
       if (llKarigarDueDate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_order_date;
+      id = R.id.ll_order_date;
       LinearLayout llOrderDate = (LinearLayout) rootView.findViewById(id);
       if (llOrderDate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_order_detail;
+      id = R.id.ll_order_detail;
       LinearLayout llOrderDetail = (LinearLayout) rootView.findViewById(id);
       if (llOrderDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_order_no;
+      id = R.id.ll_order_no;
       LinearLayout llOrderNo = (LinearLayout) rootView.findViewById(id);
       if (llOrderNo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_order_status;
+      id = R.id.ll_order_status;
       LinearLayout llOrderStatus = (LinearLayout) rootView.findViewById(id);
       if (llOrderStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_other_detail;
+      id = R.id.ll_other_detail;
       LinearLayout llOtherDetail = (LinearLayout) rootView.findViewById(id);
       if (llOtherDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_qty;
+      id = R.id.ll_qty;
       LinearLayout llQty = (LinearLayout) rootView.findViewById(id);
       if (llQty == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_ref_no;
+      id = R.id.ll_ref_no;
       LinearLayout llRefNo = (LinearLayout) rootView.findViewById(id);
       if (llRefNo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_weight;
+      id = R.id.ll_weight;
       LinearLayout llWeight = (LinearLayout) rootView.findViewById(id);
       if (llWeight == null) {
         break missingId;
       }
 
-      id = R.id_2.nsv_order_tracking;
+      id = R.id.nsv_order_tracking;
       NestedScrollView nsvOrderTracking = (NestedScrollView) rootView.findViewById(id);
       if (nsvOrderTracking == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_photo_list;
+      id = R.id.rv_photo_list;
       RecyclerView rvPhotoList = (RecyclerView) rootView.findViewById(id);
       if (rvPhotoList == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClientDueDateLabel;
+      id = R.id.tvClientDueDateLabel;
       TextView tvClientDueDateLabel = (TextView) rootView.findViewById(id);
       if (tvClientDueDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClientDueDateValue;
+      id = R.id.tvClientDueDateValue;
       TextView tvClientDueDateValue = (TextView) rootView.findViewById(id);
       if (tvClientDueDateValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvKarigarDueDateLabel;
+      id = R.id.tvKarigarDueDateLabel;
       TextView tvKarigarDueDateLabel = (TextView) rootView.findViewById(id);
       if (tvKarigarDueDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvKarigarDueDateValue;
+      id = R.id.tvKarigarDueDateValue;
       TextView tvKarigarDueDateValue = (TextView) rootView.findViewById(id);
       if (tvKarigarDueDateValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderDateLabel;
+      id = R.id.tvOrderDateLabel;
       TextView tvOrderDateLabel = (TextView) rootView.findViewById(id);
       if (tvOrderDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderDateValue;
+      id = R.id.tvOrderDateValue;
       TextView tvOrderDateValue = (TextView) rootView.findViewById(id);
       if (tvOrderDateValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderLabel;
+      id = R.id.tvOrderLabel;
       TextView tvOrderLabel = (TextView) rootView.findViewById(id);
       if (tvOrderLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderValue;
+      id = R.id.tvOrderValue;
       TextView tvOrderValue = (TextView) rootView.findViewById(id);
       if (tvOrderValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQtyLabel;
+      id = R.id.tvQtyLabel;
       TextView tvQtyLabel = (TextView) rootView.findViewById(id);
       if (tvQtyLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQtyValue;
+      id = R.id.tvQtyValue;
       TextView tvQtyValue = (TextView) rootView.findViewById(id);
       if (tvQtyValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReferenceNoLabel;
+      id = R.id.tvReferenceNoLabel;
       TextView tvReferenceNoLabel = (TextView) rootView.findViewById(id);
       if (tvReferenceNoLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReferenceNoValue;
+      id = R.id.tvReferenceNoValue;
       TextView tvReferenceNoValue = (TextView) rootView.findViewById(id);
       if (tvReferenceNoValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatusTitle;
+      id = R.id.tvStatusTitle;
       TextView tvStatusTitle = (TextView) rootView.findViewById(id);
       if (tvStatusTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWeightLabel;
+      id = R.id.tvWeightLabel;
       TextView tvWeightLabel = (TextView) rootView.findViewById(id);
       if (tvWeightLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWeightValue;
+      id = R.id.tvWeightValue;
       TextView tvWeightValue = (TextView) rootView.findViewById(id);
       if (tvWeightValue == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityFullScreenBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup sets id first, so the exception below can name the view that was not found.
-      id = R.id_2.pages;
+      id = R.id.pages;
       ViewPager2 pages = (ViewPager2) rootView.findViewById(id);
       if (pages == null) {
         break missingId;

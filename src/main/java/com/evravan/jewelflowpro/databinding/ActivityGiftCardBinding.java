@@ -94,56 +94,56 @@ public final class ActivityGiftCardBinding implements ViewBinding {
     // Views are looked up in field order; id always holds the last one tried, so the message below
     // names the first missing view.
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = (Button) rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.etAddress;
+      id = R.id.etAddress;
       EditText etAddress = (EditText) rootView.findViewById(id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.etEmail;
+      id = R.id.etEmail;
       EditText etEmail = (EditText) rootView.findViewById(id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.etName;
+      id = R.id.etName;
       EditText etName = (EditText) rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id_2.etPhone;
+      id = R.id.etPhone;
       EditText etPhone = (EditText) rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.etQuantity;
+      id = R.id.etQuantity;
       EditText etQuantity = (EditText) rootView.findViewById(id);
       if (etQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.etremark;
+      id = R.id.etremark;
       EditText etremark = (EditText) rootView.findViewById(id);
       if (etremark == null) {
         break missingId;
       }
 
       // Layout ids here are snake_case and differ from the camelCase field names.
-      id = R.id_2.img_dec;
+      id = R.id.img_dec;
       ImageView imgDec = (ImageView) rootView.findViewById(id);
       if (imgDec == null) {
         break missingId;
       }
 
-      id = R.id_2.img_inc;
+      id = R.id.img_inc;
       ImageView imgInc = (ImageView) rootView.findViewById(id);
       if (imgInc == null) {
         break missingId;

@@ -100,31 +100,31 @@ public final class ActivityGoldRateBinding implements ViewBinding {
     // Each step stores id before findViewById, so leaving the block at any failed check keeps the
     // id of the missing view for the message.
     missingId: {
-      id = R.id_2.ib_reload_rates;
+      id = R.id.ib_reload_rates;
       ImageButton ibReloadRates = (ImageButton) rootView.findViewById(id);
       if (ibReloadRates == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_contact;
+      id = R.id.ll_contact;
       LinearLayout llContact = (LinearLayout) rootView.findViewById(id);
       if (llContact == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = (LinearLayout) rootView.findViewById(id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_rate_list;
+      id = R.id.rv_rate_list;
       RecyclerView rvRateList = (RecyclerView) rootView.findViewById(id);
       if (rvRateList == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_layout;
+      id = R.id.sp_layout;
       // The cast fails with ClassCastException, not the null check, if this id belongs to another
       // view type.
       SwipeRefreshLayout spLayout = (SwipeRefreshLayout) rootView.findViewById(id);
@@ -132,31 +132,31 @@ public final class ActivityGoldRateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_chain_house_contact;
+      id = R.id.tv_chain_house_contact;
       TextView tvChainHouseContact = (TextView) rootView.findViewById(id);
       if (tvChainHouseContact == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = (TextView) rootView.findViewById(id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rohtak_chain_contact;
+      id = R.id.tv_rohtak_chain_contact;
       TextView tvRohtakChainContact = (TextView) rootView.findViewById(id);
       if (tvRohtakChainContact == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -112,20 +112,20 @@ public final class ActivityGoldRateNewBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so a break reports exactly the view not found.
     missingId: {
-      id = R.id_2.ib_reload_rates;
+      id = R.id.ib_reload_rates;
       ImageButton ibReloadRates = (ImageButton) rootView.findViewById(id);
       if (ibReloadRates == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
+      id = R.id.line1;
       // Kept as a plain View, so no cast can fail for this id.
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_contact;
+      id = R.id.ll_contact;
       LinearLayout llContact = (LinearLayout) rootView.findViewById(id);
       if (llContact == null) {
         break missingId;
@@ -136,55 +136,55 @@ public final class ActivityGoldRateNewBinding implements ViewBinding {
 
       // llGoldRatesMain has no lookup and no null check; it is the same object as the root and as
       // getRoot().
-      id = R.id_2.llHeading;
+      id = R.id.llHeading;
       LinearLayout llHeading = (LinearLayout) rootView.findViewById(id);
       if (llHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = (LinearLayout) rootView.findViewById(id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_gold_rate_list;
+      id = R.id.rv_gold_rate_list;
       RecyclerView rvGoldRateList = (RecyclerView) rootView.findViewById(id);
       if (rvGoldRateList == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_layout;
+      id = R.id.sp_layout;
       SwipeRefreshLayout spLayout = (SwipeRefreshLayout) rootView.findViewById(id);
       if (spLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBuyTitle;
+      id = R.id.tvBuyTitle;
       TextView tvBuyTitle = (TextView) rootView.findViewById(id);
       if (tvBuyTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContactLabel;
+      id = R.id.tvContactLabel;
       TextView tvContactLabel = (TextView) rootView.findViewById(id);
       if (tvContactLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSellTitle;
+      id = R.id.tvSellTitle;
       TextView tvSellTitle = (TextView) rootView.findViewById(id);
       if (tvSellTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ActivityKamCompleteOrderBinding implements ViewBinding {
     missingId: {
       // This id is snake_case while the gift card layout uses btnSubmit; each refers to its own
       // layout's view.
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = (Button) rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.llFormHolder;
+      id = R.id.llFormHolder;
       LinearLayout llFormHolder = (LinearLayout) rootView.findViewById(id);
       if (llFormHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_karigar_action_btn;
+      id = R.id.ll_karigar_action_btn;
       LinearLayout llKarigarActionBtn = (LinearLayout) rootView.findViewById(id);
       if (llKarigarActionBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.rvImages;
+      id = R.id.rvImages;
       RecyclerView rvImages = (RecyclerView) rootView.findViewById(id);
       if (rvImages == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_font_holder;
+      id = R.id.tv_font_holder;
       TextView tvFontHolder = (TextView) rootView.findViewById(id);
       if (tvFontHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.tvimagetitle;
+      id = R.id.tvimagetitle;
       TextView tvimagetitle = (TextView) rootView.findViewById(id);
       if (tvimagetitle == null) {
         break missingId;

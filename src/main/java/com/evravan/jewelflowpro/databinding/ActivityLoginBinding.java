@@ -134,55 +134,55 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break out of this block leaves the ID
     // of the first view not found for the error message below.
     missingId: {
-      id = R.id_2.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = (Button) rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_signup;
+      id = R.id.btn_signup;
       TextView btnSignup = (TextView) rootView.findViewById(id);
       if (btnSignup == null) {
         break missingId;
       }
 
-      id = R.id_2.ccp;
+      id = R.id.ccp;
       CountryCodePicker ccp = (CountryCodePicker) rootView.findViewById(id);
       if (ccp == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mobile;
+      id = R.id.et_mobile;
       MaterialEditText etMobile = (MaterialEditText) rootView.findViewById(id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.et_password;
+      id = R.id.et_password;
       MaterialEditText etPassword = (MaterialEditText) rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_login_branding;
+      id = R.id.iv_login_branding;
       ImageView ivLoginBranding = (ImageView) rootView.findViewById(id);
       if (ivLoginBranding == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_login_logo;
+      id = R.id.iv_login_logo;
       ImageView ivLoginLogo = (ImageView) rootView.findViewById(id);
       if (ivLoginLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_password;
+      id = R.id.ll_password;
       LinearLayout llPassword = (LinearLayout) rootView.findViewById(id);
       if (llPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_pinView;
+      id = R.id.ll_pinView;
       LinearLayout llPinView = (LinearLayout) rootView.findViewById(id);
       if (llPinView == null) {
         break missingId;
@@ -192,37 +192,37 @@ public final class ActivityLoginBinding implements ViewBinding {
       // CoordinatorLayout fails here with a ClassCastException instead of the missing-view error.
       CoordinatorLayout mainLayout = (CoordinatorLayout) rootView;
 
-      id = R.id_2.main_scrollview;
+      id = R.id.main_scrollview;
       ScrollView mainScrollview = (ScrollView) rootView.findViewById(id);
       if (mainScrollview == null) {
         break missingId;
       }
 
-      id = R.id_2.pv_mpin;
+      id = R.id.pv_mpin;
       JfPinView pvMpin = (JfPinView) rootView.findViewById(id);
       if (pvMpin == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_forgot;
+      id = R.id.tv_forgot;
       TextView tvForgot = (TextView) rootView.findViewById(id);
       if (tvForgot == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hide;
+      id = R.id.tv_hide;
       TextView tvHide = (TextView) rootView.findViewById(id);
       if (tvHide == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = (TextView) rootView.findViewById(id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_show;
+      id = R.id.tv_show;
       TextView tvShow = (TextView) rootView.findViewById(id);
       if (tvShow == null) {
         break missingId;

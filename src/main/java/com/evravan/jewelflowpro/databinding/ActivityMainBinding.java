@@ -105,13 +105,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // The ID is recorded before each lookup so that breaking out reports the first required view
     // missing.
     missingId: {
-      id = R.id_2.IvNav;
+      id = R.id.IvNav;
       ImageView IvNav = (ImageView) rootView.findViewById(id);
       if (IvNav == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet;
+      id = R.id.bottom_sheet;
       FrameLayout bottomSheet = (FrameLayout) rootView.findViewById(id);
       if (bottomSheet == null) {
         break missingId;
@@ -119,21 +119,21 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // Optional view: may be absent in some layout variants
       FrameLayout categoryFragHolder =
-          (FrameLayout) rootView.findViewById(R.id_2.category_frag_holder);
+          (FrameLayout) rootView.findViewById(R.id.category_frag_holder);
 
-      id = R.id_2.drawer_layout;
+      id = R.id.drawer_layout;
       DrawerLayout drawerLayout = (DrawerLayout) rootView.findViewById(id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = (FrameLayout) rootView.findViewById(id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.frameAppGuide;
+      id = R.id.frameAppGuide;
       FrameLayout frameAppGuide = (FrameLayout) rootView.findViewById(id);
       if (frameAppGuide == null) {
         break missingId;
@@ -143,19 +143,19 @@ public final class ActivityMainBinding implements ViewBinding {
       // cast throws ClassCastException before any missing-view check.
       RelativeLayout mainActivityLayoutType = (RelativeLayout) rootView;
 
-      id = R.id_2.nav_view;
+      id = R.id.nav_view;
       NavigationView navView = (NavigationView) rootView.findViewById(id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.id_2.navigation_btn;
+      id = R.id.navigation_btn;
       ImageButton navigationBtn = (ImageButton) rootView.findViewById(id);
       if (navigationBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.subcatFragmentContiner;
+      id = R.id.subcatFragmentContiner;
       FrameLayout subcatFragmentContiner = (FrameLayout) rootView.findViewById(id);
       if (subcatFragmentContiner == null) {
         break missingId;

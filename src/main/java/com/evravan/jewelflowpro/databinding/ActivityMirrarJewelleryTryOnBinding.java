@@ -57,7 +57,7 @@ public final class ActivityMirrarJewelleryTryOnBinding implements ViewBinding {
     int id;
     // A missing container breaks out with id still set, so the error names that ID.
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       FrameLayout container = (FrameLayout) rootView.findViewById(id);
       if (container == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ActivityMultiSelectionOptionListBinding implements ViewBindin
     // Lookups run in a fixed order and stop at the first absent view; id is set before each search
     // so the error reports exactly that view.
     missingId: {
-      id = R.id_2.btnClear;
+      id = R.id.btnClear;
       Button btnClear = (Button) rootView.findViewById(id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = (ImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.llToolbar;
+      id = R.id.llToolbar;
       RelativeLayout llToolbar = (RelativeLayout) rootView.findViewById(id);
       if (llToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.rvOptions;
+      id = R.id.rvOptions;
       RecyclerView rvOptions = (RecyclerView) rootView.findViewById(id);
       if (rvOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDone;
+      id = R.id.tvDone;
       TextView tvDone = (TextView) rootView.findViewById(id);
       if (tvDone == null) {
         break missingId;
       }
 
-      id = R.id_2.tvToolbarTitle;
+      id = R.id.tvToolbarTitle;
       TextView tvToolbarTitle = (TextView) rootView.findViewById(id);
       if (tvToolbarTitle == null) {
         break missingId;

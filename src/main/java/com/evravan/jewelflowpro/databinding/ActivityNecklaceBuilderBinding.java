@@ -131,85 +131,85 @@ public final class ActivityNecklaceBuilderBinding implements ViewBinding {
     // Any missing view breaks out of this labeled block; reaching the return means all sixteen
     // lookups succeeded.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.llLabels;
+      id = R.id.llLabels;
       LinearLayout llLabels = rootView.findViewById(id);
       if (llLabels == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_loader;
+      id = R.id.ll_loader;
       LinearLayout llLoader = rootView.findViewById(id);
       if (llLoader == null) {
         break missingId;
       }
 
-      id = R.id_2.llValues;
+      id = R.id.llValues;
       LinearLayout llValues = rootView.findViewById(id);
       if (llValues == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_views;
+      id = R.id.ll_views;
       LinearLayout llViews = rootView.findViewById(id);
       if (llViews == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_lable;
+      id = R.id.loading_lable;
       TextView loadingLable = rootView.findViewById(id);
       if (loadingLable == null) {
         break missingId;
       }
 
-      id = R.id_2.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = rootView.findViewById(id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_bottom_part;
+      id = R.id.rl_bottom_part;
       RelativeLayout rlBottomPart = rootView.findViewById(id);
       if (rlBottomPart == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_top_part;
+      id = R.id.rl_top_part;
       RelativeLayout rlTopPart = rootView.findViewById(id);
       if (rlTopPart == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBottomIndicator;
+      id = R.id.tvBottomIndicator;
       TextView tvBottomIndicator = rootView.findViewById(id);
       if (tvBottomIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHandle;
+      id = R.id.tvHandle;
       VerticalTextView tvHandle = rootView.findViewById(id);
       if (tvHandle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHandleBottom;
+      id = R.id.tvHandleBottom;
       VerticalTextView tvHandleBottom = rootView.findViewById(id);
       if (tvHandleBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTopIndicator;
+      id = R.id.tvTopIndicator;
       TextView tvTopIndicator = rootView.findViewById(id);
       if (tvTopIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_bottom_image;
+      id = R.id.vp_bottom_image;
       ViewPager vpBottomImage = rootView.findViewById(id);
       if (vpBottomImage == null) {
         break missingId;
@@ -217,7 +217,7 @@ public final class ActivityNecklaceBuilderBinding implements ViewBinding {
 
       // This is the last lookup; adding a view to the layout means adding a matching lookup and
       // constructor argument in the same order.
-      id = R.id_2.vp_top_image;
+      id = R.id.vp_top_image;
       ViewPager vpTopImage = rootView.findViewById(id);
       if (vpTopImage == null) {
         break missingId;

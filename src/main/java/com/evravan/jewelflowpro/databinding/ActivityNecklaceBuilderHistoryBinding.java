@@ -74,19 +74,19 @@ public final class ActivityNecklaceBuilderHistoryBinding implements ViewBinding 
     // Leaving this block early skips the return and falls through to the exception, with id naming
     // the missing view.
     missingId: {
-      id = R.id_2.ll_noData;
+      id = R.id.ll_noData;
       LinearLayout llNoData = rootView.findViewById(id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_lable;
+      id = R.id.loading_lable;
       TextView loadingLable = rootView.findViewById(id);
       if (loadingLable == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_nbHistory;
+      id = R.id.rv_nbHistory;
       RecyclerView rvNbHistory = rootView.findViewById(id);
       if (rvNbHistory == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ActivityNecklaceBuilderMatrixBinding implements ViewBinding {
     // id is reassigned before each lookup so that, on break, it identifies exactly which view was
     // absent.
     missingId: {
-      id = R.id_2.ll_loader;
+      id = R.id.ll_loader;
       LinearLayout llLoader = rootView.findViewById(id);
       if (llLoader == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_lable;
+      id = R.id.loading_lable;
       TextView loadingLable = rootView.findViewById(id);
       if (loadingLable == null) {
         break missingId;
       }
 
-      id = R.id_2.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = rootView.findViewById(id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_products;
+      id = R.id.rv_products;
       RecyclerView rvProducts = rootView.findViewById(id);
       if (rvProducts == null) {
         break missingId;

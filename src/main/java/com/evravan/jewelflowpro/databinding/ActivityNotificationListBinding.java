@@ -74,19 +74,19 @@ public final class ActivityNotificationListBinding implements ViewBinding {
     // A break from this block means a lookup returned null; only full success reaches the
     // constructor.
     missingId: {
-      id = R.id_2.ll_noData;
+      id = R.id.ll_noData;
       LinearLayout llNoData = rootView.findViewById(id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_lable;
+      id = R.id.loading_lable;
       TextView loadingLable = rootView.findViewById(id);
       if (loadingLable == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_notification;
+      id = R.id.rv_notification;
       RecyclerView rvNotification = rootView.findViewById(id);
       if (rvNotification == null) {
         break missingId;

@@ -237,85 +237,85 @@ public final class ActivityOrderCartStyle1Binding implements ViewBinding {
     // Any break leaves this block and falls through to the exception below; the return inside is
     // reached only when every lookup succeeded.
     missingId: {
-      id = R.id_2.ll_detail_diamond;
+      id = R.id.ll_detail_diamond;
       LinearLayout llDetailDiamond = rootView.findViewById(id);
       if (llDetailDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_detail_gross;
+      id = R.id.ll_detail_gross;
       LinearLayout llDetailGross = rootView.findViewById(id);
       if (llDetailGross == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_detail_net;
+      id = R.id.ll_detail_net;
       LinearLayout llDetailNet = rootView.findViewById(id);
       if (llDetailNet == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_detail_pcs;
+      id = R.id.ll_detail_pcs;
       LinearLayout llDetailPcs = rootView.findViewById(id);
       if (llDetailPcs == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_detail_s3;
+      id = R.id.ll_detail_s3;
       LinearLayout llDetailS3 = rootView.findViewById(id);
       if (llDetailS3 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_detail_st_amt;
+      id = R.id.ll_detail_st_amt;
       LinearLayout llDetailStAmt = rootView.findViewById(id);
       if (llDetailStAmt == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_detail_stone;
+      id = R.id.ll_detail_stone;
       LinearLayout llDetailStone = rootView.findViewById(id);
       if (llDetailStone == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_group_by;
+      id = R.id.ll_group_by;
       LinearLayout llGroupBy = rootView.findViewById(id);
       if (llGroupBy == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_sub_totallayout;
+      id = R.id.ll_sub_totallayout;
       LinearLayout llSubTotallayout = rootView.findViewById(id);
       if (llSubTotallayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_total_details;
+      id = R.id.ll_total_details;
       LinearLayout llTotalDetails = rootView.findViewById(id);
       if (llTotalDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_total_details_col_2;
+      id = R.id.ll_total_details_col_2;
       LinearLayout llTotalDetailsCol2 = rootView.findViewById(id);
       if (llTotalDetailsCol2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_total_fine_wt;
+      id = R.id.ll_total_fine_wt;
       LinearLayout llTotalFineWt = rootView.findViewById(id);
       if (llTotalFineWt == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_total_panel;
+      id = R.id.ll_total_panel;
       LinearLayout llTotalPanel = rootView.findViewById(id);
       if (llTotalPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_total_price;
+      id = R.id.ll_total_price;
       LinearLayout llTotalPrice = rootView.findViewById(id);
       if (llTotalPrice == null) {
         break missingId;
@@ -327,127 +327,127 @@ public final class ActivityOrderCartStyle1Binding implements ViewBinding {
 
       // The order of these lookups decides which missing view gets reported first, not whether
       // binding succeeds.
-      id = R.id_2.rv_cart_list;
+      id = R.id.rv_cart_list;
       RecyclerView rvCartList = rootView.findViewById(id);
       if (rvCartList == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ct_diamond_wt;
+      id = R.id.tv_ct_diamond_wt;
       TextView tvCtDiamondWt = rootView.findViewById(id);
       if (tvCtDiamondWt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ct_gross_wt;
+      id = R.id.tv_ct_gross_wt;
       TextView tvCtGrossWt = rootView.findViewById(id);
       if (tvCtGrossWt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ct_net_wt;
+      id = R.id.tv_ct_net_wt;
       TextView tvCtNetWt = rootView.findViewById(id);
       if (tvCtNetWt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ct_pcs;
+      id = R.id.tv_ct_pcs;
       TextView tvCtPcs = rootView.findViewById(id);
       if (tvCtPcs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_diamond_wt_label;
+      id = R.id.tv_diamond_wt_label;
       TextView tvDiamondWtLabel = rootView.findViewById(id);
       if (tvDiamondWtLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error;
+      id = R.id.tv_error;
       TextView tvError = rootView.findViewById(id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gross_wt_label;
+      id = R.id.tv_gross_wt_label;
       TextView tvGrossWtLabel = rootView.findViewById(id);
       if (tvGrossWtLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gruopby;
+      id = R.id.tv_gruopby;
       TextView tvGruopby = rootView.findViewById(id);
       if (tvGruopby == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_net_wt_label;
+      id = R.id.tv_net_wt_label;
       TextView tvNetWtLabel = rootView.findViewById(id);
       if (tvNetWtLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pcs_label;
+      id = R.id.tv_pcs_label;
       TextView tvPcsLabel = rootView.findViewById(id);
       if (tvPcsLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_st_amt;
+      id = R.id.tv_st_amt;
       TextView tvStAmt = rootView.findViewById(id);
       if (tvStAmt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_st_amt_label;
+      id = R.id.tv_st_amt_label;
       TextView tvStAmtLabel = rootView.findViewById(id);
       if (tvStAmtLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_st_percentage;
+      id = R.id.tv_st_percentage;
       TextView tvStPercentage = rootView.findViewById(id);
       if (tvStPercentage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_st_percentage_label;
+      id = R.id.tv_st_percentage_label;
       TextView tvStPercentageLabel = rootView.findViewById(id);
       if (tvStPercentageLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_stone_label;
+      id = R.id.tv_stone_label;
       TextView tvStoneLabel = rootView.findViewById(id);
       if (tvStoneLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_stone_wt;
+      id = R.id.tv_stone_wt;
       TextView tvStoneWt = rootView.findViewById(id);
       if (tvStoneWt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_fine_wt;
+      id = R.id.tv_total_fine_wt;
       TextView tvTotalFineWt = rootView.findViewById(id);
       if (tvTotalFineWt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_fine_wt_label;
+      id = R.id.tv_total_fine_wt_label;
       TextView tvTotalFineWtLabel = rootView.findViewById(id);
       if (tvTotalFineWtLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_price_label;
+      id = R.id.tv_total_price_label;
       TextView tvTotalPriceLabel = rootView.findViewById(id);
       if (tvTotalPriceLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_price_value;
+      id = R.id.tv_total_price_value;
       TextView tvTotalPriceValue = rootView.findViewById(id);
       if (tvTotalPriceValue == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ActivityPastBulkOrderBinding implements ViewBinding {
   public static ActivityPastBulkOrderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btn_new_order;
+      id = R.id.btn_new_order;
       Button btnNewOrder = rootView.findViewById(id);
       if (btnNewOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_past_order;
+      id = R.id.rv_past_order;
       RecyclerView rvPastOrder = rootView.findViewById(id);
       if (rvPastOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error_title;
+      id = R.id.tv_error_title;
       TextView tvErrorTitle = rootView.findViewById(id);
       if (tvErrorTitle == null) {
         break missingId;

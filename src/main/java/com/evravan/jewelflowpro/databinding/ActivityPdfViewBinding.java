@@ -89,7 +89,7 @@ public final class ActivityPdfViewBinding implements ViewBinding {
   public static ActivityPdfViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.ll_loader;
+      id = R.id.ll_loader;
       LinearLayout llLoader = rootView.findViewById(id);
       if (llLoader == null) {
         break missingId;
@@ -101,25 +101,25 @@ public final class ActivityPdfViewBinding implements ViewBinding {
 
       // The resource name here is in camel case, unlike the snake case used for the other IDs, and
       // must match the layout as written.
-      id = R.id_2.pdfView;
+      id = R.id.pdfView;
       PDFView pdfView = rootView.findViewById(id);
       if (pdfView == null) {
         break missingId;
       }
 
-      id = R.id_2.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = rootView.findViewById(id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error;
+      id = R.id.tv_error;
       TextView tvError = rootView.findViewById(id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_text;
+      id = R.id.tv_text;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

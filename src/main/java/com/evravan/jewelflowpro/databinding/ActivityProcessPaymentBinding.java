@@ -60,7 +60,7 @@ public final class ActivityProcessPaymentBinding implements ViewBinding {
   public static ActivityProcessPaymentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.amt_title;
+      id = R.id.amt_title;
       TextView amtTitle = rootView.findViewById(id);
       if (amtTitle == null) {
         break missingId;

@@ -164,127 +164,127 @@ public final class ActivityVideoCallingBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, on a miss, the error message names exactly that
       // view.
-      id = R.id_2.connect_action_fab;
+      id = R.id.connect_action_fab;
       FloatingActionButton connectActionFab = rootView.findViewById(id);
       if (connectActionFab == null) {
         break missingId;
       }
 
-      id = R.id_2.hs_Video_view_tray;
+      id = R.id.hs_Video_view_tray;
       HorizontalScrollView hsVideoViewTray = rootView.findViewById(id);
       if (hsVideoViewTray == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_mute_main;
+      id = R.id.iv_mute_main;
       ImageView ivMuteMain = rootView.findViewById(id);
       if (ivMuteMain == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_nav_logo;
+      id = R.id.iv_nav_logo;
       ImageView ivNavLogo = rootView.findViewById(id);
       if (ivNavLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_network_quality_main;
+      id = R.id.iv_network_quality_main;
       ImageView ivNetworkQualityMain = rootView.findViewById(id);
       if (ivNetworkQualityMain == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_no_video_image;
+      id = R.id.iv_no_video_image;
       ImageView ivNoVideoImage = rootView.findViewById(id);
       if (ivNoVideoImage == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_info_main;
+      id = R.id.ll_info_main;
       LinearLayout llInfoMain = rootView.findViewById(id);
       if (llInfoMain == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_no_video_View;
+      id = R.id.ll_no_video_View;
       LinearLayout llNoVideoView = rootView.findViewById(id);
       if (llNoVideoView == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_primary_buttons;
+      id = R.id.ll_primary_buttons;
       LinearLayout llPrimaryButtons = rootView.findViewById(id);
       if (llPrimaryButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_video_view_tray;
+      id = R.id.ll_video_view_tray;
       LinearLayout llVideoViewTray = rootView.findViewById(id);
       if (llVideoViewTray == null) {
         break missingId;
       }
 
-      id = R.id_2.local_video_action_fab;
+      id = R.id.local_video_action_fab;
       FloatingActionButton localVideoActionFab = rootView.findViewById(id);
       if (localVideoActionFab == null) {
         break missingId;
       }
 
-      id = R.id_2.mute_action_fab;
+      id = R.id.mute_action_fab;
       FloatingActionButton muteActionFab = rootView.findViewById(id);
       if (muteActionFab == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_mainLayout;
+      id = R.id.rv_mainLayout;
       RelativeLayout rvMainLayout = rootView.findViewById(id);
       if (rvMainLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_nav_holder;
+      id = R.id.rv_nav_holder;
       RelativeLayout rvNavHolder = rootView.findViewById(id);
       if (rvNavHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.show_hide_video_try_fab;
+      id = R.id.show_hide_video_try_fab;
       FloatingActionButton showHideVideoTryFab = rootView.findViewById(id);
       if (showHideVideoTryFab == null) {
         break missingId;
       }
 
-      id = R.id_2.speaker_action_fab;
+      id = R.id.speaker_action_fab;
       FloatingActionButton speakerActionFab = rootView.findViewById(id);
       if (speakerActionFab == null) {
         break missingId;
       }
 
-      id = R.id_2.switch_camera_action_fab;
+      id = R.id.switch_camera_action_fab;
       FloatingActionButton switchCameraActionFab = rootView.findViewById(id);
       if (switchCameraActionFab == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name_main;
+      id = R.id.tv_name_main;
       TextView tvNameMain = rootView.findViewById(id);
       if (tvNameMain == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_video_msg;
+      id = R.id.tv_no_video_msg;
       TextView tvNoVideoMsg = rootView.findViewById(id);
       if (tvNoVideoMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_room_code;
+      id = R.id.tv_room_code;
       TextView tvRoomCode = rootView.findViewById(id);
       if (tvRoomCode == null) {
         break missingId;
       }
 
-      id = R.id_2.videoView_main;
+      id = R.id.videoView_main;
       MyVideoView videoViewMain = rootView.findViewById(id);
       if (videoViewMain == null) {
         break missingId;

@@ -156,73 +156,73 @@ public final class ActivityVideoCollingListBinding implements ViewBinding {
     // Any missing view breaks out to the error path below, with id left at the id that was not
     // found.
     missingId: {
-      id = R.id_2.audio_button;
+      id = R.id.audio_button;
       ImageView audioButton = rootView.findViewById(id);
       if (audioButton == null) {
         break missingId;
       }
 
-      id = R.id_2.banner_video;
+      id = R.id.banner_video;
       CustomVideoView bannerVideo = rootView.findViewById(id);
       if (bannerVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_add_schedule;
+      id = R.id.btn_add_schedule;
       Button btnAddSchedule = rootView.findViewById(id);
       if (btnAddSchedule == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_call_us;
+      id = R.id.btn_call_us;
       Button btnCallUs = rootView.findViewById(id);
       if (btnCallUs == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_now;
+      id = R.id.btn_now;
       Button btnNow = rootView.findViewById(id);
       if (btnNow == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_schedule_now;
+      id = R.id.btn_schedule_now;
       Button btnScheduleNow = rootView.findViewById(id);
       if (btnScheduleNow == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_whatsApp_us;
+      id = R.id.btn_whatsApp_us;
       Button btnWhatsAppUs = rootView.findViewById(id);
       if (btnWhatsAppUs == null) {
         break missingId;
       }
 
-      id = R.id_2.img_back_btn;
+      id = R.id.img_back_btn;
       ImageButton imgBackBtn = rootView.findViewById(id);
       if (imgBackBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_video_call_banner;
+      id = R.id.iv_video_call_banner;
       ImageView ivVideoCallBanner = rootView.findViewById(id);
       if (ivVideoCallBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = rootView.findViewById(id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout llNoData = rootView.findViewById(id);
       if (llNoData == null) {
         break missingId;
@@ -232,49 +232,49 @@ public final class ActivityVideoCollingListBinding implements ViewBinding {
       // and needs no id check; mainLayout and getRoot return the same object.
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.menu;
+      id = R.id.menu;
       LinearLayout menu = rootView.findViewById(id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_video;
+      id = R.id.rl_video;
       RelativeLayout rlVideo = rootView.findViewById(id);
       if (rlVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_video_call_schedule_list;
+      id = R.id.rv_video_call_schedule_list;
       RecyclerView rvVideoCallScheduleList = rootView.findViewById(id);
       if (rvVideoCallScheduleList == null) {
         break missingId;
       }
 
-      id = R.id_2.sg_status;
+      id = R.id.sg_status;
       JfSegmentControl sgStatus = rootView.findViewById(id);
       if (sgStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.swiperefresh;
+      id = R.id.swiperefresh;
       SwipeRefreshLayout swiperefresh = rootView.findViewById(id);
       if (swiperefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       LinearLayout toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_noData;
+      id = R.id.tv_noData;
       TextView tvNoData = rootView.findViewById(id);
       if (tvNoData == null) {
         break missingId;

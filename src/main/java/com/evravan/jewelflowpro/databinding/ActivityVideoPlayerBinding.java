@@ -67,19 +67,19 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
   public static ActivityVideoPlayerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = rootView.findViewById(id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_loader;
+      id = R.id.pb_loader;
       ProgressBar pbLoader = rootView.findViewById(id);
       if (pbLoader == null) {
         break missingId;
       }
 
-      id = R.id_2.vv_video;
+      id = R.id.vv_video;
       PlayerView vvVideo = rootView.findViewById(id);
       if (vvVideo == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // before any lookup.
     RelativeLayout mainContent = (RelativeLayout) rootView;
 
-    int id = R.id_2.webAbout;
+    int id = R.id.webAbout;
     WebView webAbout = rootView.findViewById(id);
     if (webAbout == null) {
       String missingId = rootView.getResources().getResourceName(id);

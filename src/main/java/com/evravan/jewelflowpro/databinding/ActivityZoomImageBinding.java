@@ -68,19 +68,19 @@ public final class ActivityZoomImageBinding implements ViewBinding {
   public static ActivityZoomImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = rootView.findViewById(id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.pager;
+      id = R.id.pager;
       ViewPager2 pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.id_2.thumbnails;
+      id = R.id.thumbnails;
       LinearLayout thumbnails = rootView.findViewById(id);
       if (thumbnails == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class AdvanceCartHeadingItemBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.iv_expand;
+      id = R.id.iv_expand;
       ImageButton ivExpand = rootView.findViewById(id);
       if (ivExpand == null) {
         break missingId;
@@ -99,37 +99,37 @@ public final class AdvanceCartHeadingItemBinding implements ViewBinding {
       // fails if the layout root is not a LinearLayout.
       LinearLayout llHeader = (LinearLayout) rootView;
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pcs_wastage_sep;
+      id = R.id.tv_pcs_wastage_sep;
       TextView tvPcsWastageSep = rootView.findViewById(id);
       if (tvPcsWastageSep == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_pcs;
+      id = R.id.tv_total_pcs;
       TextView tvTotalPcs = rootView.findViewById(id);
       if (tvTotalPcs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_wt;
+      id = R.id.tv_total_wt;
       TextView tvTotalWt = rootView.findViewById(id);
       if (tvTotalWt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wastage;
+      id = R.id.tv_wastage;
       TextView tvWastage = rootView.findViewById(id);
       if (tvWastage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wt_pcs_sep;
+      id = R.id.tv_wt_pcs_sep;
       TextView tvWtPcsSep = rootView.findViewById(id);
       if (tvWtPcsSep == null) {
         break missingId;

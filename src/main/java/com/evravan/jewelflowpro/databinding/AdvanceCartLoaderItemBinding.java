@@ -70,13 +70,13 @@ public final class AdvanceCartLoaderItemBinding implements ViewBinding {
       // missing; a non-LinearLayout root throws a ClassCastException.
       LinearLayout llLoader = (LinearLayout) rootView;
 
-      id = R.id_2.pb_loader;
+      id = R.id.pb_loader;
       ProgressBar pbLoader = rootView.findViewById(id);
       if (pbLoader == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_loading;
+      id = R.id.tv_loading;
       TextView tvLoading = rootView.findViewById(id);
       if (tvLoading == null) {
         break missingId;

@@ -141,49 +141,49 @@ public final class AdvanceCartProductItem2Binding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.iv_dec;
+      id = R.id.iv_dec;
       ImageView ivDec = rootView.findViewById(id);
       if (ivDec == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_duplicate;
+      id = R.id.iv_duplicate;
       ImageView ivDuplicate = rootView.findViewById(id);
       if (ivDuplicate == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_edit_icon;
+      id = R.id.iv_edit_icon;
       ImageView ivEditIcon = rootView.findViewById(id);
       if (ivEditIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_inc;
+      id = R.id.iv_inc;
       ImageView ivInc = rootView.findViewById(id);
       if (ivInc == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_product_image;
+      id = R.id.iv_product_image;
       ImageView ivProductImage = rootView.findViewById(id);
       if (ivProductImage == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_transfer;
+      id = R.id.iv_transfer;
       ImageView ivTransfer = rootView.findViewById(id);
       if (ivTransfer == null) {
         break missingId;
       }
 
-      id = R.id_2.jfGrid;
+      id = R.id.jfGrid;
       // This assignment needs no explicit cast, so a view with this id that is not a JFGridView
       // fails with a ClassCastException rather than the missing-view error.
       JFGridView jfGrid = rootView.findViewById(id);
@@ -191,7 +191,7 @@ public final class AdvanceCartProductItem2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_col;
+      id = R.id.ll_col;
       LinearLayout llCol = rootView.findViewById(id);
       if (llCol == null) {
         break missingId;
@@ -201,55 +201,55 @@ public final class AdvanceCartProductItem2Binding implements ViewBinding {
       // the ll_col id at this point.
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = R.id_2.ll_qty_remove;
+      id = R.id.ll_qty_remove;
       LinearLayout llQtyRemove = rootView.findViewById(id);
       if (llQtyRemove == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_row_remark;
+      id = R.id.ll_row_remark;
       LinearLayout llRowRemark = rootView.findViewById(id);
       if (llRowRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = rootView.findViewById(id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = rootView.findViewById(id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qty_field;
+      id = R.id.tv_qty_field;
       TextView tvQtyField = rootView.findViewById(id);
       if (tvQtyField == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qty_label;
+      id = R.id.tv_qty_label;
       TextView tvQtyLabel = rootView.findViewById(id);
       if (tvQtyLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = rootView.findViewById(id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remove;
+      id = R.id.tv_remove;
       TextView tvRemove = rootView.findViewById(id);
       if (tvRemove == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rmk_value;
+      id = R.id.tv_rmk_value;
       TextView tvRmkValue = rootView.findViewById(id);
       if (tvRmkValue == null) {
         break missingId;

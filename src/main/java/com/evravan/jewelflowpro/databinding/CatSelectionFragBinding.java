@@ -69,20 +69,20 @@ public final class CatSelectionFragBinding implements ViewBinding {
     // Each lookup first records its id so that, on a null result, the break leaves that id for the
     // error message.
     missingId: {
-      id = R.id_2.ic_LeftNavBack;
-      ImageView icLeftNavBack = rootView.findViewById(R.id_2.ic_LeftNavBack);
+      id = R.id.ic_LeftNavBack;
+      ImageView icLeftNavBack = rootView.findViewById(R.id.ic_LeftNavBack);
       if (icLeftNavBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_cat_list;
-      RecyclerView rvCatList = rootView.findViewById(R.id_2.rv_cat_list);
+      id = R.id.rv_cat_list;
+      RecyclerView rvCatList = rootView.findViewById(R.id.rv_cat_list);
       if (rvCatList == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_title;
-      TextView toolbarTitle = rootView.findViewById(R.id_2.toolbar_title);
+      id = R.id.toolbar_title;
+      TextView toolbarTitle = rootView.findViewById(R.id.toolbar_title);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class CategoryItemBinding implements ViewBinding {
     // The first missing child stops the search; later ids are not checked, so the message names
     // only one.
     missingId: {
-      id = R.id_2.cat_name;
-      TextView catName = rootView.findViewById(R.id_2.cat_name);
+      id = R.id.cat_name;
+      TextView catName = rootView.findViewById(R.id.cat_name);
       if (catName == null) {
         break missingId;
       }
 
-      id = R.id_2.profile_image;
-      CircleImageView profileImage = rootView.findViewById(R.id_2.profile_image);
+      id = R.id.profile_image;
+      CircleImageView profileImage = rootView.findViewById(R.id.profile_image);
       if (profileImage == null) {
         break missingId;
       }

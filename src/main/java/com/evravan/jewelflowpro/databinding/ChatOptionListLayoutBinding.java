@@ -85,46 +85,46 @@ public final class ChatOptionListLayoutBinding implements ViewBinding {
     // Ids are tried in the order shown; id always holds the one just looked up, so the break
     // reports the first absent view.
     missingId: {
-      id = R.id_2.List;
-      ListView List = rootView.findViewById(R.id_2.List);
+      id = R.id.List;
+      ListView List = rootView.findViewById(R.id.List);
       if (List == null) {
         break missingId;
       }
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       // divider and email_line are bound as plain View, so any view type under those ids is
       // accepted.
-      View divider = rootView.findViewById(R.id_2.divider);
+      View divider = rootView.findViewById(R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.editBox;
-      EditText editBox = rootView.findViewById(R.id_2.editBox);
+      id = R.id.editBox;
+      EditText editBox = rootView.findViewById(R.id.editBox);
       if (editBox == null) {
         break missingId;
       }
 
-      id = R.id_2.emailHeading;
-      TextView emailHeading = rootView.findViewById(R.id_2.emailHeading);
+      id = R.id.emailHeading;
+      TextView emailHeading = rootView.findViewById(R.id.emailHeading);
       if (emailHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.email_line;
-      View emailLine = rootView.findViewById(R.id_2.email_line);
+      id = R.id.email_line;
+      View emailLine = rootView.findViewById(R.id.email_line);
       if (emailLine == null) {
         break missingId;
       }
 
-      id = R.id_2.listtitle;
-      TextView listtitle = rootView.findViewById(R.id_2.listtitle);
+      id = R.id.listtitle;
+      TextView listtitle = rootView.findViewById(R.id.listtitle);
       if (listtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.llEmailView;
-      LinearLayout llEmailView = rootView.findViewById(R.id_2.llEmailView);
+      id = R.id.llEmailView;
+      LinearLayout llEmailView = rootView.findViewById(R.id.llEmailView);
       if (llEmailView == null) {
         break missingId;
       }

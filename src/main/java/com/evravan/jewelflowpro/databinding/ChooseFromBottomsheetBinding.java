@@ -85,42 +85,42 @@ public final class ChooseFromBottomsheetBinding implements ViewBinding {
     int id;
     missingId: {
       // cardview, catlogLayout, tvGallery and tvmanageProduct are optional in this layout
-      CardView cardview = rootView.findViewById(R.id_2.cardview);
+      CardView cardview = rootView.findViewById(R.id.cardview);
 
       // Optional lookups do not update id, because a null here is allowed and never reaches the
       // error path.
-      LinearLayout catlogLayout = rootView.findViewById(R.id_2.catlog_layout);
+      LinearLayout catlogLayout = rootView.findViewById(R.id.catlog_layout);
 
       // Only ivClose, tvTitle, tvaddProduct and tvcatlog are required; a null for any of them
       // throws.
-      id = R.id_2.ivClose;
-      ImageView ivClose = rootView.findViewById(R.id_2.ivClose);
+      id = R.id.ivClose;
+      ImageView ivClose = rootView.findViewById(R.id.ivClose);
       if (ivClose == null) {
         break missingId;
       }
 
-      TextView tvGallery = rootView.findViewById(R.id_2.tvGallery);
+      TextView tvGallery = rootView.findViewById(R.id.tvGallery);
 
-      id = R.id_2.tvTitle;
-      TextView tvTitle = rootView.findViewById(R.id_2.tvTitle);
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvadd_product;
-      TextView tvaddProduct = rootView.findViewById(R.id_2.tvadd_product);
+      id = R.id.tvadd_product;
+      TextView tvaddProduct = rootView.findViewById(R.id.tvadd_product);
       if (tvaddProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.tvcatlog;
-      TextView tvcatlog = rootView.findViewById(R.id_2.tvcatlog);
+      id = R.id.tvcatlog;
+      TextView tvcatlog = rootView.findViewById(R.id.tvcatlog);
       if (tvcatlog == null) {
         break missingId;
       }
 
       // A missing tvmanage_product is stored as null rather than reported.
-      TextView tvmanageProduct = rootView.findViewById(R.id_2.tvmanage_product);
+      TextView tvmanageProduct = rootView.findViewById(R.id.tvmanage_product);
 
       return new ChooseFromBottomsheetBinding((LinearLayout) rootView, cardview, catlogLayout,
           ivClose, tvGallery, tvTitle, tvaddProduct, tvcatlog, tvmanageProduct);

@@ -71,27 +71,27 @@ public final class ChooseImageFromBottomsheetBinding implements ViewBinding {
     // The labelled block lets every failed lookup jump to one error path carrying the id it
     // recorded.
     missingId: {
-      id = R.id_2.tvCamera;
-      TextView tvCamera = rootView.findViewById(R.id_2.tvCamera);
+      id = R.id.tvCamera;
+      TextView tvCamera = rootView.findViewById(R.id.tvCamera);
       if (tvCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCancel;
-      TextView tvCancel = rootView.findViewById(R.id_2.tvCancel);
+      id = R.id.tvCancel;
+      TextView tvCancel = rootView.findViewById(R.id.tvCancel);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGallery;
-      TextView tvGallery = rootView.findViewById(R.id_2.tvGallery);
+      id = R.id.tvGallery;
+      TextView tvGallery = rootView.findViewById(R.id.tvGallery);
       if (tvGallery == null) {
         break missingId;
       }
 
       // Binds tv_title here, not tvTitle as in the other bottom sheets.
-      id = R.id_2.tv_title;
-      TextView tvTitle = rootView.findViewById(R.id_2.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

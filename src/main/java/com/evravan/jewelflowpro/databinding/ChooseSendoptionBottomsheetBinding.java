@@ -91,50 +91,50 @@ public final class ChooseSendoptionBottomsheetBinding implements ViewBinding {
     // rest are left unchecked.
     missingId: {
       // Required here, whereas the same id is optional in choose_from_bottomsheet.
-      id = R.id_2.cardview;
-      CardView cardview = rootView.findViewById(R.id_2.cardview);
+      id = R.id.cardview;
+      CardView cardview = rootView.findViewById(R.id.cardview);
       if (cardview == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClose;
-      ImageView ivClose = rootView.findViewById(R.id_2.ivClose);
+      id = R.id.ivClose;
+      ImageView ivClose = rootView.findViewById(R.id.ivClose);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_send;
-      LinearLayout llSend = rootView.findViewById(R.id_2.ll_send);
+      id = R.id.ll_send;
+      LinearLayout llSend = rootView.findViewById(R.id.ll_send);
       if (llSend == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
-      TextView tvTitle = rootView.findViewById(R.id_2.tvTitle);
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvcopy_url;
-      TextView tvcopyUrl = rootView.findViewById(R.id_2.tvcopy_url);
+      id = R.id.tvcopy_url;
+      TextView tvcopyUrl = rootView.findViewById(R.id.tvcopy_url);
       if (tvcopyUrl == null) {
         break missingId;
       }
 
-      id = R.id_2.tvemail;
-      TextView tvemail = rootView.findViewById(R.id_2.tvemail);
+      id = R.id.tvemail;
+      TextView tvemail = rootView.findViewById(R.id.tvemail);
       if (tvemail == null) {
         break missingId;
       }
 
-      id = R.id_2.tvpush;
-      TextView tvpush = rootView.findViewById(R.id_2.tvpush);
+      id = R.id.tvpush;
+      TextView tvpush = rootView.findViewById(R.id.tvpush);
       if (tvpush == null) {
         break missingId;
       }
 
-      id = R.id_2.tvsms;
-      TextView tvsms = rootView.findViewById(R.id_2.tvsms);
+      id = R.id.tvsms;
+      TextView tvsms = rootView.findViewById(R.id.tvsms);
       if (tvsms == null) {
         break missingId;
       }

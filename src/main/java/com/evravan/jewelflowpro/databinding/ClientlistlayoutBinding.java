@@ -76,32 +76,32 @@ public final class ClientlistlayoutBinding implements ViewBinding {
     int id;
     // Each id is recorded before its lookup so a null result reports exactly that view.
     missingId: {
-      id = R.id_2.List;
-      ListView List = rootView.findViewById(R.id_2.List);
+      id = R.id.List;
+      ListView List = rootView.findViewById(R.id.List);
       if (List == null) {
         break missingId;
       }
 
-      id = R.id_2.createnew;
-      TextView createnew = rootView.findViewById(R.id_2.createnew);
+      id = R.id.createnew;
+      TextView createnew = rootView.findViewById(R.id.createnew);
       if (createnew == null) {
         break missingId;
       }
 
-      id = R.id_2.editBox;
-      EditText editBox = rootView.findViewById(R.id_2.editBox);
+      id = R.id.editBox;
+      EditText editBox = rootView.findViewById(R.id.editBox);
       if (editBox == null) {
         break missingId;
       }
 
-      id = R.id_2.listtitle;
-      TextView listtitle = rootView.findViewById(R.id_2.listtitle);
+      id = R.id.listtitle;
+      TextView listtitle = rootView.findViewById(R.id.listtitle);
       if (listtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.notext;
-      TextView notext = rootView.findViewById(R.id_2.notext);
+      id = R.id.notext;
+      TextView notext = rootView.findViewById(R.id.notext);
       if (notext == null) {
         break missingId;
       }

@@ -75,32 +75,32 @@ public final class CompanyUpdateItemBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing id, which the error below names through its resource name.
     missingId: {
-      id = R.id_2.iv_img;
-      ImageView ivImg = rootView.findViewById(R.id_2.iv_img);
+      id = R.id.iv_img;
+      ImageView ivImg = rootView.findViewById(R.id.iv_img);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_play;
-      ImageView ivPlay = rootView.findViewById(R.id_2.iv_play);
+      id = R.id.iv_play;
+      ImageView ivPlay = rootView.findViewById(R.id.iv_play);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
-      TextView tvDate = rootView.findViewById(R.id_2.tv_date);
+      id = R.id.tv_date;
+      TextView tvDate = rootView.findViewById(R.id.tv_date);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
-      TextView tvMessage = rootView.findViewById(R.id_2.tv_message);
+      id = R.id.tv_message;
+      TextView tvMessage = rootView.findViewById(R.id.tv_message);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
-      TextView tvTitle = rootView.findViewById(R.id_2.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class CustomDamaraSubCategoryViewBinding implements ViewBinding {
     // Any missing view jumps past the return to the throw, with id still naming the view that was
     // not found.
     missingId: {
-      id = R.id_2.tvDamaraCatName;
+      id = R.id.tvDamaraCatName;
       TextView tvDamaraCatName = (TextView) rootView.findViewById(id);
       if (tvDamaraCatName == null) {
         break missingId;

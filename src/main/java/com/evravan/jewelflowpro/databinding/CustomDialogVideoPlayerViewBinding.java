@@ -67,7 +67,7 @@ public final class CustomDialogVideoPlayerViewBinding implements ViewBinding {
     // Ids are looked up in order, and id always holds the last one tried, so the error names the
     // first view missing.
     missingId: {
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class CustomDialogVideoPlayerViewBinding implements ViewBinding {
       // same object getRoot returns.
       RelativeLayout llDialog = (RelativeLayout) rootView;
 
-      id = R.id_2.youtube_view;
+      id = R.id.youtube_view;
       YouTubePlayerView youtubeView = (YouTubePlayerView) rootView.findViewById(id);
       if (youtubeView == null) {
         break missingId;

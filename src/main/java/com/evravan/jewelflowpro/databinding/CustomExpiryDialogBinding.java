@@ -62,13 +62,13 @@ public final class CustomExpiryDialogBinding implements ViewBinding {
     // Checks btnOkay and then imageView4; the first one missing stops the lookup and is the one
     // reported.
     missingId: {
-      id = R.id_2.btnOkay;
+      id = R.id.btnOkay;
       Button btnOkay = (Button) rootView.findViewById(id);
       if (btnOkay == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = (ImageView) rootView.findViewById(id);
       if (imageView4 == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class CustomMainDrawerItemBinding implements ViewBinding {
     int id;
     // Lookups run divider, tv_count, tv_name; id keeps the last one tried for the error message.
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class CustomMainDrawerItemBinding implements ViewBinding {
       // llItem is the root itself, so it needs no null check and always equals getRoot.
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = R.id_2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = (TextView) rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

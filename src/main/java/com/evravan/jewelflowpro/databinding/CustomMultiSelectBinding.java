@@ -101,31 +101,31 @@ public final class CustomMultiSelectBinding implements ViewBinding {
     // Each lookup sets id before it searches, so on a miss id names that view. Ten ids are checked
     // in a fixed order, and only the first missing one is reported even if several are gone.
     missingId: {
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       TextView cancel = (TextView) rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.close_btn;
+      id = R.id.close_btn;
       ImageButton closeBtn = (ImageButton) rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.done;
+      id = R.id.done;
       TextView done = (TextView) rootView.findViewById(id);
       if (done == null) {
         break missingId;
       }
 
-      id = R.id_2.list_empty1;
+      id = R.id.list_empty1;
       TextView listEmpty1 = (TextView) rootView.findViewById(id);
       if (listEmpty1 == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       // The cast requires the layout to declare the RecyclerViewEmptySupport class for
       // recycler_view; a plain RecyclerView there throws a ClassCastException, not the
       // missing-view error.
@@ -134,32 +134,32 @@ public final class CustomMultiSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.search_view;
+      id = R.id.search_view;
       SearchView searchView = (SearchView) rootView.findViewById(id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.id_2.select_all_checkbox;
+      id = R.id.select_all_checkbox;
       // The layout element must be an AppCompatCheckBox or a subclass, or this cast fails.
       AppCompatCheckBox selectAllCheckbox = (AppCompatCheckBox) rootView.findViewById(id);
       if (selectAllCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.select_all_container;
+      id = R.id.select_all_container;
       LinearLayout selectAllContainer = (LinearLayout) rootView.findViewById(id);
       if (selectAllContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.select_all_text;
+      id = R.id.select_all_text;
       TextView selectAllText = (TextView) rootView.findViewById(id);
       if (selectAllText == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class CustomOptionsLayoutBinding implements ViewBinding {
     int id;
     // Binding fails if tvColorName is missing; the result never has a null field.
     missingId: {
-      id = R.id_2.tvColorName;
+      id = R.id.tvColorName;
       TextView tvColorName = (TextView) rootView.findViewById(id);
       if (tvColorName == null) {
         break missingId;

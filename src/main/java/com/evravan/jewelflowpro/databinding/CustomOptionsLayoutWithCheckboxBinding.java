@@ -56,7 +56,7 @@ public final class CustomOptionsLayoutWithCheckboxBinding implements ViewBinding
     int id;
     // cbOption is the only required child; if it is missing, control jumps to the throw.
     missingId: {
-      id = R.id_2.cbOption;
+      id = R.id.cbOption;
       CheckBox cbOption = (CheckBox) rootView.findViewById(id);
       if (cbOption == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class CustomOrderListItemBinding implements ViewBinding {
     // Eight child ids are looked up in order; id always holds the one being tried, so the error
     // names the first missing view.
     missingId: {
-      id = R.id_2.img_layout;
+      id = R.id.img_layout;
       RelativeLayout imgLayout = (RelativeLayout) rootView.findViewById(id);
       if (imgLayout == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class CustomOrderListItemBinding implements ViewBinding {
       // on the root being a CardView.
       CardView itemCard = (CardView) rootView;
 
-      id = R.id_2.iv_order_images;
+      id = R.id.iv_order_images;
       ImageView ivOrderImages = (ImageView) rootView.findViewById(id);
       if (ivOrderImages == null) {
         break missingId;
@@ -118,43 +118,43 @@ public final class CustomOrderListItemBinding implements ViewBinding {
 
       // Ids are searched across the whole tree under the root, so these views may be nested at any
       // depth.
-      id = R.id_2.layout;
+      id = R.id.layout;
       LinearLayout layout = (LinearLayout) rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.id_2.llDetails;
+      id = R.id.llDetails;
       LinearLayout llDetails = (LinearLayout) rootView.findViewById(id);
       if (llDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.order_no;
+      id = R.id.order_no;
       TextView orderNo = (TextView) rootView.findViewById(id);
       if (orderNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = (TextView) rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_details;
+      id = R.id.tv_details;
       TextView tvDetails = (TextView) rootView.findViewById(id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_image_count;
+      id = R.id.tv_image_count;
       TextView tvImageCount = (TextView) rootView.findViewById(id);
       if (tvImageCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = (TextView) rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class CustomOrderSelectcatBinding implements ViewBinding {
     // Lookups run divider, img_check, tv_name; the first missing one ends the block with id still
     // set to it.
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.img_check;
+      id = R.id.img_check;
       ImageView imgCheck = (ImageView) rootView.findViewById(id);
       if (imgCheck == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class CustomOrderSelectcatBinding implements ViewBinding {
       // llItem is the root itself, so it has no lookup and no null check, and it equals getRoot.
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class CustomOwnDesginsBinding implements ViewBinding {
     // Track the id being looked up so the error names the missing view.
     int id;
     missingId: {
-      id = R.id_2.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = (ImageView) rootView.findViewById(id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivImageDelete;
+      id = R.id.ivImageDelete;
       ImageView ivImageDelete = (ImageView) rootView.findViewById(id);
       if (ivImageDelete == null) {
         break missingId;

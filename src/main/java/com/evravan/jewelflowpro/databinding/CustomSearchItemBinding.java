@@ -68,19 +68,19 @@ public final class CustomSearchItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several views are missing the error names only the
       // first, the checkbox before the two text views.
-      id = R.id_2.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = (CheckBox) rootView.findViewById(id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.id_2.drawer_itemCount;
+      id = R.id.drawer_itemCount;
       TextView drawerItemCount = (TextView) rootView.findViewById(id);
       if (drawerItemCount == null) {
         break missingId;
       }
 
-      id = R.id_2.drawer_itemName;
+      id = R.id.drawer_itemName;
       TextView drawerItemName = (TextView) rootView.findViewById(id);
       if (drawerItemName == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class CustomViewpagerItemBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so the error path below can name it; assigning after
       // the lookup would report the wrong view.
-      id = R.id_2.banner_video;
+      id = R.id.banner_video;
       PlayerView bannerVideo = (PlayerView) rootView.findViewById(id);
       if (bannerVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.bannr_img;
+      id = R.id.bannr_img;
       ImageView bannrImg = (ImageView) rootView.findViewById(id);
       if (bannrImg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_watermark;
+      id = R.id.iv_watermark;
       ImageView ivWatermark = (ImageView) rootView.findViewById(id);
       if (ivWatermark == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class CustomViewpagerItemBinding implements ViewBinding {
 
       // pb_loader is checked last, so a layout missing both the watermark and the loader reports
       // only the watermark.
-      id = R.id_2.pb_loader;
+      id = R.id.pb_loader;
       ProgressBar pbLoader = (ProgressBar) rootView.findViewById(id);
       if (pbLoader == null) {
         break missingId;

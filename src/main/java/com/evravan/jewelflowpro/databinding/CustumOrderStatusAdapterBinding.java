@@ -62,13 +62,13 @@ public final class CustumOrderStatusAdapterBinding implements ViewBinding {
     missingId: {
       // The count is looked up before the name, so when both are missing the count's id is the one
       // reported.
-      id = R.id_2.tvOrderStatusCount;
+      id = R.id.tvOrderStatusCount;
       TextView tvOrderStatusCount = (TextView) rootView.findViewById(id);
       if (tvOrderStatusCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderStatusName;
+      id = R.id.tvOrderStatusName;
       TextView tvOrderStatusName = (TextView) rootView.findViewById(id);
       if (tvOrderStatusName == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class DamaraCategoryBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is named when several views are missing: empty_msg first,
       // then the frame, then the list.
-      id = R.id_2.empty_msg;
+      id = R.id.empty_msg;
       TextView emptyMsg = (TextView) rootView.findViewById(id);
       if (emptyMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.mainListFrameDamara;
+      id = R.id.mainListFrameDamara;
       FrameLayout mainListFrameDamara = (FrameLayout) rootView.findViewById(id);
       if (mainListFrameDamara == null) {
         break missingId;
       }
 
-      id = R.id_2.rvDamaraCategory;
+      id = R.id.rvDamaraCategory;
       RecyclerView rvDamaraCategory = (RecyclerView) rootView.findViewById(id);
       if (rvDamaraCategory == null) {
         break missingId;

@@ -144,31 +144,31 @@ public final class DamaraCustomOrderDetailsBinding implements ViewBinding {
     missingId: {
       // Each id is assigned just before its lookup, so the error path reports the exact view that
       // was missing.
-      id = R.id_2.MatDetailHeading;
+      id = R.id.MatDetailHeading;
       TextView MatDetailHeading = (TextView) rootView.findViewById(id);
       if (MatDetailHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.etQuantity;
+      id = R.id.etQuantity;
       EditText etQuantity = (EditText) rootView.findViewById(id);
       if (etQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.etremark;
+      id = R.id.etremark;
       EditText etremark = (EditText) rootView.findViewById(id);
       if (etremark == null) {
         break missingId;
       }
 
-      id = R.id_2.img_dec;
+      id = R.id.img_dec;
       ImageView imgDec = (ImageView) rootView.findViewById(id);
       if (imgDec == null) {
         break missingId;
       }
 
-      id = R.id_2.img_inc;
+      id = R.id.img_inc;
       ImageView imgInc = (ImageView) rootView.findViewById(id);
       if (imgInc == null) {
         break missingId;
@@ -180,81 +180,81 @@ public final class DamaraCustomOrderDetailsBinding implements ViewBinding {
 
       // lay_details is looked up after itemCard; reordering these steps changes which id is
       // reported when several are missing.
-      id = R.id_2.lay_details;
+      id = R.id.lay_details;
       LinearLayout layDetails = (LinearLayout) rootView.findViewById(id);
       if (layDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.llDamaraExtraDetails;
+      id = R.id.llDamaraExtraDetails;
       LinearLayout llDamaraExtraDetails = (LinearLayout) rootView.findViewById(id);
       if (llDamaraExtraDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.llSize;
+      id = R.id.llSize;
       LinearLayout llSize = (LinearLayout) rootView.findViewById(id);
       if (llSize == null) {
         break missingId;
       }
 
-      id = R.id_2.llheading;
+      id = R.id.llheading;
       LinearLayout llheading = (LinearLayout) rootView.findViewById(id);
       if (llheading == null) {
         break missingId;
       }
 
-      id = R.id_2.llremark;
+      id = R.id.llremark;
       LinearLayout llremark = (LinearLayout) rootView.findViewById(id);
       if (llremark == null) {
         break missingId;
       }
 
-      id = R.id_2.mat_details;
+      id = R.id.mat_details;
       LinearLayout matDetails = (LinearLayout) rootView.findViewById(id);
       if (matDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.product_image;
+      id = R.id.product_image;
       ImageView productImage = (ImageView) rootView.findViewById(id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_matHeader;
+      id = R.id.rl_matHeader;
       RelativeLayout rlMatHeader = (RelativeLayout) rootView.findViewById(id);
       if (rlMatHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.rlcartimgback;
+      id = R.id.rlcartimgback;
       RelativeLayout rlcartimgback = (RelativeLayout) rootView.findViewById(id);
       if (rlcartimgback == null) {
         break missingId;
       }
 
-      id = R.id_2.selectedSize;
+      id = R.id.selectedSize;
       TextView selectedSize = (TextView) rootView.findViewById(id);
       if (selectedSize == null) {
         break missingId;
       }
 
-      id = R.id_2.space;
+      id = R.id.space;
       // space is kept as a plain View with no cast, so any view type under that id is accepted.
       View space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.id_2.subProductCheckBox;
+      id = R.id.subProductCheckBox;
       LinearLayout subProductCheckBox = (LinearLayout) rootView.findViewById(id);
       if (subProductCheckBox == null) {
         break missingId;
       }
 
       // tvStatus is the last lookup, so it is reported only when every earlier view exists.
-      id = R.id_2.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = (TextView) rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

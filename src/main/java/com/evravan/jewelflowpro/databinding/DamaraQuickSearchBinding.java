@@ -224,199 +224,199 @@ public final class DamaraQuickSearchBinding implements ViewBinding {
     missingId: {
       // Lookups follow the field order, and the first failure is the one reported, so reordering
       // changes which id appears in the error message.
-      id = R.id_2.btnReset;
+      id = R.id.btnReset;
       Button btnReset = (Button) rootView.findViewById(id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSearch;
+      id = R.id.btnSearch;
       Button btnSearch = (Button) rootView.findViewById(id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.cbDesignNo;
+      id = R.id.cbDesignNo;
       CheckBox cbDesignNo = (CheckBox) rootView.findViewById(id);
       if (cbDesignNo == null) {
         break missingId;
       }
 
-      id = R.id_2.etDesignNo;
+      id = R.id.etDesignNo;
       EditText etDesignNo = (EditText) rootView.findViewById(id);
       if (etDesignNo == null) {
         break missingId;
       }
 
-      id = R.id_2.etPriceCode;
+      id = R.id.etPriceCode;
       EditText etPriceCode = (EditText) rootView.findViewById(id);
       if (etPriceCode == null) {
         break missingId;
       }
 
-      id = R.id_2.etWeightMax;
+      id = R.id.etWeightMax;
       EditText etWeightMax = (EditText) rootView.findViewById(id);
       if (etWeightMax == null) {
         break missingId;
       }
 
-      id = R.id_2.etWeightMin;
+      id = R.id.etWeightMin;
       EditText etWeightMin = (EditText) rootView.findViewById(id);
       if (etWeightMin == null) {
         break missingId;
       }
 
-      id = R.id_2.ivs_collection;
+      id = R.id.ivs_collection;
       ImageView ivsCollection = (ImageView) rootView.findViewById(id);
       if (ivsCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.ivs_design;
+      id = R.id.ivs_design;
       ImageView ivsDesign = (ImageView) rootView.findViewById(id);
       if (ivsDesign == null) {
         break missingId;
       }
 
-      id = R.id_2.ivs_keyword;
+      id = R.id.ivs_keyword;
       ImageView ivsKeyword = (ImageView) rootView.findViewById(id);
       if (ivsKeyword == null) {
         break missingId;
       }
 
-      id = R.id_2.ivs_price;
+      id = R.id.ivs_price;
       ImageView ivsPrice = (ImageView) rootView.findViewById(id);
       if (ivsPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.ivs_pricecode;
+      id = R.id.ivs_pricecode;
       ImageView ivsPricecode = (ImageView) rootView.findViewById(id);
       if (ivsPricecode == null) {
         break missingId;
       }
 
-      id = R.id_2.ivs_weight;
+      id = R.id.ivs_weight;
       ImageView ivsWeight = (ImageView) rootView.findViewById(id);
       if (ivsWeight == null) {
         break missingId;
       }
 
-      id = R.id_2.ivs_width;
+      id = R.id.ivs_width;
       ImageView ivsWidth = (ImageView) rootView.findViewById(id);
       if (ivsWidth == null) {
         break missingId;
       }
 
-      id = R.id_2.llDesignNo;
+      id = R.id.llDesignNo;
       LinearLayout llDesignNo = (LinearLayout) rootView.findViewById(id);
       if (llDesignNo == null) {
         break missingId;
       }
 
-      id = R.id_2.llDesignNoContent;
+      id = R.id.llDesignNoContent;
       LinearLayout llDesignNoContent = (LinearLayout) rootView.findViewById(id);
       if (llDesignNoContent == null) {
         break missingId;
       }
 
-      id = R.id_2.llPriceCode;
+      id = R.id.llPriceCode;
       LinearLayout llPriceCode = (LinearLayout) rootView.findViewById(id);
       if (llPriceCode == null) {
         break missingId;
       }
 
-      id = R.id_2.llWeight;
+      id = R.id.llWeight;
       LinearLayout llWeight = (LinearLayout) rootView.findViewById(id);
       if (llWeight == null) {
         break missingId;
       }
 
-      id = R.id_2.llWeightExpanded;
+      id = R.id.llWeightExpanded;
       RelativeLayout llWeightExpanded = (RelativeLayout) rootView.findViewById(id);
       if (llWeightExpanded == null) {
         break missingId;
       }
 
-      id = R.id_2.llcollection;
+      id = R.id.llcollection;
       LinearLayout llcollection = (LinearLayout) rootView.findViewById(id);
       if (llcollection == null) {
         break missingId;
       }
 
-      id = R.id_2.llkeyword;
+      id = R.id.llkeyword;
       LinearLayout llkeyword = (LinearLayout) rootView.findViewById(id);
       if (llkeyword == null) {
         break missingId;
       }
 
-      id = R.id_2.llpieces;
+      id = R.id.llpieces;
       LinearLayout llpieces = (LinearLayout) rootView.findViewById(id);
       if (llpieces == null) {
         break missingId;
       }
 
-      id = R.id_2.llwidth;
+      id = R.id.llwidth;
       LinearLayout llwidth = (LinearLayout) rootView.findViewById(id);
       if (llwidth == null) {
         break missingId;
       }
 
-      id = R.id_2.rang;
+      id = R.id.rang;
       TextView rang = (TextView) rootView.findViewById(id);
       if (rang == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCollection;
+      id = R.id.tvCollection;
       TextView tvCollection = (TextView) rootView.findViewById(id);
       if (tvCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDesignNo;
+      id = R.id.tvDesignNo;
       TextView tvDesignNo = (TextView) rootView.findViewById(id);
       if (tvDesignNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvKeywords;
+      id = R.id.tvKeywords;
       TextView tvKeywords = (TextView) rootView.findViewById(id);
       if (tvKeywords == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPieces;
+      id = R.id.tvPieces;
       TextView tvPieces = (TextView) rootView.findViewById(id);
       if (tvPieces == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPriceCode;
+      id = R.id.tvPriceCode;
       TextView tvPriceCode = (TextView) rootView.findViewById(id);
       if (tvPriceCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWeight;
+      id = R.id.tvWeight;
       TextView tvWeight = (TextView) rootView.findViewById(id);
       if (tvWeight == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_weightmax;
+      id = R.id.tv_weightmax;
       TextView tvWeightmax = (TextView) rootView.findViewById(id);
       if (tvWeightmax == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_weightmin;
+      id = R.id.tv_weightmin;
       TextView tvWeightmin = (TextView) rootView.findViewById(id);
       if (tvWeightmin == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWidth;
+      id = R.id.tvWidth;
       TextView tvWidth = (TextView) rootView.findViewById(id);
       if (tvWidth == null) {
         break missingId;

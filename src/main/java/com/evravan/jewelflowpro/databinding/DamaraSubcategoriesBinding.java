@@ -63,13 +63,13 @@ public final class DamaraSubcategoriesBinding implements ViewBinding {
     // Breaks out on the first view not found, leaving its id for the error message;
     // mainListFrameDamara is checked before rvDamaraSubCategory.
     missingId: {
-      id = R.id_2.mainListFrameDamara;
+      id = R.id.mainListFrameDamara;
       FrameLayout mainListFrameDamara = (FrameLayout) rootView.findViewById(id);
       if (mainListFrameDamara == null) {
         break missingId;
       }
 
-      id = R.id_2.rvDamaraSubCategory;
+      id = R.id.rvDamaraSubCategory;
       RecyclerView rvDamaraSubCategory = (RecyclerView) rootView.findViewById(id);
       if (rvDamaraSubCategory == null) {
         break missingId;

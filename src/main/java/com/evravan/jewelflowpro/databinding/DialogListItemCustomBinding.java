@@ -59,7 +59,7 @@ public final class DialogListItemCustomBinding implements ViewBinding {
     // Breaking out of this block leaves id holding the first lookup that failed, which names the
     // missing view in the exception.
     missingId: {
-      id = R.id_2.text_view;
+      id = R.id.text_view;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

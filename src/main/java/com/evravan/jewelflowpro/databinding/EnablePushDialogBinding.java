@@ -80,19 +80,19 @@ public final class EnablePushDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id then holds that view's id
     // for the error message.
     missingId: {
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       TextView btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = rootView.findViewById(id);
       if (ivImage == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class EnablePushDialogBinding implements ViewBinding {
       // The parent field is the root itself, so no lookup can fail here and id is left unchanged.
       RelativeLayout parent = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_body;
+      id = R.id.tv_body;
       TextView tvBody = rootView.findViewById(id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

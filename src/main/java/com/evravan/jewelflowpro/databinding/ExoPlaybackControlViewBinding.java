@@ -99,49 +99,49 @@ public final class ExoPlaybackControlViewBinding implements ViewBinding {
     // Each lookup updates id before searching, so a break reports the first missing control in the
     // order listed here.
     missingId: {
-      id = R.id_2.exo_duration;
+      id = R.id.exo_duration;
       TextView exoDuration = rootView.findViewById(id);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_ffwd;
+      id = R.id.exo_ffwd;
       ImageButton exoFfwd = rootView.findViewById(id);
       if (exoFfwd == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_next;
+      id = R.id.exo_next;
       ImageButton exoNext = rootView.findViewById(id);
       if (exoNext == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_pause;
+      id = R.id.exo_pause;
       ImageButton exoPause = rootView.findViewById(id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_play;
+      id = R.id.exo_play;
       ImageButton exoPlay = rootView.findViewById(id);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = rootView.findViewById(id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_prev;
+      id = R.id.exo_prev;
       ImageButton exoPrev = rootView.findViewById(id);
       if (exoPrev == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_progress_placeholder;
+      id = R.id.exo_progress_placeholder;
       // The placeholder is looked up as a plain View, so any view type with this id satisfies the
       // binding.
       View exoProgressPlaceholder = rootView.findViewById(id);
@@ -149,13 +149,13 @@ public final class ExoPlaybackControlViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.exo_rew;
+      id = R.id.exo_rew;
       ImageButton exoRew = rootView.findViewById(id);
       if (exoRew == null) {
         break missingId;
       }
 
-      id = R.id_2.exo_vr;
+      id = R.id.exo_vr;
       ImageButton exoVr = rootView.findViewById(id);
       if (exoVr == null) {
         break missingId;

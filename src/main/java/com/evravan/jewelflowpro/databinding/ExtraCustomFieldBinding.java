@@ -81,13 +81,13 @@ public final class ExtraCustomFieldBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, and id keeps that view's id for the error message.
     missingId: {
-      id = R.id_2.extra_lable;
+      id = R.id.extra_lable;
       TextView extraLable = rootView.findViewById(id);
       if (extraLable == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_extra;
+      id = R.id.iv_extra;
       ImageView ivExtra = rootView.findViewById(id);
       if (ivExtra == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ExtraCustomFieldBinding implements ViewBinding {
       // llextra needs no lookup because it is the root, so this step cannot fail.
       LinearLayout llextra = (LinearLayout) rootView;
 
-      id = R.id_2.llextraButton;
+      id = R.id.llextraButton;
       LinearLayout llextraButton = rootView.findViewById(id);
       if (llextraButton == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class ExtraCustomFieldBinding implements ViewBinding {
 
       // The field is typed RelativeLayout, so a view with this id of another type would not match
       // it.
-      id = R.id_2.rlExtraDropDown;
+      id = R.id.rlExtraDropDown;
       RelativeLayout rlExtraDropDown = rootView.findViewById(id);
       if (rlExtraDropDown == null) {
         break missingId;
       }
 
-      id = R.id_2.selected_extra;
+      id = R.id.selected_extra;
       TextView selectedExtra = rootView.findViewById(id);
       if (selectedExtra == null) {
         break missingId;

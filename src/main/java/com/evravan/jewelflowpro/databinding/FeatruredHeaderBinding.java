@@ -97,26 +97,26 @@ public final class FeatruredHeaderBinding implements ViewBinding {
     // Each failed lookup breaks with id set to that view, so the error always names the first gap
     // in this order.
     missingId: {
-      id = R.id_2.ib_reload_rates;
+      id = R.id.ib_reload_rates;
       ImageButton ibReloadRates = rootView.findViewById(id);
       if (ibReloadRates == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_scroll_indicator;
+      id = R.id.iv_scroll_indicator;
       ImageView ivScrollIndicator = rootView.findViewById(id);
       if (ivScrollIndicator == null) {
         break missingId;
       }
 
       // line and space are plain Views, so any widget type with these ids is accepted.
-      id = R.id_2.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.llheading;
+      id = R.id.llheading;
       LinearLayout llheading = rootView.findViewById(id);
       if (llheading == null) {
         break missingId;
@@ -126,25 +126,25 @@ public final class FeatruredHeaderBinding implements ViewBinding {
       // the root is not a RelativeLayout.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = R.id_2.mycat_name;
+      id = R.id.mycat_name;
       TextView mycatName = rootView.findViewById(id);
       if (mycatName == null) {
         break missingId;
       }
 
-      id = R.id_2.space;
+      id = R.id.space;
       View space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = rootView.findViewById(id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.view_all_btn;
+      id = R.id.view_all_btn;
       Button viewAllBtn = rootView.findViewById(id);
       if (viewAllBtn == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class FilterCatItemBinding implements ViewBinding {
     int id;
     // Lookups go in field order; on the first null, id names the missing view in the exception.
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.filt_check;
+      id = R.id.filt_check;
       ImageView filtCheck = rootView.findViewById(id);
       if (filtCheck == null) {
         break missingId;
       }
 
-      id = R.id_2.filt_text;
+      id = R.id.filt_text;
       TextView filtText = rootView.findViewById(id);
       if (filtText == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class FilterCatItemBinding implements ViewBinding {
       // filter is taken from the root, so no id is looked up for it and id is left unchanged.
       RelativeLayout filter = (RelativeLayout) rootView;
 
-      id = R.id_2.llfilt_text;
+      id = R.id.llfilt_text;
       LinearLayout llfiltText = rootView.findViewById(id);
       if (llfiltText == null) {
         break missingId;

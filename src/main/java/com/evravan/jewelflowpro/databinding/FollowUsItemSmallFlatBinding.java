@@ -66,19 +66,19 @@ public final class FollowUsItemSmallFlatBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id names it in the exception.
     missingId: {
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_item;
+      id = R.id.ll_item;
       LinearLayout llItem = rootView.findViewById(id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

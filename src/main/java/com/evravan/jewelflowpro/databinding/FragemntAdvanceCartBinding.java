@@ -256,7 +256,7 @@ public final class FragemntAdvanceCartBinding implements ViewBinding {
     // first missing id even when several are absent; reordering the checks changes which id is
     // reported.
     missingId: {
-      id = R.id_2.brawse_product;
+      id = R.id.brawse_product;
       // findViewById searches the root and all its descendants; if an id occurs twice, the first
       // match in tree order is taken.
       Button brawseProduct = rootView.findViewById(id);
@@ -264,103 +264,103 @@ public final class FragemntAdvanceCartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.cnf_btn;
+      id = R.id.cnf_btn;
       Button cnfBtn = rootView.findViewById(id);
       if (cnfBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bottom_details;
+      id = R.id.ll_bottom_details;
       LinearLayout llBottomDetails = rootView.findViewById(id);
       if (llBottomDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_detail_diamond;
+      id = R.id.ll_detail_diamond;
       LinearLayout llDetailDiamond = rootView.findViewById(id);
       if (llDetailDiamond == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_detail_gross;
+      id = R.id.ll_detail_gross;
       LinearLayout llDetailGross = rootView.findViewById(id);
       if (llDetailGross == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_detail_net;
+      id = R.id.ll_detail_net;
       LinearLayout llDetailNet = rootView.findViewById(id);
       if (llDetailNet == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_detail_pcs;
+      id = R.id.ll_detail_pcs;
       LinearLayout llDetailPcs = rootView.findViewById(id);
       if (llDetailPcs == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_discount;
+      id = R.id.ll_discount;
       LinearLayout llDiscount = rootView.findViewById(id);
       if (llDiscount == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_group_by;
+      id = R.id.ll_group_by;
       LinearLayout llGroupBy = rootView.findViewById(id);
       if (llGroupBy == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_gst_amt;
+      id = R.id.ll_gst_amt;
       LinearLayout llGstAmt = rootView.findViewById(id);
       if (llGstAmt == null) {
         break missingId;
       }
 
-      id = R.id_2.llNoData;
+      id = R.id.llNoData;
       LinearLayout llNoData = rootView.findViewById(id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_total;
+      id = R.id.ll_total;
       LinearLayout llTotal = rootView.findViewById(id);
       if (llTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_total_amt;
+      id = R.id.ll_total_amt;
       LinearLayout llTotalAmt = rootView.findViewById(id);
       if (llTotalAmt == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_total_details;
+      id = R.id.ll_total_details;
       LinearLayout llTotalDetails = rootView.findViewById(id);
       if (llTotalDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_total_fine_wt;
+      id = R.id.ll_total_fine_wt;
       LinearLayout llTotalFineWt = rootView.findViewById(id);
       if (llTotalFineWt == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_total_panel;
+      id = R.id.ll_total_panel;
       LinearLayout llTotalPanel = rootView.findViewById(id);
       if (llTotalPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_total_price;
+      id = R.id.ll_total_price;
       LinearLayout llTotalPrice = rootView.findViewById(id);
       if (llTotalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.oops_img;
+      id = R.id.oops_img;
       ImageView oopsImg = rootView.findViewById(id);
       if (oopsImg == null) {
         break missingId;
@@ -371,145 +371,145 @@ public final class FragemntAdvanceCartBinding implements ViewBinding {
       // below.
       RelativeLayout rlCartMain = (RelativeLayout) rootView;
 
-      id = R.id_2.rv_cart_list;
+      id = R.id.rv_cart_list;
       RecyclerView rvCartList = rootView.findViewById(id);
       if (rvCartList == null) {
         break missingId;
       }
 
-      id = R.id_2.sr_reload;
+      id = R.id.sr_reload;
       SwipeRefreshLayout srReload = rootView.findViewById(id);
       if (srReload == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ct_diamond_wt;
+      id = R.id.tv_ct_diamond_wt;
       TextView tvCtDiamondWt = rootView.findViewById(id);
       if (tvCtDiamondWt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ct_gross_wt;
+      id = R.id.tv_ct_gross_wt;
       TextView tvCtGrossWt = rootView.findViewById(id);
       if (tvCtGrossWt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ct_net_wt;
+      id = R.id.tv_ct_net_wt;
       TextView tvCtNetWt = rootView.findViewById(id);
       if (tvCtNetWt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_ct_pcs;
+      id = R.id.tv_ct_pcs;
       TextView tvCtPcs = rootView.findViewById(id);
       if (tvCtPcs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_diamond_wt_label;
+      id = R.id.tv_diamond_wt_label;
       TextView tvDiamondWtLabel = rootView.findViewById(id);
       if (tvDiamondWtLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discount_label;
+      id = R.id.tv_discount_label;
       TextView tvDiscountLabel = rootView.findViewById(id);
       if (tvDiscountLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discount_value;
+      id = R.id.tv_discount_value;
       TextView tvDiscountValue = rootView.findViewById(id);
       if (tvDiscountValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error_title;
+      id = R.id.tv_error_title;
       TextView tvErrorTitle = rootView.findViewById(id);
       if (tvErrorTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gross_wt_label;
+      id = R.id.tv_gross_wt_label;
       TextView tvGrossWtLabel = rootView.findViewById(id);
       if (tvGrossWtLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_groupby;
+      id = R.id.tv_groupby;
       TextView tvGroupby = rootView.findViewById(id);
       if (tvGroupby == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gst_amt_label;
+      id = R.id.tv_gst_amt_label;
       TextView tvGstAmtLabel = rootView.findViewById(id);
       if (tvGstAmtLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_gst_amt_value;
+      id = R.id.tv_gst_amt_value;
       TextView tvGstAmtValue = rootView.findViewById(id);
       if (tvGstAmtValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_net_wt_label;
+      id = R.id.tv_net_wt_label;
       TextView tvNetWtLabel = rootView.findViewById(id);
       if (tvNetWtLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pcs_label;
+      id = R.id.tv_pcs_label;
       TextView tvPcsLabel = rootView.findViewById(id);
       if (tvPcsLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_amt_label;
+      id = R.id.tv_total_amt_label;
       TextView tvTotalAmtLabel = rootView.findViewById(id);
       if (tvTotalAmtLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_amt_value;
+      id = R.id.tv_total_amt_value;
       TextView tvTotalAmtValue = rootView.findViewById(id);
       if (tvTotalAmtValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_fine_wt;
+      id = R.id.tv_total_fine_wt;
       TextView tvTotalFineWt = rootView.findViewById(id);
       if (tvTotalFineWt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_fine_wt_label;
+      id = R.id.tv_total_fine_wt_label;
       TextView tvTotalFineWtLabel = rootView.findViewById(id);
       if (tvTotalFineWtLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_Total_label;
+      id = R.id.tv_Total_label;
       TextView tvTotalLabel = rootView.findViewById(id);
       if (tvTotalLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_price_label;
+      id = R.id.tv_total_price_label;
       TextView tvTotalPriceLabel = rootView.findViewById(id);
       if (tvTotalPriceLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_price_value;
+      id = R.id.tv_total_price_value;
       TextView tvTotalPriceValue = rootView.findViewById(id);
       if (tvTotalPriceValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_value;
+      id = R.id.tv_total_value;
       TextView tvTotalValue = rootView.findViewById(id);
       if (tvTotalValue == null) {
         break missingId;

@@ -116,79 +116,79 @@ public final class FragemntCartBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null; only that first missing id reaches the
     // error message.
     missingId: {
-      id = R.id_2.bottom_sheet;
+      id = R.id.bottom_sheet;
       FrameLayout bottomSheet = rootView.findViewById(id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = R.id_2.brawse_product;
+      id = R.id.brawse_product;
       Button brawseProduct = rootView.findViewById(id);
       if (brawseProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.btnConfirmOrder;
+      id = R.id.btnConfirmOrder;
       Button btnConfirmOrder = rootView.findViewById(id);
       if (btnConfirmOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.llConfirmOrder;
+      id = R.id.llConfirmOrder;
       LinearLayout llConfirmOrder = rootView.findViewById(id);
       if (llConfirmOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_net_wt;
+      id = R.id.ll_net_wt;
       LinearLayout llNetWt = rootView.findViewById(id);
       if (llNetWt == null) {
         break missingId;
       }
 
-      id = R.id_2.llNoData;
+      id = R.id.llNoData;
       LinearLayout llNoData = rootView.findViewById(id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_pcs_nwt;
+      id = R.id.ll_pcs_nwt;
       LinearLayout llPcsNwt = rootView.findViewById(id);
       if (llPcsNwt == null) {
         break missingId;
       }
 
-      id = R.id_2.oops_img;
+      id = R.id.oops_img;
       ImageView oopsImg = rootView.findViewById(id);
       if (oopsImg == null) {
         break missingId;
       }
 
-      id = R.id_2.rvCart;
+      id = R.id.rvCart;
       RecyclerView rvCart = rootView.findViewById(id);
       if (rvCart == null) {
         break missingId;
       }
 
-      id = R.id_2.total_net;
+      id = R.id.total_net;
       TextView totalNet = rootView.findViewById(id);
       if (totalNet == null) {
         break missingId;
       }
 
-      id = R.id_2.total_pcs;
+      id = R.id.total_pcs;
       TextView totalPcs = rootView.findViewById(id);
       if (totalPcs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = rootView.findViewById(id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_net_wt_value;
+      id = R.id.tv_net_wt_value;
       TextView tvNetWtValue = rootView.findViewById(id);
       if (tvNetWtValue == null) {
         break missingId;

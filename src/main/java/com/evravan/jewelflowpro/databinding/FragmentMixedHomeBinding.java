@@ -370,7 +370,7 @@ public final class FragmentMixedHomeBinding implements ViewBinding {
     missingId: {
       // Each step follows the same pattern: record the id, look it up, and stop at the first null.
       // New views must follow the same three-step pattern so the error message names the right id.
-      id = R.id_2.Product_master_tabs;
+      id = R.id.Product_master_tabs;
       // The result type of findViewById is inferred from the variable. A view of a different class
       // under this id throws ClassCastException here, not the missing-view error.
       LinearLayout ProductMasterTabs = rootView.findViewById(id);
@@ -378,331 +378,331 @@ public final class FragmentMixedHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.animationView;
+      id = R.id.animationView;
       LottieAnimationView animationView = rootView.findViewById(id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.id_2.banner_card;
+      id = R.id.banner_card;
       CardView bannerCard = rootView.findViewById(id);
       if (bannerCard == null) {
         break missingId;
       }
 
-      id = R.id_2.banner_indicator;
+      id = R.id.banner_indicator;
       InkPageIndicator bannerIndicator = rootView.findViewById(id);
       if (bannerIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.banner_pager;
+      id = R.id.banner_pager;
       ViewPager bannerPager = rootView.findViewById(id);
       if (bannerPager == null) {
         break missingId;
       }
 
-      id = R.id_2.btn1;
+      id = R.id.btn1;
       Button btn1 = rootView.findViewById(id);
       if (btn1 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn2;
+      id = R.id.btn2;
       Button btn2 = rootView.findViewById(id);
       if (btn2 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_requestacess;
+      id = R.id.btn_requestacess;
       Button btnRequestacess = rootView.findViewById(id);
       if (btnRequestacess == null) {
         break missingId;
       }
 
-      id = R.id_2.col1;
+      id = R.id.col1;
       LinearLayout col1 = rootView.findViewById(id);
       if (col1 == null) {
         break missingId;
       }
 
-      id = R.id_2.col2;
+      id = R.id.col2;
       LinearLayout col2 = rootView.findViewById(id);
       if (col2 == null) {
         break missingId;
       }
 
-      id = R.id_2.col3;
+      id = R.id.col3;
       LinearLayout col3 = rootView.findViewById(id);
       if (col3 == null) {
         break missingId;
       }
 
-      id = R.id_2.col4;
+      id = R.id.col4;
       LinearLayout col4 = rootView.findViewById(id);
       if (col4 == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_nb;
+      id = R.id.cv_nb;
       CardView cvNb = rootView.findViewById(id);
       if (cvNb == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_recently_selected;
+      id = R.id.cv_recently_selected;
       CardView cvRecentlySelected = rootView.findViewById(id);
       if (cvRecentlySelected == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_recommended;
+      id = R.id.cv_recommended;
       CardView cvRecommended = rootView.findViewById(id);
       if (cvRecommended == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_running_style;
+      id = R.id.cv_running_style;
       CardView cvRunningStyle = rootView.findViewById(id);
       if (cvRunningStyle == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_call_us;
+      id = R.id.fab_call_us;
       FloatingActionButton fabCallUs = rootView.findViewById(id);
       if (fabCallUs == null) {
         break missingId;
       }
 
-      id = R.id_2.home_scroll;
+      id = R.id.home_scroll;
       LinearLayout homeScroll = rootView.findViewById(id);
       if (homeScroll == null) {
         break missingId;
       }
 
-      id = R.id_2.homestyle1_bottom_holder;
+      id = R.id.homestyle1_bottom_holder;
       LinearLayout homestyle1BottomHolder = rootView.findViewById(id);
       if (homestyle1BottomHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.ib_reload_rates;
+      id = R.id.ib_reload_rates;
       ImageButton ibReloadRates = rootView.findViewById(id);
       if (ibReloadRates == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_gold_rate_reload;
+      id = R.id.iv_gold_rate_reload;
       ImageView ivGoldRateReload = rootView.findViewById(id);
       if (ivGoldRateReload == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_recently_selected;
+      id = R.id.iv_recently_selected;
       ImageView ivRecentlySelected = rootView.findViewById(id);
       if (ivRecentlySelected == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_recommended;
+      id = R.id.iv_recommended;
       ImageView ivRecommended = rootView.findViewById(id);
       if (ivRecommended == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_running_style;
+      id = R.id.iv_running_style;
       ImageView ivRunningStyle = rootView.findViewById(id);
       if (ivRunningStyle == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_advance_filter;
+      id = R.id.ll_advance_filter;
       LinearLayout llAdvanceFilter = rootView.findViewById(id);
       if (llAdvanceFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_cat_col;
+      id = R.id.ll_cat_col;
       LinearLayout llCatCol = rootView.findViewById(id);
       if (llCatCol == null) {
         break missingId;
       }
 
-      id = R.id_2.llCurrentRate;
+      id = R.id.llCurrentRate;
       LinearLayout llCurrentRate = rootView.findViewById(id);
       if (llCurrentRate == null) {
         break missingId;
       }
 
-      id = R.id_2.llFeaturedView;
+      id = R.id.llFeaturedView;
       LinearLayout llFeaturedView = rootView.findViewById(id);
       if (llFeaturedView == null) {
         break missingId;
       }
 
-      id = R.id_2.llFollowUsOn;
+      id = R.id.llFollowUsOn;
       LinearLayout llFollowUsOn = rootView.findViewById(id);
       if (llFollowUsOn == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_gold_info;
+      id = R.id.ll_gold_info;
       LinearLayout llGoldInfo = rootView.findViewById(id);
       if (llGoldInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_gold_rates;
+      id = R.id.ll_gold_rates;
       LinearLayout llGoldRates = rootView.findViewById(id);
       if (llGoldRates == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_limit;
+      id = R.id.ll_limit;
       LinearLayout llLimit = rootView.findViewById(id);
       if (llLimit == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_register;
+      id = R.id.ll_register;
       LinearLayout llRegister = rootView.findViewById(id);
       if (llRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.llTestimonial;
+      id = R.id.llTestimonial;
       LinearLayout llTestimonial = rootView.findViewById(id);
       if (llTestimonial == null) {
         break missingId;
       }
 
-      id = R.id_2.llWhyBuyFromUs;
+      id = R.id.llWhyBuyFromUs;
       LinearLayout llWhyBuyFromUs = rootView.findViewById(id);
       if (llWhyBuyFromUs == null) {
         break missingId;
       }
 
-      id = R.id_2.relative_limitedAppaccess;
+      id = R.id.relative_limitedAppaccess;
       RelativeLayout relativeLimitedAppaccess = rootView.findViewById(id);
       if (relativeLimitedAppaccess == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_gold_Rate;
+      id = R.id.rv_gold_Rate;
       RecyclerView rvGoldRate = rootView.findViewById(id);
       if (rvGoldRate == null) {
         break missingId;
       }
 
-      id = R.id_2.shimmer_view_container;
+      id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerViewContainer = rootView.findViewById(id);
       if (shimmerViewContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.sr_layout;
+      id = R.id.sr_layout;
       SwipeRefreshLayout srLayout = rootView.findViewById(id);
       if (srLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_cat;
+      id = R.id.tab_cat;
       Button tabCat = rootView.findViewById(id);
       if (tabCat == null) {
         break missingId;
       }
 
-      id = R.id_2.tab_col;
+      id = R.id.tab_col;
       Button tabCol = rootView.findViewById(id);
       if (tabCol == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_appacess_label;
+      id = R.id.tv_appacess_label;
       TextView tvAppacessLabel = rootView.findViewById(id);
       if (tvAppacessLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_appacess_subtext;
+      id = R.id.tv_appacess_subtext;
       TextView tvAppacessSubtext = rootView.findViewById(id);
       if (tvAppacessSubtext == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_browse_by_title;
+      id = R.id.tv_browse_by_title;
       TextView tvBrowseByTitle = rootView.findViewById(id);
       if (tvBrowseByTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMetalCashRate1;
+      id = R.id.tvMetalCashRate1;
       TextView tvMetalCashRate1 = rootView.findViewById(id);
       if (tvMetalCashRate1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMetalCashRate2;
+      id = R.id.tvMetalCashRate2;
       TextView tvMetalCashRate2 = rootView.findViewById(id);
       if (tvMetalCashRate2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMetalMcxRate1;
+      id = R.id.tvMetalMcxRate1;
       TextView tvMetalMcxRate1 = rootView.findViewById(id);
       if (tvMetalMcxRate1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMetalMcxRate2;
+      id = R.id.tvMetalMcxRate2;
       TextView tvMetalMcxRate2 = rootView.findViewById(id);
       if (tvMetalMcxRate2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMetalName1;
+      id = R.id.tvMetalName1;
       TextView tvMetalName1 = rootView.findViewById(id);
       if (tvMetalName1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMetalName2;
+      id = R.id.tvMetalName2;
       TextView tvMetalName2 = rootView.findViewById(id);
       if (tvMetalName2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMetalRtgsRate1;
+      id = R.id.tvMetalRtgsRate1;
       TextView tvMetalRtgsRate1 = rootView.findViewById(id);
       if (tvMetalRtgsRate1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMetalRtgsRate2;
+      id = R.id.tvMetalRtgsRate2;
       TextView tvMetalRtgsRate2 = rootView.findViewById(id);
       if (tvMetalRtgsRate2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rate_text;
+      id = R.id.tv_rate_text;
       TextView tvRateText = rootView.findViewById(id);
       if (tvRateText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rate_time;
+      id = R.id.tv_rate_time;
       TextView tvRateTime = rootView.findViewById(id);
       if (tvRateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRefreshDate;
+      id = R.id.tvRefreshDate;
       TextView tvRefreshDate = rootView.findViewById(id);
       if (tvRefreshDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_simmerView;
+      id = R.id.tv_simmerView;
       TextView tvSimmerView = rootView.findViewById(id);
       if (tvSimmerView == null) {
         break missingId;
@@ -710,7 +710,7 @@ public final class FragmentMixedHomeBinding implements ViewBinding {
 
       // The last required lookup; once it succeeds, every constructor argument is known to be
       // non-null.
-      id = R.id_2.vv_necklace_builder;
+      id = R.id.vv_necklace_builder;
       CustomVideoView vvNecklaceBuilder = rootView.findViewById(id);
       if (vvNecklaceBuilder == null) {
         break missingId;

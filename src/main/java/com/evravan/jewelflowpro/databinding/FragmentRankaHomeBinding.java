@@ -102,79 +102,79 @@ public final class FragmentRankaHomeBinding implements ViewBinding {
     // The first lookup that returns null breaks out of this block, leaving id set to the view that
     // was not found. Only a fully resolved set of views reaches the return.
     missingId: {
-      id = R.id_2.banner_imagesview;
+      id = R.id.banner_imagesview;
       CardView bannerImagesview = rootView.findViewById(id);
       if (bannerImagesview == null) {
         break missingId;
       }
 
-      id = R.id_2.cart1;
+      id = R.id.cart1;
       CardView cart1 = rootView.findViewById(id);
       if (cart1 == null) {
         break missingId;
       }
 
-      id = R.id_2.cart2;
+      id = R.id.cart2;
       CardView cart2 = rootView.findViewById(id);
       if (cart2 == null) {
         break missingId;
       }
 
-      id = R.id_2.cart3;
+      id = R.id.cart3;
       CardView cart3 = rootView.findViewById(id);
       if (cart3 == null) {
         break missingId;
       }
 
-      id = R.id_2.cart4;
+      id = R.id.cart4;
       CardView cart4 = rootView.findViewById(id);
       if (cart4 == null) {
         break missingId;
       }
 
-      id = R.id_2.image1;
+      id = R.id.image1;
       SquareImageView image1 = rootView.findViewById(id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.id_2.image2;
+      id = R.id.image2;
       SquareImageView image2 = rootView.findViewById(id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.id_2.image3;
+      id = R.id.image3;
       SquareImageView image3 = rootView.findViewById(id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R.id_2.image4;
+      id = R.id.image4;
       SquareImageView image4 = rootView.findViewById(id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = R.id_2.indicator;
+      id = R.id.indicator;
       InkPageIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.id_2.lay_hotproduct;
+      id = R.id.lay_hotproduct;
       LinearLayout layHotproduct = rootView.findViewById(id);
       if (layHotproduct == null) {
         break missingId;
       }
 
-      id = R.id_2.pager;
+      id = R.id.pager;
       ViewPager pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.id_2.rec_scroll_stock;
+      id = R.id.rec_scroll_stock;
       RecyclerView recScrollStock = rootView.findViewById(id);
       if (recScrollStock == null) {
         break missingId;

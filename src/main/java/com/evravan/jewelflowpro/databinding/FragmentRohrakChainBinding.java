@@ -121,109 +121,109 @@ public final class FragmentRohrakChainBinding implements ViewBinding {
     // Breaking out of this block skips the return and goes straight to the error path, with id
     // still holding the id of the view that failed.
     missingId: {
-      id = R.id_2.banner_card;
+      id = R.id.banner_card;
       CardView bannerCard = rootView.findViewById(id);
       if (bannerCard == null) {
         break missingId;
       }
 
-      id = R.id_2.banner_indicator;
+      id = R.id.banner_indicator;
       InkPageIndicator bannerIndicator = rootView.findViewById(id);
       if (bannerIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.banner_pager;
+      id = R.id.banner_pager;
       ViewPager bannerPager = rootView.findViewById(id);
       if (bannerPager == null) {
         break missingId;
       }
 
-      id = R.id_2.facebook;
+      id = R.id.facebook;
       ImageView facebook = rootView.findViewById(id);
       if (facebook == null) {
         break missingId;
       }
 
-      id = R.id_2.home_scroll;
+      id = R.id.home_scroll;
       LinearLayout homeScroll = rootView.findViewById(id);
       if (homeScroll == null) {
         break missingId;
       }
 
-      id = R.id_2.homestyle1_bottom_holder;
+      id = R.id.homestyle1_bottom_holder;
       LinearLayout homestyle1BottomHolder = rootView.findViewById(id);
       if (homestyle1BottomHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.ib_reload_rates;
+      id = R.id.ib_reload_rates;
       ImageButton ibReloadRates = rootView.findViewById(id);
       if (ibReloadRates == null) {
         break missingId;
       }
 
-      id = R.id_2.instagram;
+      id = R.id.instagram;
       ImageView instagram = rootView.findViewById(id);
       if (instagram == null) {
         break missingId;
       }
 
-      id = R.id_2.llFeaturedView;
+      id = R.id.llFeaturedView;
       LinearLayout llFeaturedView = rootView.findViewById(id);
       if (llFeaturedView == null) {
         break missingId;
       }
 
-      id = R.id_2.llFollowUsOn;
+      id = R.id.llFollowUsOn;
       LinearLayout llFollowUsOn = rootView.findViewById(id);
       if (llFollowUsOn == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_gold_info;
+      id = R.id.ll_gold_info;
       LinearLayout llGoldInfo = rootView.findViewById(id);
       if (llGoldInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_register;
+      id = R.id.ll_register;
       LinearLayout llRegister = rootView.findViewById(id);
       if (llRegister == null) {
         break missingId;
       }
 
-      id = R.id_2.llWhyBuyFromUs;
+      id = R.id.llWhyBuyFromUs;
       LinearLayout llWhyBuyFromUs = rootView.findViewById(id);
       if (llWhyBuyFromUs == null) {
         break missingId;
       }
 
-      id = R.id_2.sr_layout;
+      id = R.id.sr_layout;
       SwipeRefreshLayout srLayout = rootView.findViewById(id);
       if (srLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rate_text;
+      id = R.id.tv_rate_text;
       TextView tvRateText = rootView.findViewById(id);
       if (tvRateText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rate_time;
+      id = R.id.tv_rate_time;
       TextView tvRateTime = rootView.findViewById(id);
       if (tvRateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.twitter;
+      id = R.id.twitter;
       ImageView twitter = rootView.findViewById(id);
       if (twitter == null) {
         break missingId;
       }
 
-      id = R.id_2.youtube;
+      id = R.id.youtube;
       ImageView youtube = rootView.findViewById(id);
       if (youtube == null) {
         break missingId;

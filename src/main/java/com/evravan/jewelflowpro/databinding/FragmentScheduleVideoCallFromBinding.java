@@ -164,73 +164,73 @@ public final class FragmentScheduleVideoCallFromBinding implements ViewBinding {
     // A null lookup breaks out of this block, carrying the id that failed. Falling out of the
     // block always ends in the exception below, never in a partial binding.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_verify;
+      id = R.id.btn_verify;
       Button btnVerify = rootView.findViewById(id);
       if (btnVerify == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_call_me;
+      id = R.id.cb_call_me;
       AppCompatCheckBox cbCallMe = rootView.findViewById(id);
       if (cbCallMe == null) {
         break missingId;
       }
 
-      id = R.id_2.ccp;
+      id = R.id.ccp;
       CountryCodePicker ccp = rootView.findViewById(id);
       if (ccp == null) {
         break missingId;
       }
 
-      id = R.id_2.et_mobile;
+      id = R.id.et_mobile;
       EditText etMobile = rootView.findViewById(id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.et_name;
+      id = R.id.et_name;
       EditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id_2.et_number;
+      id = R.id.et_number;
       EditText etNumber = rootView.findViewById(id);
       if (etNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.et_remark;
+      id = R.id.et_remark;
       EditText etRemark = rootView.findViewById(id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.et_user_email_id;
+      id = R.id.et_user_email_id;
       EditText etUserEmailId = rootView.findViewById(id);
       if (etUserEmailId == null) {
         break missingId;
       }
 
-      id = R.id_2.et_user_name;
+      id = R.id.et_user_name;
       EditText etUserName = rootView.findViewById(id);
       if (etUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_language;
+      id = R.id.ll_language;
       LinearLayout llLanguage = rootView.findViewById(id);
       if (llLanguage == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_location;
+      id = R.id.ll_location;
       LinearLayout llLocation = rootView.findViewById(id);
       if (llLocation == null) {
         break missingId;
@@ -243,115 +243,115 @@ public final class FragmentScheduleVideoCallFromBinding implements ViewBinding {
 
       // From here on, any failure reports one of the later ids, because id still held ll_location
       // until this assignment.
-      id = R.id_2.ll_number;
+      id = R.id.ll_number;
       LinearLayout llNumber = rootView.findViewById(id);
       if (llNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_preferred_time;
+      id = R.id.ll_preferred_time;
       LinearLayout llPreferredTime = rootView.findViewById(id);
       if (llPreferredTime == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_products;
+      id = R.id.ll_products;
       LinearLayout llProducts = rootView.findViewById(id);
       if (llProducts == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_purity;
+      id = R.id.ll_purity;
       LinearLayout llPurity = rootView.findViewById(id);
       if (llPurity == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_time_slot;
+      id = R.id.ll_time_slot;
       LinearLayout llTimeSlot = rootView.findViewById(id);
       if (llTimeSlot == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_user_email;
+      id = R.id.ll_user_email;
       LinearLayout llUserEmail = rootView.findViewById(id);
       if (llUserEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_user_name;
+      id = R.id.ll_user_name;
       LinearLayout llUserName = rootView.findViewById(id);
       if (llUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.select_location;
+      id = R.id.select_location;
       TextView selectLocation = rootView.findViewById(id);
       if (selectLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_date;
+      id = R.id.sp_date;
       SearchableSpinner spDate = rootView.findViewById(id);
       if (spDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label_mobile;
+      id = R.id.tv_label_mobile;
       TextView tvLabelMobile = rootView.findViewById(id);
       if (tvLabelMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label_rmk;
+      id = R.id.tv_label_rmk;
       TextView tvLabelRmk = rootView.findViewById(id);
       if (tvLabelRmk == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_language_error;
+      id = R.id.tv_language_error;
       TextView tvLanguageError = rootView.findViewById(id);
       if (tvLanguageError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_se_desired_product;
+      id = R.id.tv_se_desired_product;
       TextView tvSeDesiredProduct = rootView.findViewById(id);
       if (tvSeDesiredProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_selectdate;
+      id = R.id.tv_selectdate;
       TextView tvSelectdate = rootView.findViewById(id);
       if (tvSelectdate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_selectpref;
+      id = R.id.tv_selectpref;
       TextView tvSelectpref = rootView.findViewById(id);
       if (tvSelectpref == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_selecttime;
+      id = R.id.tv_selecttime;
       TextView tvSelecttime = rootView.findViewById(id);
       if (tvSelecttime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_slot_error;
+      id = R.id.tv_time_slot_error;
       TextView tvTimeSlotError = rootView.findViewById(id);
       if (tvTimeSlotError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_email;
+      id = R.id.tv_user_email;
       TextView tvUserEmail = rootView.findViewById(id);
       if (tvUserEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class HomeScreenCatTabStyle2RmBinding implements ViewBinding {
     // Each lookup writes its resource ID to id before checking for null, so a break leaves id
     // naming the first missing view.
     missingId: {
-      id = R.id_2.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
@@ -109,43 +109,43 @@ public final class HomeScreenCatTabStyle2RmBinding implements ViewBinding {
       // CardView fails here with ClassCastException rather than with the missing-view message.
       CardView cardback = (CardView) rootView;
 
-      id = R.id_2.cat_video;
+      id = R.id.cat_video;
       PlayerView catVideo = rootView.findViewById(id);
       if (catVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.continer;
+      id = R.id.continer;
       LinearLayout continer = rootView.findViewById(id);
       if (continer == null) {
         break missingId;
       }
 
-      id = R.id_2.ivChildCat;
+      id = R.id.ivChildCat;
       ImageView ivChildCat = rootView.findViewById(id);
       if (ivChildCat == null) {
         break missingId;
       }
 
-      id = R.id_2.llMasterSubCat;
+      id = R.id.llMasterSubCat;
       LinearLayout llMasterSubCat = rootView.findViewById(id);
       if (llMasterSubCat == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCatDesc;
+      id = R.id.tvCatDesc;
       TextView tvCatDesc = rootView.findViewById(id);
       if (tvCatDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatCount;
+      id = R.id.tvChildCatCount;
       TextView tvChildCatCount = rootView.findViewById(id);
       if (tvChildCatCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatTitle;
+      id = R.id.tvChildCatTitle;
       TextView tvChildCatTitle = rootView.findViewById(id);
       if (tvChildCatTitle == null) {
         break missingId;

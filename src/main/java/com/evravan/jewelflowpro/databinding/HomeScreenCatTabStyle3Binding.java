@@ -93,7 +93,7 @@ public final class HomeScreenCatTabStyle3Binding implements ViewBinding {
     // The views are looked up in a fixed order, and each sets id first, so the exception names the
     // first one that is absent.
     missingId: {
-      id = R.id_2.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
@@ -103,37 +103,37 @@ public final class HomeScreenCatTabStyle3Binding implements ViewBinding {
       // here.
       CardView cardback = (CardView) rootView;
 
-      id = R.id_2.cat_video;
+      id = R.id.cat_video;
       PlayerView catVideo = rootView.findViewById(id);
       if (catVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.continer;
+      id = R.id.continer;
       LinearLayout continer = rootView.findViewById(id);
       if (continer == null) {
         break missingId;
       }
 
-      id = R.id_2.ivChildCat;
+      id = R.id.ivChildCat;
       ImageView ivChildCat = rootView.findViewById(id);
       if (ivChildCat == null) {
         break missingId;
       }
 
-      id = R.id_2.llMasterSubCat;
+      id = R.id.llMasterSubCat;
       LinearLayout llMasterSubCat = rootView.findViewById(id);
       if (llMasterSubCat == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatCount;
+      id = R.id.tvChildCatCount;
       TextView tvChildCatCount = rootView.findViewById(id);
       if (tvChildCatCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatTitle;
+      id = R.id.tvChildCatTitle;
       TextView tvChildCatTitle = rootView.findViewById(id);
       if (tvChildCatTitle == null) {
         break missingId;

@@ -104,37 +104,37 @@ public final class HomescreenPopupDialogViewBinding implements ViewBinding {
     // Every lookup stores its ID in id before the null check, so the code after the block can
     // report which view was missing.
     missingId: {
-      id = R.id_2.btn_circal;
+      id = R.id.btn_circal;
       ImageButton btnCircal = rootView.findViewById(id);
       if (btnCircal == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       Button btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_view_design;
+      id = R.id.btn_view_design;
       Button btnViewDesign = rootView.findViewById(id);
       if (btnViewDesign == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_do_not_show;
+      id = R.id.cb_do_not_show;
       CheckBox cbDoNotShow = rootView.findViewById(id);
       if (cbDoNotShow == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = rootView.findViewById(id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_action;
+      id = R.id.ll_action;
       LinearLayout llAction = rootView.findViewById(id);
       if (llAction == null) {
         break missingId;
@@ -144,19 +144,19 @@ public final class HomescreenPopupDialogViewBinding implements ViewBinding {
       // ClassCastException, not the missing-view exception.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.id_2.pv_video_loader;
+      id = R.id.pv_video_loader;
       ProgressBar pvVideoLoader = rootView.findViewById(id);
       if (pvVideoLoader == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_text;
+      id = R.id.tv_text;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.id_2.vv_video;
+      id = R.id.vv_video;
       PlayerView vvVideo = rootView.findViewById(id);
       if (vvVideo == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class HomescreenStyle3CatlistItemBinding implements ViewBinding {
       // ClassCastException before title is tried.
       CardView itemCardHome = (CardView) rootView;
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.title_img;
+      id = R.id.title_img;
       SquareImageView titleImg = rootView.findViewById(id);
       if (titleImg == null) {
         break missingId;

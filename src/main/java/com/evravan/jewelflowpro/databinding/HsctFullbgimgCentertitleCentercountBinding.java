@@ -92,7 +92,7 @@ public final class HsctFullbgimgCentertitleCentercountBinding implements ViewBin
     // The lookups run in order, setting id before each null check, so the message names the first
     // view that is absent.
     missingId: {
-      id = R.id_2.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
@@ -101,37 +101,37 @@ public final class HsctFullbgimgCentertitleCentercountBinding implements ViewBin
       // Not a lookup: the root must be a CardView or this cast throws.
       CardView cardback = (CardView) rootView;
 
-      id = R.id_2.cat_video;
+      id = R.id.cat_video;
       PlayerView catVideo = rootView.findViewById(id);
       if (catVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.continer;
+      id = R.id.continer;
       LinearLayout continer = rootView.findViewById(id);
       if (continer == null) {
         break missingId;
       }
 
-      id = R.id_2.llMasterSubCat;
+      id = R.id.llMasterSubCat;
       LinearLayout llMasterSubCat = rootView.findViewById(id);
       if (llMasterSubCat == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCatDesc;
+      id = R.id.tvCatDesc;
       TextView tvCatDesc = rootView.findViewById(id);
       if (tvCatDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatCount;
+      id = R.id.tvChildCatCount;
       TextView tvChildCatCount = rootView.findViewById(id);
       if (tvChildCatCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatTitle;
+      id = R.id.tvChildCatTitle;
       TextView tvChildCatTitle = rootView.findViewById(id);
       if (tvChildCatTitle == null) {
         break missingId;

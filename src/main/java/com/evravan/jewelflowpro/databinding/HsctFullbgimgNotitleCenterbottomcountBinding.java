@@ -77,7 +77,7 @@ public final class HsctFullbgimgNotitleCenterbottomcountBinding implements ViewB
     int id;
     // id tracks the view being looked up, so a break reports the exact missing one.
     missingId: {
-      id = R.id_2.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
@@ -86,19 +86,19 @@ public final class HsctFullbgimgNotitleCenterbottomcountBinding implements ViewB
       // cardback aliases the root; a root that is not a CardView throws ClassCastException.
       CardView cardback = (CardView) rootView;
 
-      id = R.id_2.cat_video;
+      id = R.id.cat_video;
       PlayerView catVideo = rootView.findViewById(id);
       if (catVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.llMasterSubCat;
+      id = R.id.llMasterSubCat;
       LinearLayout llMasterSubCat = rootView.findViewById(id);
       if (llMasterSubCat == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatCount;
+      id = R.id.tvChildCatCount;
       TextView tvChildCatCount = rootView.findViewById(id);
       if (tvChildCatCount == null) {
         break missingId;

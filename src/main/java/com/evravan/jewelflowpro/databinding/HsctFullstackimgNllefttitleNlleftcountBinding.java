@@ -103,7 +103,7 @@ public final class HsctFullstackimgNllefttitleNlleftcountBinding implements View
     // Any lookup that returns null breaks out of this block, leaving id set to the view that was
     // missing. Only the first missing view is reported.
     missingId: {
-      id = R.id_2.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = (ImageView) rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
@@ -113,43 +113,43 @@ public final class HsctFullstackimgNllefttitleNlleftcountBinding implements View
       // fails with a ClassCastException.
       CardView cardback = (CardView) rootView;
 
-      id = R.id_2.cat_video;
+      id = R.id.cat_video;
       PlayerView catVideo = (PlayerView) rootView.findViewById(id);
       if (catVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.continer;
+      id = R.id.continer;
       LinearLayout continer = (LinearLayout) rootView.findViewById(id);
       if (continer == null) {
         break missingId;
       }
 
-      id = R.id_2.llBottomDetails;
+      id = R.id.llBottomDetails;
       LinearLayout llBottomDetails = (LinearLayout) rootView.findViewById(id);
       if (llBottomDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.llMasterSubCat;
+      id = R.id.llMasterSubCat;
       LinearLayout llMasterSubCat = (LinearLayout) rootView.findViewById(id);
       if (llMasterSubCat == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_media;
+      id = R.id.rl_media;
       RelativeLayout rlMedia = (RelativeLayout) rootView.findViewById(id);
       if (rlMedia == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatCount;
+      id = R.id.tvChildCatCount;
       TextView tvChildCatCount = (TextView) rootView.findViewById(id);
       if (tvChildCatCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatTitle;
+      id = R.id.tvChildCatTitle;
       TextView tvChildCatTitle = (TextView) rootView.findViewById(id);
       if (tvChildCatTitle == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class HsctFullstackimgNllefttitleSlrightcountAboveimgBinding implem
     // Lookups run in field order, and the first one that returns null breaks out with id naming
     // that view. A view of the wrong type fails with a ClassCastException instead.
     missingId: {
-      id = R.id_2.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = (ImageView) rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
@@ -110,43 +110,43 @@ public final class HsctFullstackimgNllefttitleSlrightcountAboveimgBinding implem
       // cardback is the root cast rather than looked up, so rootView must itself be a CardView.
       CardView cardback = (CardView) rootView;
 
-      id = R.id_2.cat_video;
+      id = R.id.cat_video;
       PlayerView catVideo = (PlayerView) rootView.findViewById(id);
       if (catVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.continer;
+      id = R.id.continer;
       LinearLayout continer = (LinearLayout) rootView.findViewById(id);
       if (continer == null) {
         break missingId;
       }
 
-      id = R.id_2.llBottomDetails;
+      id = R.id.llBottomDetails;
       LinearLayout llBottomDetails = (LinearLayout) rootView.findViewById(id);
       if (llBottomDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.llMasterSubCat;
+      id = R.id.llMasterSubCat;
       LinearLayout llMasterSubCat = (LinearLayout) rootView.findViewById(id);
       if (llMasterSubCat == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_media;
+      id = R.id.rl_media;
       RelativeLayout rlMedia = (RelativeLayout) rootView.findViewById(id);
       if (rlMedia == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatCount;
+      id = R.id.tvChildCatCount;
       TextView tvChildCatCount = (TextView) rootView.findViewById(id);
       if (tvChildCatCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatTitle;
+      id = R.id.tvChildCatTitle;
       TextView tvChildCatTitle = (TextView) rootView.findViewById(id);
       if (tvChildCatTitle == null) {
         break missingId;

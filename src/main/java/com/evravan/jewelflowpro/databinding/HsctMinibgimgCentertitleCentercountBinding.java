@@ -94,7 +94,7 @@ public final class HsctMinibgimgCentertitleCentercountBinding implements ViewBin
     int id;
     // The first null lookup breaks out of this block with id naming the missing view.
     missingId: {
-      id = R.id_2.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = (ImageView) rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
@@ -103,37 +103,37 @@ public final class HsctMinibgimgCentertitleCentercountBinding implements ViewBin
       // rootView is cast rather than searched for, so it must itself be a CardView.
       CardView cardback = (CardView) rootView;
 
-      id = R.id_2.cat_video;
+      id = R.id.cat_video;
       PlayerView catVideo = (PlayerView) rootView.findViewById(id);
       if (catVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.continer;
+      id = R.id.continer;
       LinearLayout continer = (LinearLayout) rootView.findViewById(id);
       if (continer == null) {
         break missingId;
       }
 
-      id = R.id_2.ivChildCat;
+      id = R.id.ivChildCat;
       ImageView ivChildCat = (ImageView) rootView.findViewById(id);
       if (ivChildCat == null) {
         break missingId;
       }
 
-      id = R.id_2.llMasterSubCat;
+      id = R.id.llMasterSubCat;
       LinearLayout llMasterSubCat = (LinearLayout) rootView.findViewById(id);
       if (llMasterSubCat == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatCount;
+      id = R.id.tvChildCatCount;
       TextView tvChildCatCount = (TextView) rootView.findViewById(id);
       if (tvChildCatCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChildCatTitle;
+      id = R.id.tvChildCatTitle;
       TextView tvChildCatTitle = (TextView) rootView.findViewById(id);
       if (tvChildCatTitle == null) {
         break missingId;

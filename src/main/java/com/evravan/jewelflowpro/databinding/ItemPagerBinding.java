@@ -56,7 +56,7 @@ public final class ItemPagerBinding implements ViewBinding {
     int id;
     missingId: {
       // id holds the lookup in progress, so the exception names the missing view.
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

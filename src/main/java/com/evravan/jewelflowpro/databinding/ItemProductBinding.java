@@ -68,14 +68,14 @@ public final class ItemProductBinding implements ViewBinding {
       // before any ID is checked.
       CardView cvtHolder = (CardView) rootView;
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       // Lookups run in order, so only the first missing ID is reported.
-      id = R.id_2.tvcount;
+      id = R.id.tvcount;
       TextView tvcount = rootView.findViewById(id);
       if (tvcount == null) {
         break missingId;

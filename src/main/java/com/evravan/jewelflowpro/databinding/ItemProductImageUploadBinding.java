@@ -86,25 +86,25 @@ public final class ItemProductImageUploadBinding implements ViewBinding {
     missingId: {
       // id holds the ID being looked up, so the exception names the first view missing in this
       // order: bars, image, badge.
-      id = R.id_2.bar1;
+      id = R.id.bar1;
       ProgressBar bar1 = rootView.findViewById(id);
       if (bar1 == null) {
         break missingId;
       }
 
-      id = R.id_2.bar2;
+      id = R.id.bar2;
       ProgressBar bar2 = rootView.findViewById(id);
       if (bar2 == null) {
         break missingId;
       }
 
-      id = R.id_2.bar3;
+      id = R.id.bar3;
       ProgressBar bar3 = rootView.findViewById(id);
       if (bar3 == null) {
         break missingId;
       }
 
-      id = R.id_2.bar4;
+      id = R.id.bar4;
       ProgressBar bar4 = rootView.findViewById(id);
       if (bar4 == null) {
         break missingId;
@@ -114,13 +114,13 @@ public final class ItemProductImageUploadBinding implements ViewBinding {
       // only after the four bars are found.
       CardView cvHolder = (CardView) rootView;
 
-      id = R.id_2.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = rootView.findViewById(id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatusBadge;
+      id = R.id.tvStatusBadge;
       TextView tvStatusBadge = rootView.findViewById(id);
       if (tvStatusBadge == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ItemSixLevelBinding implements ViewBinding {
     int id;
     missingId: {
       // Each lookup first stores its ID, so the exception can name exactly which view is missing.
-      id = R.id_2.arrow_img;
+      id = R.id.arrow_img;
       ImageView arrowImg = rootView.findViewById(id);
       if (arrowImg == null) {
         break missingId;
       }
 
-      id = R.id_2.checkBox;
+      id = R.id.checkBox;
       AppCompatCheckBox checkBox = rootView.findViewById(id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.id_2.count;
+      id = R.id.count;
       TextView count = rootView.findViewById(id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_row;
+      id = R.id.ll_row;
       LinearLayout llRow = rootView.findViewById(id);
       if (llRow == null) {
         break missingId;
       }
 
-      id = R.id_2.node_name_view;
+      id = R.id.node_name_view;
       TextView nodeNameView = rootView.findViewById(id);
       if (nodeNameView == null) {
         break missingId;

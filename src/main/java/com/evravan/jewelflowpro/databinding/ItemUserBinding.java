@@ -76,20 +76,20 @@ public final class ItemUserBinding implements ViewBinding {
     int id;
     missingId: {
       // id follows each lookup, so the exception names the first missing view.
-      id = R.id_2.checkboxuser;
+      id = R.id.checkboxuser;
       CheckBox checkboxuser = rootView.findViewById(id);
       if (checkboxuser == null) {
         break missingId;
       }
 
-      id = R.id_2.divider;
+      id = R.id.divider;
       // divider is typed as a plain View, so any view carrying that ID satisfies it.
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_item;
+      id = R.id.layout_item;
       LinearLayout layoutItem = rootView.findViewById(id);
       if (layoutItem == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class ItemUserBinding implements ViewBinding {
       // here, before tv_title is checked.
       LinearLayout mainLayout = (LinearLayout) rootView;
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

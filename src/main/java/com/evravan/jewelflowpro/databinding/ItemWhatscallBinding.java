@@ -74,14 +74,14 @@ public final class ItemWhatscallBinding implements ViewBinding {
     int id;
     missingId: {
       // id holds the ID being searched, so the error message names the first view not found.
-      id = R.id_2.divider;
+      id = R.id.divider;
       // divider is typed as View, so any view type with that ID is accepted.
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_item;
+      id = R.id.layout_item;
       LinearLayout layoutItem = rootView.findViewById(id);
       if (layoutItem == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class ItemWhatscallBinding implements ViewBinding {
       // tv_subtitle and tv_title are checked.
       LinearLayout mainLayout = (LinearLayout) rootView;
 
-      id = R.id_2.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = rootView.findViewById(id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

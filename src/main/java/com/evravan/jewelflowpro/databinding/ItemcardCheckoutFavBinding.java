@@ -80,25 +80,25 @@ public final class ItemcardCheckoutFavBinding implements ViewBinding {
 
       // id holds the lookup in progress, so the exception names the first missing text view in
       // this order.
-      id = R.id_2.tvHallmarking;
+      id = R.id.tvHallmarking;
       TextView tvHallmarking = rootView.findViewById(id);
       if (tvHallmarking == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHallmarking_stamp;
+      id = R.id.tvHallmarking_stamp;
       TextView tvHallmarkingStamp = rootView.findViewById(id);
       if (tvHallmarkingStamp == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPersonMobile;
+      id = R.id.tvPersonMobile;
       TextView tvPersonMobile = rootView.findViewById(id);
       if (tvPersonMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPersonName;
+      id = R.id.tvPersonName;
       TextView tvPersonName = rootView.findViewById(id);
       if (tvPersonName == null) {
         break missingId;

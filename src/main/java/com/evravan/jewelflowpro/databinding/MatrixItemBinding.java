@@ -145,13 +145,13 @@ public final class MatrixItemBinding implements ViewBinding {
     // Any failed lookup breaks out with id still holding the missing view's id, which the code
     // after the block turns into a resource name for the message.
     missingId: {
-      id = R.id_2.btnAddToCart;
+      id = R.id.btnAddToCart;
       Button btnAddToCart = rootView.findViewById(id);
       if (btnAddToCart == null) {
         break missingId;
       }
 
-      id = R.id_2.checkbox_mat;
+      id = R.id.checkbox_mat;
       CheckBox checkboxMat = rootView.findViewById(id);
       if (checkboxMat == null) {
         break missingId;
@@ -162,91 +162,91 @@ public final class MatrixItemBinding implements ViewBinding {
       // error.
       CardView cvMatrixItem = (CardView) rootView;
 
-      id = R.id_2.etQuantity;
+      id = R.id.etQuantity;
       TextView etQuantity = rootView.findViewById(id);
       if (etQuantity == null) {
         break missingId;
       }
 
-      id = R.id_2.img_dec;
+      id = R.id.img_dec;
       ImageView imgDec = rootView.findViewById(id);
       if (imgDec == null) {
         break missingId;
       }
 
-      id = R.id_2.img_inc;
+      id = R.id.img_inc;
       ImageView imgInc = rootView.findViewById(id);
       if (imgInc == null) {
         break missingId;
       }
 
-      id = R.id_2.ivInCart;
+      id = R.id.ivInCart;
       ImageView ivInCart = rootView.findViewById(id);
       if (ivInCart == null) {
         break missingId;
       }
 
-      id = R.id_2.ivInWishList;
+      id = R.id.ivInWishList;
       ImageView ivInWishList = rootView.findViewById(id);
       if (ivInWishList == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_watermark;
+      id = R.id.iv_watermark;
       ImageView ivWatermark = rootView.findViewById(id);
       if (ivWatermark == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = rootView.findViewById(id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_detail_container;
+      id = R.id.ll_detail_container;
       LinearLayout llDetailContainer = rootView.findViewById(id);
       if (llDetailContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.llLabels;
+      id = R.id.llLabels;
       LinearLayout llLabels = rootView.findViewById(id);
       if (llLabels == null) {
         break missingId;
       }
 
-      id = R.id_2.product_image;
+      id = R.id.product_image;
       ImageView productImage = rootView.findViewById(id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.id_2.quantity_staper;
+      id = R.id.quantity_staper;
       LinearLayout quantityStaper = rootView.findViewById(id);
       if (quantityStaper == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_mainLayout;
+      id = R.id.rv_mainLayout;
       RelativeLayout rvMainLayout = rootView.findViewById(id);
       if (rvMainLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_product_img_container;
+      id = R.id.rv_product_img_container;
       RelativeLayout rvProductImgContainer = rootView.findViewById(id);
       if (rvProductImgContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.selected_overlay;
+      id = R.id.selected_overlay;
       ImageView selectedOverlay = rootView.findViewById(id);
       if (selectedOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;

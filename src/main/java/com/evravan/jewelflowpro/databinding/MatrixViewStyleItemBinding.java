@@ -68,19 +68,19 @@ public final class MatrixViewStyleItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.iv_type;
+      id = R.id.iv_type;
       ImageView ivType = rootView.findViewById(id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_holder;
+      id = R.id.ll_holder;
       LinearLayout llHolder = rootView.findViewById(id);
       if (llHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class MoreProductLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.iv_product_req_call;
+      id = R.id.iv_product_req_call;
       ImageView ivProductReqCall = rootView.findViewById(id);
       if (ivProductReqCall == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_product_req_wa;
+      id = R.id.iv_product_req_wa;
       ImageView ivProductReqWa = rootView.findViewById(id);
       if (ivProductReqWa == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class MoreProductLayoutBinding implements ViewBinding {
       // LinearLayout throws ClassCastException instead of the named-id error.
       LinearLayout llProductReq = (LinearLayout) rootView;
 
-      id = R.id_2.tv_product_req_txt1;
+      id = R.id.tv_product_req_txt1;
       TextView tvProductReqTxt1 = rootView.findViewById(id);
       if (tvProductReqTxt1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_product_req_txt2;
+      id = R.id.tv_product_req_txt2;
       TextView tvProductReqTxt2 = rootView.findViewById(id);
       if (tvProductReqTxt2 == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class MultiCatergorySearchBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btn_categories;
+      id = R.id.btn_categories;
       Button btnCategories = rootView.findViewById(id);
       if (btnCategories == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_clear;
+      id = R.id.btn_clear;
       Button btnClear = rootView.findViewById(id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.id_2.cbSelectAll;
+      id = R.id.cbSelectAll;
       // The view under this id must be an AppCompatCheckBox or a subclass; another type fails with
       // ClassCastException at this assignment.
       AppCompatCheckBox cbSelectAll = rootView.findViewById(id);
@@ -99,13 +99,13 @@ public final class MultiCatergorySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.container;
+      id = R.id.container;
       RelativeLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_bottom_btns;
+      id = R.id.ll_bottom_btns;
       LinearLayout llBottomBtns = rootView.findViewById(id);
       if (llBottomBtns == null) {
         break missingId;

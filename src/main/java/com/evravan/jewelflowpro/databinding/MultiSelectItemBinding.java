@@ -69,13 +69,13 @@ public final class MultiSelectItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.dialog_item_checkbox;
+      id = R.id.dialog_item_checkbox;
       AppCompatCheckBox dialogItemCheckbox = rootView.findViewById(id);
       if (dialogItemCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_item_name;
+      id = R.id.dialog_item_name;
       TextView dialogItemName = rootView.findViewById(id);
       if (dialogItemName == null) {
         break missingId;

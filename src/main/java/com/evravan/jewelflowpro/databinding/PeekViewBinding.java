@@ -65,13 +65,13 @@ public final class PeekViewBinding implements ViewBinding {
     // Any lookup that returns null breaks out with id still holding that view's ID, so the message
     // below names exactly the first missing view.
     missingId: {
-      id = R.id_2.pager;
+      id = R.id.pager;
       ImageView pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class PushInfoDialogBinding implements ViewBinding {
     // Each failed lookup leaves its ID in id, so the exception below reports the first missing
     // view by resource name.
     missingId: {
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       TextView btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = rootView.findViewById(id);
       if (ivImage == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class PushInfoDialogBinding implements ViewBinding {
       // only if the root is not a RelativeLayout.
       RelativeLayout parent = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_body;
+      id = R.id.tv_body;
       TextView tvBody = rootView.findViewById(id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class RangeFilterLayoutBinding implements ViewBinding {
     // A null lookup breaks out with that view's ID still in id, so the error message names which
     // view the layout lacks.
     missingId: {
-      id = R.id_2.etFrom;
+      id = R.id.etFrom;
       EditText etFrom = rootView.findViewById(id);
       if (etFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.etTo;
+      id = R.id.etTo;
       EditText etTo = rootView.findViewById(id);
       if (etTo == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class RangeFilterLayoutBinding implements ViewBinding {
       // fails if the root is not a LinearLayout.
       LinearLayout filterRangeView = (LinearLayout) rootView;
 
-      id = R.id_2.tv_from;
+      id = R.id.tv_from;
       TextView tvFrom = rootView.findViewById(id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_to;
+      id = R.id.tv_to;
       TextView tvTo = rootView.findViewById(id);
       if (tvTo == null) {
         break missingId;

@@ -92,19 +92,19 @@ public final class RateCalculatorDialogBinding implements ViewBinding {
     // Views are checked in the order below; the first null one leaves its ID in id for the error
     // message, and later views are not checked.
     missingId: {
-      id = R.id_2.btnDialogCancel;
+      id = R.id.btnDialogCancel;
       Button btnDialogCancel = rootView.findViewById(id);
       if (btnDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDialogContinue;
+      id = R.id.btnDialogContinue;
       Button btnDialogContinue = rootView.findViewById(id);
       if (btnDialogContinue == null) {
         break missingId;
       }
 
-      id = R.id_2.et_color_stone_rate;
+      id = R.id.et_color_stone_rate;
       // The view with this ID must be a MaterialEditText; another type throws ClassCastException
       // at assignment instead of reaching the missing-view error.
       MaterialEditText etColorStoneRate = rootView.findViewById(id);
@@ -112,31 +112,31 @@ public final class RateCalculatorDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.et_dia_rate;
+      id = R.id.et_dia_rate;
       MaterialEditText etDiaRate = rootView.findViewById(id);
       if (etDiaRate == null) {
         break missingId;
       }
 
-      id = R.id_2.et_gold_rate;
+      id = R.id.et_gold_rate;
       MaterialEditText etGoldRate = rootView.findViewById(id);
       if (etGoldRate == null) {
         break missingId;
       }
 
-      id = R.id_2.et_making_rate;
+      id = R.id.et_making_rate;
       MaterialEditText etMakingRate = rootView.findViewById(id);
       if (etMakingRate == null) {
         break missingId;
       }
 
-      id = R.id_2.subTitle;
+      id = R.id.subTitle;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -81,38 +81,38 @@ public final class RateappDialogBinding implements ViewBinding {
     // Lookups run in field order; the first null one exits with its ID in id, and the later views
     // are not checked.
     missingId: {
-      id = R.id_2.btn_rateapp;
+      id = R.id.btn_rateapp;
       TextView btnRateapp = rootView.findViewById(id);
       if (btnRateapp == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.listtitle;
+      id = R.id.listtitle;
       TextView listtitle = rootView.findViewById(id);
       if (listtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = rootView.findViewById(id);
       if (llBtn == null) {
         break missingId;
       }
 
       // llhrader is used as named; this ID must exist in the layout or binding fails.
-      id = R.id_2.llhrader;
+      id = R.id.llhrader;
       LinearLayout llhrader = rootView.findViewById(id);
       if (llhrader == null) {
         break missingId;
       }
 
-      id = R.id_2.textviewRate;
+      id = R.id.textviewRate;
       TextView textviewRate = rootView.findViewById(id);
       if (textviewRate == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class RemoveCartItemDialogBinding implements ViewBinding {
     // A missing view breaks out with its ID still in id, so the exception names the first absent
     // view rather than a generic null.
     missingId: {
-      id = R.id_2.alertMsg;
+      id = R.id.alertMsg;
       TextView alertMsg = rootView.findViewById(id);
       if (alertMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.alertTitle;
+      id = R.id.alertTitle;
       TextView alertTitle = rootView.findViewById(id);
       if (alertTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDialogCancel;
+      id = R.id.btnDialogCancel;
       // Both buttons must be Button views in the layout; another view type throws
       // ClassCastException rather than the missing-view error.
       Button btnDialogCancel = rootView.findViewById(id);
@@ -93,7 +93,7 @@ public final class RemoveCartItemDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btnDialogContinue;
+      id = R.id.btnDialogContinue;
       Button btnDialogContinue = rootView.findViewById(id);
       if (btnDialogContinue == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class RenameCatalogDialogBinding implements ViewBinding {
     int id;
     // Each null lookup exits with its ID in id; only the first missing view is reported.
     missingId: {
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.et_cat_name;
+      id = R.id.et_cat_name;
       // The et_cat_name view must be a JfEditText; a plain EditText there throws
       // ClassCastException.
       JfEditText etCatName = rootView.findViewById(id);
@@ -96,25 +96,25 @@ public final class RenameCatalogDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.listtitle;
+      id = R.id.listtitle;
       TextView listtitle = rootView.findViewById(id);
       if (listtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_btn;
+      id = R.id.ll_btn;
       LinearLayout llBtn = rootView.findViewById(id);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.llhrader;
+      id = R.id.llhrader;
       LinearLayout llhrader = rootView.findViewById(id);
       if (llhrader == null) {
         break missingId;

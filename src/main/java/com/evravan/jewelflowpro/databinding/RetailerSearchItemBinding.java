@@ -67,7 +67,7 @@ public final class RetailerSearchItemBinding implements ViewBinding {
     int id;
     // A null lookup exits with its ID in id for the error message below.
     missingId: {
-      id = R.id_2.iv_checked;
+      id = R.id.iv_checked;
       ImageView ivChecked = rootView.findViewById(id);
       if (ivChecked == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class RetailerSearchItemBinding implements ViewBinding {
       // mainLayout are the same object.
       LinearLayout mainLayout = (LinearLayout) rootView;
 
-      id = R.id_2.tvLabel;
+      id = R.id.tvLabel;
       TextView tvLabel = rootView.findViewById(id);
       if (tvLabel == null) {
         break missingId;

@@ -55,15 +55,15 @@ public class AppGuideHome extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_app_guide, container, false);
-        viewPager = (ViewPager) view.findViewById(R.id_2.pager);
-        ImageView ic_close = (ImageView) view.findViewById(R.id_2.ivCloseAppGuide);
+        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        ImageView ic_close = (ImageView) view.findViewById(R.id.ivCloseAppGuide);
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_cancel);
         // SRC_ATOP keeps the icon's shape and paints it black; the filter is set on the drawable
         // the call returns, which may be shared with other users of the same resource.
         drawable.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP);
         ic_close.setImageDrawable(drawable);
 
-        indicator = (InkPageIndicator) view.findViewById(R.id_2.indicator);
+        indicator = (InkPageIndicator) view.findViewById(R.id.indicator);
 
 
         if (getArguments()!= null) {
@@ -119,12 +119,12 @@ public class AppGuideHome extends Fragment {
                     }else if (forWhich.equalsIgnoreCase(KEY_MATRIX_GUIDE)){
                         editorSetting.putString(AppGuideHome.KEY_MATRIX_GUIDE,"1");
                         getFragmentManager().popBackStack();
-                        getLifecycleActivity().findViewById(R.id_2.frameAppGuide).setVisibility(View.GONE);
+                        getLifecycleActivity().findViewById(R.id.frameAppGuide).setVisibility(View.GONE);
 
                     }else if (forWhich.equalsIgnoreCase(KEY_CART_GUIDE)){
                         editorSetting.putString(AppGuideHome.KEY_CART_GUIDE,"1");
                         getFragmentManager().popBackStack();
-                        getLifecycleActivity().findViewById(R.id_2.frameAppGuide).setVisibility(View.GONE);
+                        getLifecycleActivity().findViewById(R.id.frameAppGuide).setVisibility(View.GONE);
 
                     }
                     // apply() writes in the background; it still runs after finish() or
@@ -170,7 +170,7 @@ public class AppGuideHome extends Fragment {
 
 
             // Locate the ImageView in custom_viewpager_item.xml
-            ImageView imgflag = (ImageView) itemView.findViewById(R.id_2.bannr_img);
+            ImageView imgflag = (ImageView) itemView.findViewById(R.id.bannr_img);
 
             // Load the guide image for this position into the ImageView
 

@@ -58,12 +58,12 @@ public class CatSelectActSubCatFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.subcat_frag2, container, false);
-        toolbar = (Toolbar) view.findViewById(R.id_2.toolbar);
+        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
-        TextView textView = (TextView) toolbar.findViewById(R.id_2.toolbar_title);
+        TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         textView.setTextColor(JfColors.get("nav_bar_foreground_color"));
 
-        ImageView ic_left_nav_back = (ImageView) toolbar.findViewById(R.id_2.ic_LeftNavBack);
+        ImageView ic_left_nav_back = (ImageView) toolbar.findViewById(R.id.ic_LeftNavBack);
         Drawable drawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
         drawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         ic_left_nav_back.setImageDrawable(drawable);
@@ -74,9 +74,9 @@ public class CatSelectActSubCatFragment extends Fragment {
             }
         });
 
-        subCatMain = (LinearLayout) view.findViewById(R.id_2.subCatMain);
+        subCatMain = (LinearLayout) view.findViewById(R.id.subCatMain);
         subCatMain.setBackgroundColor(JfColors.get("menu_bg_color"));
-        mDrawerList1 = (ListView) view.findViewById(R.id_2.left_drawer1);
+        mDrawerList1 = (ListView) view.findViewById(R.id.left_drawer1);
 
         ColorDrawable cpdw = new ColorDrawable(JfColors.get("menu_separator_color"));
         mDrawerList1.setDivider(cpdw);
@@ -143,7 +143,7 @@ public class CatSelectActSubCatFragment extends Fragment {
         frgTransaction.setCustomAnimations(R.anim.slide_in_right,
                 R.anim.slide_out_left, R.anim.slide_in_left,
                 R.anim.slide_out_right);
-        frgTransaction.replace(R.id_2.mainListFrame2, fragment1);
+        frgTransaction.replace(R.id.mainListFrame2, fragment1);
         // Each level is added to the back stack, so back returns to the parent level.
         frgTransaction.addToBackStack("subcat1");
         frgTransaction.commit();

@@ -187,15 +187,15 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * these fields.
      */
     private void initialize() {
-        sr_layout = (SwipeRefreshLayout) main_view.findViewById(R.id_2.sr_layout);
+        sr_layout = (SwipeRefreshLayout) main_view.findViewById(R.id.sr_layout);
         sr_layout.setEnabled(true);
         sr_layout.setOnRefreshListener(this);
-        video = (VideoView) main_view.findViewById(R.id_2.videoView);
-        videoframe = (FrameLayout) main_view.findViewById(R.id_2.videoframe);
-        banner_card = (CardView) main_view.findViewById(R.id_2.banner_card);
-        banner_pager = (ViewPager) main_view.findViewById(R.id_2.banner_pager);
-        banner_indicator = (InkPageIndicator) main_view.findViewById(R.id_2.banner_indicator);
-        homeLinear = (LinearLayout) main_view.findViewById(R.id_2.home_scroll);
+        video = (VideoView) main_view.findViewById(R.id.videoView);
+        videoframe = (FrameLayout) main_view.findViewById(R.id.videoframe);
+        banner_card = (CardView) main_view.findViewById(R.id.banner_card);
+        banner_pager = (ViewPager) main_view.findViewById(R.id.banner_pager);
+        banner_indicator = (InkPageIndicator) main_view.findViewById(R.id.banner_indicator);
+        homeLinear = (LinearLayout) main_view.findViewById(R.id.home_scroll);
 
         homeLinear.setBackgroundColor(JfColors.get("body_background"));
         // "transit_secs" may hold a fraction: 2.5 becomes 2500.0 ms here and is rounded to 2500,
@@ -204,10 +204,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         transit_sec = transit_sec * 1000; // in milli seconds
         transition_seconds = Math.round(transit_sec);
 
-        Product_master_tabs = (LinearLayout) main_view.findViewById(R.id_2.Product_master_tabs);
-        llFeatureList = (LinearLayout) main_view.findViewById(R.id_2.layFeaturelist);
-        llFeatureCatList = (LinearLayout) main_view.findViewById(R.id_2.layFeatureCatlist);
-        homestyle1_bottom_holder = (LinearLayout) main_view.findViewById(R.id_2.homestyle1_bottom_holder);
+        Product_master_tabs = (LinearLayout) main_view.findViewById(R.id.Product_master_tabs);
+        llFeatureList = (LinearLayout) main_view.findViewById(R.id.layFeaturelist);
+        llFeatureCatList = (LinearLayout) main_view.findViewById(R.id.layFeatureCatlist);
+        homestyle1_bottom_holder = (LinearLayout) main_view.findViewById(R.id.homestyle1_bottom_holder);
 
         DisplayMetrics metrics = getLifecycleActivity().getResources().getDisplayMetrics();
         int ScreenHeight = metrics.heightPixels;
@@ -244,7 +244,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
         };
 
-        ll_register=(LinearLayout)main_view.findViewById(R.id_2.ll_register);
+        ll_register=(LinearLayout)main_view.findViewById(R.id.ll_register);
         // The register/login button is shown only when loginFlag is "0", which means the user is
         // not logged in.
         if(SingletonClass.getinstance().loginFlag.equalsIgnoreCase("0")) {
@@ -625,8 +625,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             for (int k = 0; k < thmFeaturedProduct.size(); k++) {
                                 View view = getLayoutInflater().inflate(R.layout.featrured_header, null, false);
                                 view.setBackgroundColor(JfColors.get("body_background"));
-                                TextView titletext = view.findViewById(R.id_2.mycat_name);
-                                LinearLayout heading = view.findViewById(R.id_2.llheading);
+                                TextView titletext = view.findViewById(R.id.mycat_name);
+                                LinearLayout heading = view.findViewById(R.id.llheading);
 
                                 titletext.setText(thmFeaturedProduct.get(k).name.toUpperCase());
                                 titletext.setTextColor(JfColors.get("highlight_color"));
@@ -639,8 +639,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                     heading.setGravity(Gravity.START);
                                 }
                                 if(thmFeaturedProduct.get(k).show_view_all.equalsIgnoreCase("yes")){
-                                    View spaceview = view.findViewById(R.id_2.space);
-                                    Button view_btn = view.findViewById(R.id_2.view_all_btn);
+                                    View spaceview = view.findViewById(R.id.space);
+                                    Button view_btn = view.findViewById(R.id.view_all_btn);
                                     spaceview.setVisibility(View.VISIBLE);
                                     view_btn.setVisibility(View.VISIBLE);
                                     view_btn.setBackgroundResource(R.drawable.round_button_background);
@@ -811,15 +811,15 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             if(category_list.get(k).showonHomescreen.equalsIgnoreCase("1")) {
                 View view = getLayoutInflater().inflate(R.layout.cat_header, null, false);
                 view.setBackgroundColor(JfColors.get("body_background"));
-                LinearLayout lay = view.findViewById(R.id_2.llheading);
+                LinearLayout lay = view.findViewById(R.id.llheading);
                 // The tag counts only the categories that are shown, starting at 0; it is used as
                 // an index into Catogeryslist and exp_col_list.
                 lay.setTag(index + "");
-                TextView titletext = view.findViewById(R.id_2.mycat_name);
+                TextView titletext = view.findViewById(R.id.mycat_name);
                 titletext.setTextColor(JfColors.get("highlight_color"));
                 titletext.setText(category_list.get(k).cat_name);
                 titletext.setBackground(make_border(JfColors.get("highlight_color"), JfColors.get("body_background")));
-                ImageView col_exp_btn = view.findViewById(R.id_2.col_exp_btn);
+                ImageView col_exp_btn = view.findViewById(R.id.col_exp_btn);
                 col_exp_btn.setImageResource(R.drawable.add);
                 col_exp_btn.setColorFilter(JfColors.get("highlight_color"));
                 col_exp_btn.setVisibility(View.GONE);
@@ -905,7 +905,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         bundle.putString("mode", "home_screen");
         mFragmentTransaction.setArguments(bundle);
         mFragmentTransaction1.setCustomAnimations(R.anim.slide_in_down, R.anim.slid_out_up, R.anim.slid_in_up, R.anim.slid_out_down);
-        mFragmentTransaction1.replace(R.id_2.subcatFragmentContiner, mFragmentTransaction);
+        mFragmentTransaction1.replace(R.id.subcatFragmentContiner, mFragmentTransaction);
         mFragmentTransaction1.addToBackStack("subcat1");
         mFragmentTransaction1.commit();
         getLifecycleActivity().getSupportFragmentManager().executePendingTransactions();
@@ -929,16 +929,16 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             View dialogView = inflater.inflate(R.layout.clientlistlayout, null);
             dialogBuilder.setView(dialogView);
             setTitle("Select Client");
-            filterText = (EditText) dialogView.findViewById(R.id_2.editBox);
-            title = (TextView) dialogView.findViewById(R.id_2.listtitle);
-            createnew = (TextView) dialogView.findViewById(R.id_2.createnew);
-            notext = (TextView) dialogView.findViewById(R.id_2.notext);
+            filterText = (EditText) dialogView.findViewById(R.id.editBox);
+            title = (TextView) dialogView.findViewById(R.id.listtitle);
+            createnew = (TextView) dialogView.findViewById(R.id.createnew);
+            notext = (TextView) dialogView.findViewById(R.id.notext);
             title.setTextColor(navigationFg);
             createnew.setTextColor(JfColors.get("nav_bar_bg_color"));
             title.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
             title.setText("Select Client");
             filterText.addTextChangedListener(filterTextWatcher);
-            list = (ListView) dialogView.findViewById(R.id_2.List);
+            list = (ListView) dialogView.findViewById(R.id.List);
             // A null list means the server returned an error object, so the "no sessions" text is
             // shown instead of the list.
             if (list1 == null) {
@@ -1123,9 +1123,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             View dialogView = inflater.inflate(R.layout.createmasterlayout, null);
             dialogBuilder.setView(dialogView);
             setTitle("Create Client");
-            filterText = (EditText) dialogView.findViewById(R.id_2.editBox);
-            title = (TextView) dialogView.findViewById(R.id_2.listtitle);
-            createnew = (TextView) dialogView.findViewById(R.id_2.submitclient);
+            filterText = (EditText) dialogView.findViewById(R.id.editBox);
+            title = (TextView) dialogView.findViewById(R.id.listtitle);
+            createnew = (TextView) dialogView.findViewById(R.id.submitclient);
             title.setTextColor(navigationFg);
             createnew.setTextColor(JfColors.get("nav_bar_bg_color"));
             title.setBackgroundColor(JfColors.get("nav_bar_bg_color"));

@@ -214,9 +214,9 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
                         // The window layout can only be set after setContentView, so that the
                         // dialog spans the full width.
                         window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        Button btn_no_global = (Button) dialog1.findViewById(R.id_2.btn_no_global);
-                        Button btn_yes_global = (Button) dialog1.findViewById(R.id_2.btn_yes_global);
-                        TextView txt_crt = (TextView) dialog1.findViewById(R.id_2.txt_crt);
+                        Button btn_no_global = (Button) dialog1.findViewById(R.id.btn_no_global);
+                        Button btn_yes_global = (Button) dialog1.findViewById(R.id.btn_yes_global);
+                        TextView txt_crt = (TextView) dialog1.findViewById(R.id.txt_crt);
                         txt_crt.setText("Do you want to request access?");
                         btn_yes_global.setTextColor(JfColors.get("btn_primary_foreground_color"));
                         btn_yes_global.setBackgroundResource(R.drawable.button_background);
@@ -455,8 +455,8 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
                 View view = owner.getLayoutInflater().inflate(R.layout.featrured_header, null, false);
                 view.setBackgroundColor(JfColors.get("body_background"));
 
-                TextView mycat_name = (TextView) view.findViewById(R.id_2.mycat_name);
-                LinearLayout llheading = (LinearLayout) view.findViewById(R.id_2.llheading);
+                TextView mycat_name = (TextView) view.findViewById(R.id.mycat_name);
+                LinearLayout llheading = (LinearLayout) view.findViewById(R.id.llheading);
 
                 mycat_name.setText("LIVE RATES");
                 mycat_name.setTextColor(JfColors.get("highlight_color"));
@@ -465,15 +465,15 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
 
                 // The rate RecyclerView is in the fragment's main view, not in the inflated
                 // header.
-                RecyclerView rv_gold_Rate = (RecyclerView) owner.main_view.findViewById(R.id_2.rv_gold_Rate);
+                RecyclerView rv_gold_Rate = (RecyclerView) owner.main_view.findViewById(R.id.rv_gold_Rate);
                 rv_gold_Rate.setHasFixedSize(true);
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(owner.getLifecycleActivity());
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-                TextView interestTable = view.findViewById(R.id_2.tv_label);
-                View space = view.findViewById(R.id_2.space);
-                ImageView ib_reload = view.findViewById(R.id_2.ib_reload_rates);
+                TextView interestTable = view.findViewById(R.id.tv_label);
+                View space = view.findViewById(R.id.space);
+                ImageView ib_reload = view.findViewById(R.id.ib_reload_rates);
                 ib_reload.setVisibility(View.VISIBLE);
 
                 ib_reload.setOnClickListener(new View.OnClickListener() {
@@ -611,8 +611,8 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
                     View view = owner.getLayoutInflater().inflate(R.layout.featrured_header, null, false);
                     view.setBackgroundColor(JfColors.get("body_background"));
 
-                    TextView mycat_name = (TextView) view.findViewById(R.id_2.mycat_name);
-                    LinearLayout llheading = (LinearLayout) view.findViewById(R.id_2.llheading);
+                    TextView mycat_name = (TextView) view.findViewById(R.id.mycat_name);
+                    LinearLayout llheading = (LinearLayout) view.findViewById(R.id.llheading);
 
                     mycat_name.setText(SingletonClass.getinstance().settings.get("social_links_title_text"));
                     mycat_name.setTextColor(JfColors.get("highlight_color"));
@@ -669,10 +669,10 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
                             parame.setMargins(Common.init().getPixelsInDP(owner.getLifecycleActivity(), 2), Common.init().getPixelsInDP(owner.getLifecycleActivity(), 2),
                                     Common.init().getPixelsInDP(owner.getLifecycleActivity(), 2), Common.init().getPixelsInDP(owner.getLifecycleActivity(), 2));
                             vacanView.setLayoutParams(parame);
-                            LinearLayout ll_item = (LinearLayout) vacanView.findViewById(R.id_2.ll_item);
+                            LinearLayout ll_item = (LinearLayout) vacanView.findViewById(R.id.ll_item);
                             ll_item.setBackgroundColor(JfColors.get("social_bg_color"));
-                            ImageView iv_icon = (ImageView) vacanView.findViewById(R.id_2.iv_icon);
-                            TextView tv_name = (TextView) vacanView.findViewById(R.id_2.tv_name);
+                            ImageView iv_icon = (ImageView) vacanView.findViewById(R.id.iv_icon);
+                            TextView tv_name = (TextView) vacanView.findViewById(R.id.tv_name);
 
                             if (Common.init().isLandScapeMode(owner.getLifecycleActivity())) {
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tv_name.getLayoutParams();
@@ -724,8 +724,8 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
             View view1 = owner.getLayoutInflater().inflate(R.layout.featrured_header, null, false);
             view1.setBackgroundColor(JfColors.get("body_background"));
 
-            TextView mycat_name = (TextView) view1.findViewById(R.id_2.mycat_name);
-            LinearLayout llheading = (LinearLayout) view1.findViewById(R.id_2.llheading);
+            TextView mycat_name = (TextView) view1.findViewById(R.id.mycat_name);
+            LinearLayout llheading = (LinearLayout) view1.findViewById(R.id.llheading);
 
             mycat_name.setText(SingletonClass.getinstance().settings.get("USP_HEADING"));
             mycat_name.setTextColor(JfColors.get("highlight_color"));

@@ -229,23 +229,23 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                     Menu menu = popup.getMenu();
                     // Delete-all appears only when the setting is "yes". Each transfer entry
                     // appears only in the list it moves items out of.
-                    menu.findItem(R.id_2.menu_delete).setVisible(SingletonClass.getinstance().settings.get("show_remove_all_cartshortlist").equalsIgnoreCase("yes"));
-                    menu.findItem(R.id_2.menu_trans_to_short).setVisible(actionTable.equalsIgnoreCase("temp_cart"));
-                    menu.findItem(R.id_2.menu_trans_to_cart).setVisible(actionTable.equalsIgnoreCase("temp_wishlist"));
+                    menu.findItem(R.id.menu_delete).setVisible(SingletonClass.getinstance().settings.get("show_remove_all_cartshortlist").equalsIgnoreCase("yes"));
+                    menu.findItem(R.id.menu_trans_to_short).setVisible(actionTable.equalsIgnoreCase("temp_cart"));
+                    menu.findItem(R.id.menu_trans_to_cart).setVisible(actionTable.equalsIgnoreCase("temp_wishlist"));
                     // Summary and email entries are always hidden, so their branches below are not
                     // reached from this menu.
-                    menu.findItem(R.id_2.menu_summery).setVisible(false);
-                    menu.findItem(R.id_2.menu_email).setVisible(false);
+                    menu.findItem(R.id.menu_summery).setVisible(false);
+                    menu.findItem(R.id.menu_email).setVisible(false);
 
                     String shortlist_label = SingletonClass.getinstance().settings.get("shortlist_label");
-                    menu.findItem(R.id_2.menu_trans_to_short).setTitle("Transfer All From Cart To " + shortlist_label);
-                    menu.findItem(R.id_2.menu_trans_to_cart).setTitle("Transfer All From " + shortlist_label + " To Cart");
+                    menu.findItem(R.id.menu_trans_to_short).setTitle("Transfer All From Cart To " + shortlist_label);
+                    menu.findItem(R.id.menu_trans_to_cart).setTitle("Transfer All From " + shortlist_label + " To Cart");
 
                     if (actionTable.equalsIgnoreCase("temp_cart")) {
                         // Converting inventory items to an order is offered only in the cart, and
                         // only when enabled by the setting.
                         if (SingletonClass.getinstance().settings.get("show_convert_inventory_to_order").equalsIgnoreCase("yes")) {
-                            menu.findItem(R.id_2.menu_conv_intven_to_order).setVisible(true);
+                            menu.findItem(R.id.menu_conv_intven_to_order).setVisible(true);
                         }
                     }
 
@@ -255,7 +255,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
                             int itemId = item.getItemId();
 
-                            if (itemId == R.id_2.menu_delete) {
+                            if (itemId == R.id.menu_delete) {
 
                                 String shortlist_label = SingletonClass.getinstance().settings.get("shortlist_label");
                                 String afterLabel = actionTable.equalsIgnoreCase("temp_cart") ? " Cart?" : shortlist_label + "?";
@@ -277,7 +277,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                             }
                                         }).show();
 
-                            } else if (itemId == R.id_2.menu_trans_to_short) {
+                            } else if (itemId == R.id.menu_trans_to_short) {
 
                                 String shortlist_label = SingletonClass.getinstance().settings.get("shortlist_label");
                                 String afterLabel = " " + shortlist_label;
@@ -300,7 +300,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                             }
                                         }).show();
 
-                            } else if (itemId == R.id_2.menu_trans_to_cart) {
+                            } else if (itemId == R.id.menu_trans_to_cart) {
 
                                 JfAlerts.with(getLifecycleActivity()).setTitle(true, "Alert")
                                         .setMessage(true, "Are you sure want to transfer all items to Cart").setPrimaryButton(true, "YES")
@@ -320,7 +320,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                             }
                                         }).show();
 
-                            } else if (itemId == R.id_2.menu_conv_intven_to_order) {
+                            } else if (itemId == R.id.menu_conv_intven_to_order) {
 
                                 JfAlerts.with(getLifecycleActivity()).setTitle(true, "Alert")
                                         .setMessage(true, "Are you sure you want to convert all items to Order?").setPrimaryButton(true, "YES")
@@ -339,7 +339,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                             }
                                         }).show();
 
-                            } else if (itemId == R.id_2.menu_summery) {
+                            } else if (itemId == R.id.menu_summery) {
 
                                 String url;
                                 // Only salespersons pass their session id. For other accounts the
@@ -353,7 +353,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                 intent.putExtra("url", url);
                                 startActivity(intent);
 
-                            } else if (itemId == R.id_2.menu_email) {
+                            } else if (itemId == R.id.menu_email) {
 
                                 new EmailSummeryDialog(getLifecycleActivity());
                             }
@@ -371,10 +371,10 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             customMenu.addView(imgBtnMore);
         }
 
-        RelativeLayout rl_cart_main = (RelativeLayout) view.findViewById(R.id_2.rl_cart_main);
+        RelativeLayout rl_cart_main = (RelativeLayout) view.findViewById(R.id.rl_cart_main);
         rl_cart_main.setBackgroundColor(JfColors.get("cart_bg_color"));
 
-        sr_reload = view.findViewById(R.id_2.sr_reload);
+        sr_reload = view.findViewById(R.id.sr_reload);
         sr_reload.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -392,9 +392,9 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             }
         });
 
-        ll_group_by = view.findViewById(R.id_2.ll_group_by);
+        ll_group_by = view.findViewById(R.id.ll_group_by);
         ll_group_by.setBackgroundColor(JfColors.get("cart_group_by_bg_color"));
-        tv_groupby = view.findViewById(R.id_2.tv_groupby);
+        tv_groupby = view.findViewById(R.id.tv_groupby);
         tv_groupby.setTextColor(JfColors.get("cart_group_by_label_color"));
         tbg_group_by = ToggleButtonGroup2.with(getLifecycleActivity())
                 .setRecyclerViewHeight(50)
@@ -417,32 +417,32 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
         ll_group_by.addView(tbg_group_by.createView());
 
-        ll_bottom_details = view.findViewById(R.id_2.ll_bottom_details);
+        ll_bottom_details = view.findViewById(R.id.ll_bottom_details);
 
-        ll_total_panel = view.findViewById(R.id_2.ll_total_panel);
+        ll_total_panel = view.findViewById(R.id.ll_total_panel);
         ll_total_panel.setBackgroundColor(JfColors.get("cart_total_bg_color"));
 
-        ll_total_details = view.findViewById(R.id_2.ll_total_details);
-        ll_detail_gross = view.findViewById(R.id_2.ll_detail_gross);
-        ll_detail_diamond = view.findViewById(R.id_2.ll_detail_diamond);
-        ll_detail_net = view.findViewById(R.id_2.ll_detail_net);
-        ll_detail_pcs = view.findViewById(R.id_2.ll_detail_pcs);
-        ll_total_fine_wt = view.findViewById(R.id_2.ll_total_fine_wt);
-        ll_total_amt = view.findViewById(R.id_2.ll_total_amt);
-        ll_gst_amt = view.findViewById(R.id_2.ll_gst_amt);
-        ll_discount = view.findViewById(R.id_2.ll_discount);
-        ll_total = view.findViewById(R.id_2.ll_total);
+        ll_total_details = view.findViewById(R.id.ll_total_details);
+        ll_detail_gross = view.findViewById(R.id.ll_detail_gross);
+        ll_detail_diamond = view.findViewById(R.id.ll_detail_diamond);
+        ll_detail_net = view.findViewById(R.id.ll_detail_net);
+        ll_detail_pcs = view.findViewById(R.id.ll_detail_pcs);
+        ll_total_fine_wt = view.findViewById(R.id.ll_total_fine_wt);
+        ll_total_amt = view.findViewById(R.id.ll_total_amt);
+        ll_gst_amt = view.findViewById(R.id.ll_gst_amt);
+        ll_discount = view.findViewById(R.id.ll_discount);
+        ll_total = view.findViewById(R.id.ll_total);
 
-        tv_gross_wt_label = view.findViewById(R.id_2.tv_gross_wt_label);
-        tv_net_wt_label = view.findViewById(R.id_2.tv_net_wt_label);
-        tv_diamond_wt_label = view.findViewById(R.id_2.tv_diamond_wt_label);
-        tv_pcs_label = view.findViewById(R.id_2.tv_pcs_label);
-        tv_total_fine_wt_label = view.findViewById(R.id_2.tv_total_fine_wt_label);
-        tv_total_price_label = view.findViewById(R.id_2.tv_total_price_label);
-        tv_total_amt_label = view.findViewById(R.id_2.tv_total_amt_label);
-        tv_gst_amt_label = view.findViewById(R.id_2.tv_gst_amt_label);
-        tv_discount_label = view.findViewById(R.id_2.tv_discount_label);
-        tv_Total_label = view.findViewById(R.id_2.tv_Total_label);
+        tv_gross_wt_label = view.findViewById(R.id.tv_gross_wt_label);
+        tv_net_wt_label = view.findViewById(R.id.tv_net_wt_label);
+        tv_diamond_wt_label = view.findViewById(R.id.tv_diamond_wt_label);
+        tv_pcs_label = view.findViewById(R.id.tv_pcs_label);
+        tv_total_fine_wt_label = view.findViewById(R.id.tv_total_fine_wt_label);
+        tv_total_price_label = view.findViewById(R.id.tv_total_price_label);
+        tv_total_amt_label = view.findViewById(R.id.tv_total_amt_label);
+        tv_gst_amt_label = view.findViewById(R.id.tv_gst_amt_label);
+        tv_discount_label = view.findViewById(R.id.tv_discount_label);
+        tv_Total_label = view.findViewById(R.id.tv_Total_label);
 
         tv_gross_wt_label.setTextColor(JfColors.get("cart_total_label_color"));
         tv_net_wt_label.setTextColor(JfColors.get("cart_total_label_color"));
@@ -464,8 +464,8 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         }
 
 
-        llNoData = view.findViewById(R.id_2.llNoData);
-        rv_cart_list = view.findViewById(R.id_2.rv_cart_list);
+        llNoData = view.findViewById(R.id.llNoData);
+        rv_cart_list = view.findViewById(R.id.rv_cart_list);
         rv_cart_list.setHasFixedSize(true);
         LinearLayoutManager cart_layout_manager = new LinearLayoutManager(getLifecycleActivity());
         rv_cart_list.setLayoutManager(cart_layout_manager);
@@ -478,13 +478,13 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         });
 
 
-        tv_ct_gross_wt = view.findViewById(R.id_2.tv_ct_gross_wt);
-        tv_ct_net_wt = view.findViewById(R.id_2.tv_ct_net_wt);
-        tv_ct_pcs = view.findViewById(R.id_2.tv_ct_pcs);
-        tv_total_fine_wt = view.findViewById(R.id_2.tv_total_fine_wt);
-        tv_ct_diamond_wt = view.findViewById(R.id_2.tv_ct_diamond_wt);
-        tv_total_price_value = view.findViewById(R.id_2.tv_total_price_value);
-        tv_discount_value = view.findViewById(R.id_2.tv_discount_value);
+        tv_ct_gross_wt = view.findViewById(R.id.tv_ct_gross_wt);
+        tv_ct_net_wt = view.findViewById(R.id.tv_ct_net_wt);
+        tv_ct_pcs = view.findViewById(R.id.tv_ct_pcs);
+        tv_total_fine_wt = view.findViewById(R.id.tv_total_fine_wt);
+        tv_ct_diamond_wt = view.findViewById(R.id.tv_ct_diamond_wt);
+        tv_total_price_value = view.findViewById(R.id.tv_total_price_value);
+        tv_discount_value = view.findViewById(R.id.tv_discount_value);
 
         tv_ct_gross_wt.setTextColor(JfColors.get("cart_total_value_color"));
         tv_ct_net_wt.setTextColor(JfColors.get("cart_total_value_color"));
@@ -505,7 +505,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         });
 
 
-        confirmBtn = view.findViewById(R.id_2.cnf_btn);
+        confirmBtn = view.findViewById(R.id.cnf_btn);
 
 
         // Fixed to true here, so the else branch below this handler is not reached while this
@@ -641,7 +641,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         });
 
 
-        TextView tv_error_title = view.findViewById(R.id_2.tv_error_title);
+        TextView tv_error_title = view.findViewById(R.id.tv_error_title);
         tv_error_title.setTextColor(JfColors.get("cart_cell_fg_color"));
         if (actionTable.equalsIgnoreCase("temp_cart")) {
             tv_error_title.setText("No products in cart");
@@ -650,7 +650,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             String shortlist_label = SingletonClass.getinstance().settings.get("shortlist_label");
             tv_error_title.setText("No products in " + shortlist_label);
         }
-        Button browse_product = view.findViewById(R.id_2.brawse_product);
+        Button browse_product = view.findViewById(R.id.brawse_product);
         browse_product.setBackground(make_browse_product_background(JfColors.get("nav_bar_bg_color")));
         browse_product.setTextColor(JfColors.get("nav_bar_foreground_color"));
         browse_product.setOnClickListener(new View.OnClickListener() {
@@ -665,7 +665,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             }
         });
 
-        ImageView oops_img = view.findViewById(R.id_2.oops_img);
+        ImageView oops_img = view.findViewById(R.id.oops_img);
 
         // The first load uses the user id from preferences. Later reloads use the id held by
         // SingletonClass.
@@ -722,25 +722,25 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
             View dialog_view = getLayoutInflater().inflate(R.layout.rate_calculator_dialog, null, false);
             final AlertDialog dialog = new AlertDialog.Builder(getContext()).setCancelable(false).setView(dialog_view).create();
-            TextView title = dialog_view.findViewById(R.id_2.title);
+            TextView title = dialog_view.findViewById(R.id.title);
             title.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
             title.setTextColor(JfColors.get("nav_bar_foreground_color"));
 
-            final MaterialEditText et_gold_rate = dialog_view.findViewById(R.id_2.et_gold_rate);
+            final MaterialEditText et_gold_rate = dialog_view.findViewById(R.id.et_gold_rate);
             et_gold_rate.setText(gold_rate);
-            final MaterialEditText et_dia_rate = dialog_view.findViewById(R.id_2.et_dia_rate);
+            final MaterialEditText et_dia_rate = dialog_view.findViewById(R.id.et_dia_rate);
             et_dia_rate.setText(diamond_rate);
-            final MaterialEditText et_color_stone_rate = dialog_view.findViewById(R.id_2.et_color_stone_rate);
+            final MaterialEditText et_color_stone_rate = dialog_view.findViewById(R.id.et_color_stone_rate);
             // An empty stone rate is shown as "0", so the required-field check passes without the
             // user typing a value.
             if (stone_rate.isEmpty())
                 et_color_stone_rate.setText("0");
             else
                 et_color_stone_rate.setText(stone_rate);
-            final MaterialEditText et_making_rate = dialog_view.findViewById(R.id_2.et_making_rate);
+            final MaterialEditText et_making_rate = dialog_view.findViewById(R.id.et_making_rate);
             et_making_rate.setText(making_rate);
 
-            Button cancel = dialog_view.findViewById(R.id_2.btnDialogCancel);
+            Button cancel = dialog_view.findViewById(R.id.btnDialogCancel);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -748,7 +748,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                 }
             });
 
-            Button conform = dialog_view.findViewById(R.id_2.btnDialogContinue);
+            Button conform = dialog_view.findViewById(R.id.btnDialogContinue);
             conform.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2089,7 +2089,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                                     @Override
                                     public void run() {
                                         openGroup = false;
-                                        rv_cart_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id_2.ll_Header).performClick();
+                                        rv_cart_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_Header).performClick();
                                     }
                                 }, 200);
                             }
@@ -2324,7 +2324,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                 @Override
                 public void run() {
                     openGroup = false;
-                    rv_cart_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id_2.ll_Header).performClick();
+                    rv_cart_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_Header).performClick();
                 }
             }, 200);
         }
@@ -2775,18 +2775,18 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         final AlertDialog merge_dialog = alert_dialog_builder.create();
         merge_dialog.show();
 
-        TextView title = dialog_view.findViewById(R.id_2.alertTitle);
+        TextView title = dialog_view.findViewById(R.id.alertTitle);
         title.setText("Apply Coupon");
         title.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
         title.setTextColor(JfColors.get("nav_bar_foreground_color"));
 
-        TextView lblCouponCode = dialog_view.findViewById(R.id_2.tvCouponLabel);
+        TextView lblCouponCode = dialog_view.findViewById(R.id.tvCouponLabel);
         lblCouponCode.setTextColor(SingletonClass.getinstance().getHighlightColor());
 
-        final MaterialEditText et_coupon = dialog_view.findViewById(R.id_2.et_coupon);
+        final MaterialEditText et_coupon = dialog_view.findViewById(R.id.et_coupon);
         et_coupon.setPrimaryColor(SingletonClass.getinstance().getHighlightColor());
 
-        Button confirmCode = dialog_view.findViewById(R.id_2.btn_cnf_code);
+        Button confirmCode = dialog_view.findViewById(R.id.btn_cnf_code);
         confirmCode.setTextColor(JfColors.get("btn_primary_foreground_color"));
         confirmCode.getBackground().setColorFilter(JfColors.get("btn_primary_color"), PorterDuff.Mode.SRC_IN);
         confirmCode.setOnClickListener(new View.OnClickListener() {
@@ -2805,10 +2805,10 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         });
 
 
-        TextView lblSummery = dialog_view.findViewById(R.id_2.tvSummeryLabel);
+        TextView lblSummery = dialog_view.findViewById(R.id.tvSummeryLabel);
         lblSummery.setTextColor(SingletonClass.getinstance().getHighlightColor());
 
-        TextView tvSummary = dialog_view.findViewById(R.id_2.tvSummery);
+        TextView tvSummary = dialog_view.findViewById(R.id.tvSummery);
         tvSummary.setText("\u20b9 350 6 Inch Sub " +
                 "With Text Message Sign Up" +
                 " 2.99 6 Inch Sub With " +
@@ -2818,7 +2818,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                 "6 Inch Sub With Text Message Sign Up");
 
 
-        Button apply = dialog_view.findViewById(R.id_2.btnApply);
+        Button apply = dialog_view.findViewById(R.id.btnApply);
         apply.setTextColor(JfColors.get("btn_primary_foreground_color"));
         apply.getBackground().setColorFilter(JfColors.get("btn_primary_color"), PorterDuff.Mode.SRC_IN);
         apply.setOnClickListener(new View.OnClickListener() {
@@ -2938,19 +2938,19 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         int customInputSpanCount = ach.getCartProduct().paramsList.get(clickedParamIndex).short_code.equalsIgnoreCase("size_param") ? 2 : 1;
         View sheetView = getLayoutInflater().inflate(R.layout.cart_selection_bottomsheet, null);
 
-        CardView cv = sheetView.findViewById(R.id_2.cv_main);
+        CardView cv = sheetView.findViewById(R.id.cv_main);
         cv.setCardBackgroundColor(JfColors.get("cart_selection_popup_bg_color"));
         cv.setBackgroundColor(JfColors.get("cart_selection_popup_bg_color"));
 
-        TextView title = sheetView.findViewById(R.id_2.tvTitle);
+        TextView title = sheetView.findViewById(R.id.tvTitle);
         title.setText("SELECT " + ach.getCartProduct().paramsList.get(clickedParamIndex).label);
         title.setTextColor(JfColors.get("highlight_color"));
         title.setAllCaps(true);
 
-        LinearLayout bottomSheet = sheetView.findViewById(R.id_2.bottomSheet);
+        LinearLayout bottomSheet = sheetView.findViewById(R.id.bottomSheet);
         bottomSheet.setBackgroundColor(JfColors.get("cart_selection_popup_bg_color"));
 
-        LinearLayout selectionLayout = sheetView.findViewById(R.id_2.ll_selection);
+        LinearLayout selectionLayout = sheetView.findViewById(R.id.ll_selection);
 
         ToggleButtonGroup2 flowGroup = ToggleButtonGroup2.with(getLifecycleActivity())
                 .setRecyclerViewHeight(ToggleButtonGroup2.RECYCLER_VIEW_HEIGHT_WRAP_CONTENT)
@@ -3019,7 +3019,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
         selectionLayout.addView(flowGroup.createView());
 
-        ImageView ivClose = sheetView.findViewById(R.id_2.ivClose);
+        ImageView ivClose = sheetView.findViewById(R.id.ivClose);
         ivClose.setColorFilter(JfColors.get("cart_cell_fg_color"));
         ivClose.setVisibility(View.VISIBLE);
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -3072,12 +3072,12 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         // The keyboard opens with the dialog, and the window pans instead of resizing.
         box.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        TextView title = dialog_view.findViewById(R.id_2.title);
-        ImageView ivClose = dialog_view.findViewById(R.id_2.ivClose);
-        Button btn_cancel = dialog_view.findViewById(R.id_2.btn_cancel);
-        Button btn_update = dialog_view.findViewById(R.id_2.btn_update);
+        TextView title = dialog_view.findViewById(R.id.title);
+        ImageView ivClose = dialog_view.findViewById(R.id.ivClose);
+        Button btn_cancel = dialog_view.findViewById(R.id.btn_cancel);
+        Button btn_update = dialog_view.findViewById(R.id.btn_update);
 
-        final EditText et_remark = dialog_view.findViewById(R.id_2.et_remark);
+        final EditText et_remark = dialog_view.findViewById(R.id.et_remark);
         et_remark.setText(ach.getCartProduct().remarks);
         et_remark.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -3298,9 +3298,9 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
             merge_dialog.show();
 
             setTitle("Summary Email");
-            filterText = dialog_view.findViewById(R.id_2.editBox);
-            title = dialog_view.findViewById(R.id_2.listtitle);
-            createNew = dialog_view.findViewById(R.id_2.submitclient);
+            filterText = dialog_view.findViewById(R.id.editBox);
+            title = dialog_view.findViewById(R.id.listtitle);
+            createNew = dialog_view.findViewById(R.id.submitclient);
 
             title.setTextColor(JfColors.get("nav_bar_foreground_color"));
             createNew.setTextColor(JfColors.get("nav_bar_bg_color"));
