@@ -132,10 +132,11 @@ public class Cart {
     }
 
     /**
-     * Parcelled product line; cat_alias, price and user_expired are not written to the parcel, so
-     * they come back null after a round trip.
+     * Parcelled product line; id, cat_alias, price and user_expired are not written to the parcel,
+     * so they come back null after a round trip.
      */
     public static class Product implements Parcelable {
+        public String id;
         public String product_id,in_cart;
         public String product_name;
         public String search_item_code;

@@ -259,4 +259,9 @@ public class SearchableListDialog extends DialogFragment implements TextWatcher 
     public void afterTextChanged(Editable s) {
 
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }
