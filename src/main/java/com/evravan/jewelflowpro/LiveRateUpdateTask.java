@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 class LiveRateUpdateTask implements Runnable {
 
-    final MainActivity$66 owner;
+    final MainActivity owner;
     final ArrayList newLiveRate;
 
-    LiveRateUpdateTask(final MainActivity$66 owner, final ArrayList newLiveRate) {
+    LiveRateUpdateTask(final MainActivity owner, final ArrayList newLiveRate) {
         this.owner = owner;
         this.newLiveRate = newLiveRate;
     }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 class LiveRateUpdateTaskSecond implements Runnable {
 
-    final MainActivity$66 owner;
+    final MainActivity owner;
     final ArrayList newLiveRate;
 
-    LiveRateUpdateTaskSecond(final MainActivity$66 owner, final ArrayList newLiveRate) {
+    LiveRateUpdateTaskSecond(final MainActivity owner, final ArrayList newLiveRate) {
         this.owner = owner;
         this.newLiveRate = newLiveRate;
     }

@@ -1266,6 +1266,13 @@ public class CartViewAdapter extends
             btnUpdateCart = v.findViewById(R.id.btnUpdateCart);
 
             size_row = v.findViewById(R.id.size_row);
+            tvSelectedSize = v.findViewById(R.id.selectedSize);
+            tvSelectedKarat = v.findViewById(R.id.tvSelectedKarat);
+            tvSelectedDiamond = v.findViewById(R.id.tvSelectedDiamond);
+            size_row.setOnClickListener(new CartViewAdapter$ViewHolder$1(this, CartViewAdapter.this, cartList));
+            v.findViewById(R.id.Diamond_row).setOnClickListener(new CartViewAdapter$ViewHolder$2(this, CartViewAdapter.this, cartList));
+            v.findViewById(R.id.karat_row).setOnClickListener(new CartViewAdapter$ViewHolder$3(this, CartViewAdapter.this, cartList));
+            btnUpdateCart.setOnClickListener(new CartViewAdapter$ViewHolder$4(this, CartViewAdapter.this, cartList));
 
             rl_matHeader= v.findViewById(R.id.rl_matHeader);
 

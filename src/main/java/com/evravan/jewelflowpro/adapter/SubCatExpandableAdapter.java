@@ -89,6 +89,11 @@ public class SubCatExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
+	public int getGroupCount() {
+		return this.expandableParentCat.size();
+	}
+
+	@Override
 	public Object getGroup(int listPosition) {
 		return getCatName(this.expandableParentCat.get(listPosition).cat_name);
 	}

@@ -210,4 +210,8 @@ public class AppGuideHome extends Fragment {
 
 
 
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

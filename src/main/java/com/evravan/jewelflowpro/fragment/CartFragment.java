@@ -1825,4 +1825,8 @@ public class CartFragment extends Fragment implements OnReloadListener {
         }
     }
 
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

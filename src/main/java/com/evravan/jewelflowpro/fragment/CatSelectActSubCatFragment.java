@@ -168,4 +168,9 @@ public class CatSelectActSubCatFragment extends Fragment {
             }
         }
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

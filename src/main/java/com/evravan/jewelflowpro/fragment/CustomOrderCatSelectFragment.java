@@ -233,4 +233,9 @@ public class CustomOrderCatSelectFragment extends Fragment {
             }
         }));
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

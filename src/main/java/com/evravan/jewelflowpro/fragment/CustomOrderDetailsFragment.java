@@ -1915,4 +1915,9 @@ public class CustomOrderDetailsFragment extends Fragment {
             imagePicker.onCameraPermissionResult(requestCode, grantResults);
         }
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -959,6 +959,11 @@ public class DamaraHomeFragment extends Fragment {
                 }
             }
         }
+
+        // The host activity; null while this fragment is not attached.
+        androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+            return getActivity();
+        }
     }
 
     public static class DamaraQuickSearchFragment extends Fragment {
@@ -1628,6 +1633,11 @@ public class DamaraHomeFragment extends Fragment {
                 }
             });
         }
+
+        // The host activity; null while this fragment is not attached.
+        androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+            return getActivity();
+        }
     }
 
     /**
@@ -1791,6 +1801,11 @@ public class DamaraHomeFragment extends Fragment {
                 }
             }
         }
+
+        // The host activity; null while this fragment is not attached.
+        androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+            return getActivity();
+        }
     }
 
     /**
@@ -1875,5 +1890,10 @@ public class DamaraHomeFragment extends Fragment {
         // Every resume leaves the shared master set to design_master, so whatever set
         // inventory_master before this point lasts only until the home screen comes back.
         SingletonClass.getinstance().whichMaster = "design_master";
+    }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -450,6 +450,11 @@ public class DamaraHomeTabFragment extends Fragment {
             gd.setCornerRadius(8);
             return gd;
         }
+
+        // The host activity; null while this fragment is not attached.
+        androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+            return getActivity();
+        }
     }
 
     public static class DamaraQuickSearchFragment extends Fragment {
@@ -1109,6 +1114,11 @@ public class DamaraHomeTabFragment extends Fragment {
             });
 
         }
+
+        // The host activity; null while this fragment is not attached.
+        androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+            return getActivity();
+        }
     }
 
     public static class DamaraSubCategory extends Fragment {
@@ -1278,6 +1288,11 @@ public class DamaraHomeTabFragment extends Fragment {
                 return gd;
             }
 
+        }
+
+        // The host activity; null while this fragment is not attached.
+        androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+            return getActivity();
         }
     }
 
@@ -1453,6 +1468,11 @@ public class DamaraHomeTabFragment extends Fragment {
             }
 
 
+        }
+
+        // The host activity; null while this fragment is not attached.
+        androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+            return getActivity();
         }
     }
 
@@ -1889,4 +1909,8 @@ public class DamaraHomeTabFragment extends Fragment {
         pagerHomeScreen.setAdapter(mPagerAdapter);
     }
 
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -2871,4 +2871,9 @@ public class FullScreenFragment extends Fragment {
         cd.dispose();
         super.onDestroy();
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -1367,4 +1367,8 @@ public class MatrixGridViewFragment extends Fragment {
         }
     }
 
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

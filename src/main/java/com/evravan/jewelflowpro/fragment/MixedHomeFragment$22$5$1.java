@@ -24,14 +24,14 @@ class MixedHomeFragment$22$5$1 implements OnSubCatFetchedListener {
         // below.
         if (category != null) {
             outer.tab_category.setTextColor(JfColors.get("btn_primary_foreground_color"));
-            outer.tab_category.setBackground(outer.parent.fragment.make_tab_background(JfColors.get("btn_primary_color")));
+            outer.tab_category.setBackground(outer.parent.owner.make_tab_background(JfColors.get("btn_primary_color")));
             outer.tab_collection.setBackground(null);
             outer.tab_collection.setTextColor(JfColors.get("btn_primary_color"));
             outer.tab_collection.setBackgroundColor(Color.TRANSPARENT);
-            outer.parent.fragment.create_homeStyle1_view(SingletonClass.getinstance().designMasterCategoryList, true, "CATEGORY");
+            outer.parent.owner.create_homeStyle1_view(SingletonClass.getinstance().designMasterCategoryList, true, "CATEGORY");
 
         }
         // Hidden on every path, so the loader shown before the fetch is always closed.
-        JfLoader.getInstance().hideLoader(outer.parent.fragment.getLifecycleActivity());
+        JfLoader.getInstance().hideLoader(outer.parent.owner.getLifecycleActivity());
     }
 }

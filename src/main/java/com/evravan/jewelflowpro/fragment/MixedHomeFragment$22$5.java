@@ -13,11 +13,11 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
  * Selects the Category tab, fetching the categories first when none are cached yet.
  */
 class MixedHomeFragment$22$5 implements View.OnClickListener {
-    final MixedHomeFragment$22 parent;
+    final MixedHomeResponseListener parent;
     final Button tab_category;
     final Button tab_collection;
 
-    MixedHomeFragment$22$5(final MixedHomeFragment$22 this$1, final Button btn_category, final Button btn_collection) {
+    MixedHomeFragment$22$5(final MixedHomeResponseListener this$1, final Button btn_category, final Button btn_collection) {
         parent = this$1;
         tab_category = btn_category;
         tab_collection = btn_collection;
@@ -29,17 +29,17 @@ class MixedHomeFragment$22$5 implements View.OnClickListener {
         // callback, once data exists.
         if (SingletonClass.getinstance().designMasterCategoryList == null || SingletonClass.getinstance().designMasterCategoryList.size() == 0) {
             // The loader is closed by the fetch callback, not here.
-            JfLoader.getInstance().showLoader(parent.fragment.getLifecycleActivity());
-            ((MainActivity) parent.fragment.getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0", null, new MixedHomeFragment$22$5$1(this));
+            JfLoader.getInstance().showLoader(parent.owner.getLifecycleActivity());
+            ((MainActivity) parent.owner.getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0", null, new MixedHomeFragment$22$5$1(this));
         } else {
             // The cached list is used directly. This styling must stay the same as in the fetch
             // callback so both paths look alike.
             tab_category.setTextColor(JfColors.get("btn_primary_foreground_color"));
-            tab_category.setBackground(parent.fragment.make_tab_background(JfColors.get("btn_primary_color")));
+            tab_category.setBackground(parent.owner.make_tab_background(JfColors.get("btn_primary_color")));
             tab_collection.setBackground(null);
             tab_collection.setTextColor(JfColors.get("btn_primary_color"));
             tab_collection.setBackgroundColor(Color.TRANSPARENT);
-            parent.fragment.create_homeStyle1_view(SingletonClass.getinstance().designMasterCategoryList, true, "CATEGORY");
+            parent.owner.create_homeStyle1_view(SingletonClass.getinstance().designMasterCategoryList, true, "CATEGORY");
 
         }
     }

@@ -16,6 +16,6 @@ class MixedHomeFragment$22$6$1 implements OnCollectionLoadedListener {
     @Override
     public void onCollectionLoaded() {
         // Reads the shared collection list, which the fetch fills before calling back.
-        outer.parent.fragment.create_homeStyle1_view(SingletonClass.getinstance().designMasterCollectionList, true, "COLLECTION");
+        outer.parent.owner.create_homeStyle1_view(SingletonClass.getinstance().designMasterCollectionList, true, "COLLECTION");
     }
 }

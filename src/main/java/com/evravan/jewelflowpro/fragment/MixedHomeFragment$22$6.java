@@ -13,11 +13,11 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
  * fetch calls back.
  */
 class MixedHomeFragment$22$6 implements View.OnClickListener {
-    final MixedHomeFragment$22 parent;
+    final MixedHomeResponseListener parent;
     final Button tab_collection;
     final Button tab_category;
 
-    MixedHomeFragment$22$6(final MixedHomeFragment$22 this$1, final Button btn_collection, final Button btn_category) {
+    MixedHomeFragment$22$6(final MixedHomeResponseListener this$1, final Button btn_collection, final Button btn_category) {
         parent = this$1;
         tab_collection = btn_collection;
         tab_category = btn_category;
@@ -29,10 +29,10 @@ class MixedHomeFragment$22$6 implements View.OnClickListener {
      */
     public void onClick(final View v) {
         tab_collection.setTextColor(JfColors.get("btn_primary_foreground_color"));
-        tab_collection.setBackground(parent.fragment.make_tab_background(JfColors.get("btn_primary_color")));
+        tab_collection.setBackground(parent.owner.make_tab_background(JfColors.get("btn_primary_color")));
         tab_category.setBackground(null);
         tab_category.setTextColor(JfColors.get("btn_primary_color"));
         tab_category.setBackgroundColor(Color.TRANSPARENT);
-        ((MainActivity) parent.fragment.getLifecycleActivity()).fetchCollection(SingletonClass.getinstance().whichMaster, "homeScreen", new MixedHomeFragment$22$6$1(this));
+        ((MainActivity) parent.owner.getLifecycleActivity()).fetchCollection(SingletonClass.getinstance().whichMaster, "homeScreen", new MixedHomeFragment$22$6$1(this));
     }
 }

@@ -312,8 +312,13 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         };
 
         cv_running_style = (CardView) main_view.findViewById(R.id.cv_running_style);
+        cv_running_style.setOnClickListener(new MixedHomeFragment$9(this));
         cv_recently_selected = (CardView) main_view.findViewById(R.id.cv_recently_selected);
+        cv_recently_selected.setOnClickListener(new MixedHomeFragment$10(this));
         cv_recommended = (CardView) main_view.findViewById(R.id.cv_recommended);
+        cv_recommended.setOnClickListener(new MixedHomeFragment$11(this));
+        fab_call_us = (FloatingActionButton) main_view.findViewById(R.id.fab_call_us);
+        fab_call_us.setOnClickListener(new MixedHomeFragment$4(this));
         cv_nb = (CardView) main_view.findViewById(R.id.cv_nb);
 
         // The card height is (width − 16dp) / 3.257. For example, at density 3 this is (1080 − 48)
@@ -1625,5 +1630,30 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         ((MainActivity) getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0");
+    }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
+    // Set while a manual live-rate reload is running; cleared once every rate has arrived.
+    boolean alreadyLoadingRate = false;
+    boolean wasAlreadyRateLoading = false;
+
+    void setAlreadyLoadingRate(boolean alreadyLoadingRate) {
+        this.alreadyLoadingRate = alreadyLoadingRate;
+    }
+
+    void setWasAlreadyRateLoading(boolean wasAlreadyRateLoading) {
+        this.wasAlreadyRateLoading = wasAlreadyRateLoading;
+    }
+
+    // Shows the given image on the gold-rate reload icon: R.drawable.mm while rates reload,
+    // R.drawable.rotation_normal once they are back. Glide plays it when it is animated.
+    void startAnimationOnImage(int drawableRes) {
+        if (iv_gold_rate_reload != null) {
+            GlideApp.with(this).load(drawableRes).into(iv_gold_rate_reload);
+        }
     }
 }

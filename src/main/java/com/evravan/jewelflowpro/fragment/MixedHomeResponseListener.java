@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * popup) and skips onActivityLoaded, but the loader is still hidden afterwards.
  */
 class MixedHomeResponseListener implements JfServer.onJfSResponse {
-    private final MixedHomeFragment owner;
+    final MixedHomeFragment owner;
 
     MixedHomeResponseListener(MixedHomeFragment owner) {
         this.owner = owner;
@@ -279,6 +279,9 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
             // The category tabs are loaded after branding and access sections but before the
             // featured list, so a failure in the featured list does not stop the tabs.
             owner.loadCategoryTabs();
+            Button tab_cat = owner.main_view.findViewById(R.id.tab_cat), tab_col = owner.main_view.findViewById(R.id.tab_col);
+            tab_cat.setOnClickListener(new MixedHomeFragment$22$5(this, tab_cat, tab_col));
+            tab_col.setOnClickListener(new MixedHomeFragment$22$6(this, tab_col, tab_cat));
 
             // The featured views are cleared and rebuilt only when the response has
             // "featured_list"; otherwise the earlier content stays.
@@ -535,7 +538,7 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
                 // If the sizes never match, the loading flags stay set.
                 MixedHomeFragment.rateListListener = viewType -> {
 
-                    ((MainActivity) owner.getLifecycleActivity()).updatedRateList.add(viewType);
+                    ((MainActivity) owner.getLifecycleActivity()).updatedRateList.addAll(viewType);
                     final ArrayList<GoldRateHelper> rateList1 = ((MainActivity) owner.getLifecycleActivity()).liveRateList;
                     final ArrayList<GoldRateHelper> rateList2 = ((MainActivity) owner.getLifecycleActivity()).updatedRateList;
                     if (rateList1.size() == rateList2.size()) {

@@ -1146,4 +1146,9 @@ public class PravinMotiwalaHomeFragment extends Fragment {
         }
         return backgroundShape;
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

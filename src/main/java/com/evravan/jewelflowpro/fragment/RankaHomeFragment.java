@@ -924,4 +924,9 @@ public class RankaHomeFragment extends Fragment {
         super.onDetach();
 
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

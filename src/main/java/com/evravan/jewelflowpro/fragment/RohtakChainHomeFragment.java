@@ -1314,4 +1314,9 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
         }
         super.onDestroy();
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

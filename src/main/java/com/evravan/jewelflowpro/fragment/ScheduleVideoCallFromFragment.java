@@ -1021,4 +1021,9 @@ public class ScheduleVideoCallFromFragment extends Fragment {
 
 
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -534,4 +534,8 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
     }
 
 
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -73,4 +73,9 @@ public class ScheduleVideoCallSuccessFragment extends Fragment {
 
         return rootView;
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -835,4 +835,9 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
             }
         });
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -153,6 +153,9 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         }
         net = new NetworkCommunication(getLifecycleActivity());
 
+        ImageButton imgBtnCalc = createImgBtn(R.drawable.ic_calculator, new Style1CartShortlistFragment$1(this));
+        imgBtnCalc.setTag("rateCalculator");
+        customMenu.addView(imgBtnCalc);
         if (actionTable.equalsIgnoreCase("temp_cart")) {
             // The QR scanner button goes only into the cart toolbar. Its tag lets empty_cart_state
             // keep it enabled.
@@ -3325,5 +3328,10 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         public void onClick(View v) {
 
         }
+    }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

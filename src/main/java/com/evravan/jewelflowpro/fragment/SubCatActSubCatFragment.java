@@ -254,4 +254,9 @@ private Toolbar toolbar;
 
         }
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -177,4 +177,9 @@ public class SubCatExpandableFragment extends Fragment {
 
         return catName;
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

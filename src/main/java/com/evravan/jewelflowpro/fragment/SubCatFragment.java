@@ -295,4 +295,8 @@ public class SubCatFragment extends Fragment {
     }
 
 
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

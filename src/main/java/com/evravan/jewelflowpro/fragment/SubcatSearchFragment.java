@@ -345,4 +345,9 @@ public class SubcatSearchFragment extends Fragment {
 
 
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -123,4 +123,9 @@ public class staticPageSubCatFragment extends Fragment {
             startActivity(intent);
         }
     }
+
+    // The host activity; null while this fragment is not attached.
+    androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -272,6 +272,10 @@ public class JfBottomBar {
             });
         }
 
+        ll_live_rate_tab.setOnClickListener(new JfBottomBar$6(this));
+        ll_search_tab.setOnClickListener(new JfBottomBar$7(this));
+        ll_customer_order_tab.setOnClickListener(new JfBottomBar$9(this));
+
         boolean show_shortlist_product = SingletonClass.getinstance().settings.get("enable_shortlist").equalsIgnoreCase("Yes") ? true : false;
 
         boolean show_total_in_bottombar = SingletonClass.getinstance().settings.get("show_total_in_bottombar").equalsIgnoreCase("Yes") ? true : false;

@@ -11,10 +11,18 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.evravan.jewelflowpro.Constants;
+import com.evravan.jewelflowpro.fragment.MixedHomeFragment;
+import com.evravan.jewelflowpro.models.GoldRateHelper;
+import com.evravan.jewelflowpro.net.NetworkCommunication;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Static helpers that POST form parameters with Volley and report through onJfSResponse; each call
@@ -27,7 +35,7 @@ public class JfServer {
     /**
      * Shows the loader and uses a 50 second timeout with one retry.
      */
-    public static void request(Activity act, String url, HashMap<String, String> urlParams, String actName, String apiName, onJfSResponse listener) {
+    public static void request(Activity act, String url, Map<String, String> urlParams, String actName, String apiName, onJfSResponse listener) {
         request(act, url, urlParams, true, actName, apiName, listener);
     }
 
@@ -39,7 +47,7 @@ public class JfServer {
      * urlParams must be non-null; it is changed in place, since company_code is added when missing
      * and the caller's map is what gets sent.
      */
-    public static void request(Activity act, String url, HashMap<String, String> urlParams, boolean showLoader, String actName, String apiName, onJfSResponse listener) {
+    public static void request(Activity act, String url, Map<String, String> urlParams, boolean showLoader, String actName, String apiName, onJfSResponse listener) {
         // A null activity silently drops the request and no listener callback fires.
         if (act != null) {
             if (showLoader) {
@@ -75,7 +83,7 @@ public class JfServer {
             }) {
                 @Override
                 protected Map<String, String> getParams() {
-                    HashMap<String, String> finalParams = new HashMap<>();
+                    Map<String, String> finalParams = new HashMap<>();
                     // finalParams is used only for logging; urlParams itself is what gets returned
                     // and sent.
                     if (urlParams != null && urlParams.size() > 0) {
@@ -218,6 +226,74 @@ public class JfServer {
             request.setRetryPolicy(new DefaultRetryPolicy(init_timeOut, maxReTry, 1.0f));
             Volley.newRequestQueue(act).add(request);
         }
+    }
+
+    private static JfServer instance;
+
+    /**
+     * Shared instance for the calls below that are made on an object rather than statically.
+     */
+    public static JfServer getInstance() {
+        if (instance == null) {
+            instance = new JfServer();
+        }
+        return instance;
+    }
+
+    /**
+     * Asks the seller to lift the logged-in user's limited app access (POST RequestAccess with
+     * user_id). No loader is shown here; the listener's onRequestStart is the place for one.
+     */
+    public void sendAccessRequest(Context ctx, onJfSResponse listener) {
+        NetworkCommunication net = new NetworkCommunication(ctx);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("user_id", PrefManager.getLoginData(ctx, "user_id"));
+        requestOnCtx(ctx, net.Server + net.Folder + "RequestAccess", params, "HomeScreen", "RequestAccess", listener);
+    }
+
+    /**
+     * Fetches the live rates once (POST Live_rates with the given params) and hands them to
+     * MixedHomeFragment.rateListListener one rate per call, in the order the server sends them.
+     */
+    public void reloadLiveRates(Activity act, HashMap<String, String> params) {
+        NetworkCommunication net = new NetworkCommunication(act);
+        request(act, net.Server + net.Folder + "Live_rates", params, false, "HomeScreen", "Live_rates", new onJfSResponse() {
+            @Override
+            public void onRequestStart() {
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                try {
+                    JSONArray data = new JSONArray(response);
+                    for (int i = 0; i < data.length(); i++) {
+                        JSONObject result = data.getJSONObject(i);
+                        GoldRateHelper rate = new GoldRateHelper();
+                        rate.setDisplay_name(result.getString("display_name"));
+                        rate.setShort_code(result.getString("short_code"));
+                        rate.setRate(result.getString("rate"));
+                        rate.setTime(result.getString("time"));
+                        rate.setDesc(result.optString("desc"));
+                        rate.setLocation(result.optString("location"));
+                        rate.setMcx_rate(result.optString("mcx_rate"));
+                        rate.setRtgs_rate(result.optString("rtgs_rate"));
+                        rate.setCash_rate(result.optString("cash_rate"));
+                        rate.setSorting_order(result.optString("sorting_order"));
+                        if (MixedHomeFragment.rateListListener != null) {
+                            ArrayList<GoldRateHelper> updated = new ArrayList<>();
+                            updated.add(rate);
+                            MixedHomeFragment.rateListListener.onLiveRateListUpdate(updated);
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+            }
+        });
     }
 
     public interface onJfSResponse {

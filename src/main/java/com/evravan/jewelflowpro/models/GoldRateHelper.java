@@ -21,6 +21,8 @@ public class GoldRateHelper implements Parcelable {
     private String desc;
     private String location;
     private String time;
+    // Display order of the rate list; kept in memory only, not parcelled.
+    private String sorting_order = "";
 
     /**
      * Current rates start empty while old rates start at "0"; display_name, short_code, desc,
@@ -196,5 +198,13 @@ public class GoldRateHelper implements Parcelable {
 
     public void setOld_cash_rate(String old_cash_rate) {
         this.old_cash_rate = old_cash_rate;
+    }
+
+    public String getSorting_order() {
+        return sorting_order;
+    }
+
+    public void setSorting_order(String sorting_order) {
+        this.sorting_order = sorting_order;
     }
 }

@@ -462,11 +462,11 @@ public class NetworkCommunication {
             }
 
             // To parse short_code array
-            JSONArray short_code = data.getJSONArray("short_code");
+            JSONArray shortCodes = data.getJSONArray("short_code");
             products.short_code = new ArrayList<>();
 
-            for (int i = 0; i < short_code.length(); i++) {
-                String value = short_code.getString(i);
+            for (int i = 0; i < shortCodes.length(); i++) {
+                String value = shortCodes.getString(i);
                 products.short_code.add(value);
             }
 

@@ -1,0 +1,31 @@
+package com.raltetro.mirrar.library;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+/**
+ * Keeps the try-on page inside the WebView and shows the progress bar while a page loads.
+ */
+public class AppWebViewClient extends WebViewClient {
+
+    private final ProgressBar progressBar;
+
+    public AppWebViewClient(ProgressBar progressBar) {
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,42 @@
+package com.evravan.jewelflowpro;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+import jfserver.JfStubServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * Runs a test under Robolectric with the company server's replacement up before the application starts: the
+ * replacement runs once per JVM on a free port, outside the sandbox (so a test and the app see one copy of its
+ * data; gson, which its API hands out, is shared with it), and the JVM's proxy setting sends the app's http://store.example/... requests to it.
+ */
+public class HostRunner extends RobolectricTestRunner {
+
+    static final JfStubServer SERVER = start();
+
+    private static JfStubServer start() {
+        try {
+            JfStubServer server = JfStubServer.startOnFreePort();
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public HostRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("jfserver").doNotAcquirePackage("com.google.gson").build();
+    }
+}

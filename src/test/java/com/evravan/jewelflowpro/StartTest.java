@@ -1,0 +1,38 @@
+package com.evravan.jewelflowpro;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonElement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** J01: opening the app loads the company's settings, passes the update check and routes the start. */
+@RunWith(HostRunner.class)
+public class StartTest {
+
+    @Before
+    public void freshServer() throws Exception {
+        HostRunner.SERVER.reset();
+    }
+
+    @Test
+    public void startLoadsSettingsAndOpensLogin() throws Exception {
+        AppHost.launch();
+        AppHost.waitForScreen(LoginActivity.class, 20000);
+        assertTrue(HostRunner.SERVER.requests().containsAll(java.util.Arrays.asList(
+                "Setting/master_setting", "Setting", "CheckAppVersionUpdate")));
+    }
+
+    @Test
+    public void startWithoutMastersStaysOnSplash() throws Exception {
+        for (JsonElement master : HostRunner.SERVER.store().companyList("masters")) {
+            master.getAsJsonObject().addProperty("active", "0");
+        }
+        AppHost.launch();
+        AppHost.run(4000);
+        assertTrue(AppHost.front() instanceof SplashActivity);
+        assertTrue(!HostRunner.SERVER.requests().contains("Setting"));
+    }
+}

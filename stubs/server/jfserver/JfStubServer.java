@@ -1,0 +1,208 @@
+/*
+ * The stand-in for the app's company server.
+ *
+ * The app POSTs form fields (application/x-www-form-urlencoded, company_code always added) to
+ * <Server><Folder><path>, e.g. http://store.example/online_api/2.0/Setting, and reads JSON
+ * answers. This server answers those paths on this machine: the app's URLs stay as they are and
+ * the JVM's proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=<port>) sends them here, so
+ * requests arrive in absolute form and are routed on the part of the path after the API folder
+ * ("online_api/2.0/"), whatever the host. Any other image path (uploads/..., *.jpg, *.png, ...)
+ * gets a small placeholder PNG.
+ *
+ * Data stay in memory, seeded at start from the JSON files in stubs/server/data/ (see Store), and
+ * every answer is computed from them and from what is sent: a login checks the stored user and
+ * password, settings are the stored company settings, a new client session is stored, and so on.
+ * The paths served are the table in routes(); one class per area of the app adds its paths
+ * (StartApi, LoginApi, HomeApi, KamApi).
+ *
+ * In tests: JfStubServer server = JfStubServer.startOnFreePort(); ... server.port() ...
+ * server.store() ... server.stop();
+ * From a shell (classes compiled as test sources, gson on the class path):
+ *   java -cp target/test-classes:<gson-2.8.5.jar> jfserver.JfStubServer 8080 [data folder]
+ */
+package jfserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import static jfserver.Store.str;
+
+public class JfStubServer {
+
+    /** The API folder of NetworkCommunication.Folder and Constants.FOLDER. */
+    public static final String FOLDER = "online_api/2.0/";
+    public static final Path DATA = Paths.get("stubs", "server", "data");
+
+    /** One path's handler: the JSON answer for a request. */
+    public interface Api {
+        String answer(Req q) throws Exception;
+    }
+
+    private volatile Store store;
+    private final Path dataDir;
+    private final Map<String, Api> routes = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final HttpServer http;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    /** The path -> handler table. */
+    private void routes() {
+        StartApi.addTo(routes);
+        LoginApi.addTo(routes);
+        HomeApi.addTo(routes);
+        KamApi.addTo(routes);
+    }
+
+    private JfStubServer(int port, Path dataDir) throws IOException {
+        this.dataDir = dataDir;
+        store = new Store(dataDir);
+        routes();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        // One thread: requests are answered one after another, so the data need no locking.
+        http.setExecutor(executor);
+        http.start();
+    }
+
+    /** Starts on a free port with the seed data of stubs/server/data (relative to the working directory). */
+    public static JfStubServer startOnFreePort() throws IOException {
+        return new JfStubServer(0, DATA);
+    }
+
+    public static JfStubServer start(int port, Path dataDir) throws IOException {
+        return new JfStubServer(port, dataDir);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The data, for tests to check or change what the server holds. */
+    public Store store() {
+        return store;
+    }
+
+    /** Reloads the seed data, so that each test starts from the same server state. */
+    public void reset() throws IOException {
+        store = new Store(dataDir);
+        requests.clear();
+    }
+
+    /** The paths asked so far, in order ("Setting", "Login", "uploads/..."). */
+    public List<String> requests() {
+        return requests;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        JfStubServer server = start(port, args.length > 1 ? Paths.get(args[1]) : DATA);
+        System.out.println("jfserver: company server stand-in on 127.0.0.1:" + server.port()
+                + " (use it as the HTTP proxy: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + server.port() + ")");
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            // The request target is absolute (http://host/online_api/2.0/Setting) through the
+            // proxy setting, or a plain path when called directly; getPath() is the path in both.
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            int folder = path.indexOf(FOLDER);
+            if (folder >= 0) {
+                String api = path.substring(folder + FOLDER.length()).replaceFirst("/$", "");
+                requests.add(api);
+                answerApi(ex, api);
+            } else if (path.startsWith("uploads/") || path.contains("/uploads/") || path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
+                requests.add(path);
+                send(ex, 200, "image/png", Placeholder.png(path));
+            } else {
+                requests.add(path);
+                send(ex, 404, "application/json; charset=utf-8", Req.error("Not found: " + path).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "application/json; charset=utf-8", Req.error("Server error: " + e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void answerApi(HttpExchange ex, String api) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        Api handler = routes.get(api);
+        String body;
+        int status = 200;
+        if (handler == null) {
+            System.err.println("jfserver: no handler for " + api + " " + params);
+            status = 404;
+            body = Req.error("Unknown path: " + api);
+        } else if (!companyCodeOk(params.get("company_code"))) {
+            body = Req.error("Invalid company code");
+        } else {
+            body = handler.answer(new Req(api, params, store));
+        }
+        send(ex, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The app sends the company code Base64-encoded (Constants.getCompanyCode()); the plain code is taken too. */
+    private boolean companyCodeOk(String sent) {
+        if (sent == null) {
+            return false;
+        }
+        String code = str(store.company, "code");
+        if (sent.trim().equals(code)) {
+            return true;
+        }
+        try {
+            return new String(Base64.getMimeDecoder().decode(sent.trim()), StandardCharsets.UTF_8).equals(code);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(key, value);
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
