@@ -27,6 +27,8 @@ class HomeApi {
         routes.put("Custom_Home", HomeApi::customHome);
         routes.put("Category_Count", HomeApi::categoryCount);
         routes.put("FetchParams", HomeApi::filterParams);
+        routes.put("StaticPage/list", q -> staticPages(q, "0").toString());
+        routes.put("RequestAccess", HomeApi::requestAccess);
     }
 
     static List<JsonObject> byPosition(List<JsonObject> rows) {
@@ -248,6 +250,33 @@ class HomeApi {
         first.add("sort", sort);
         JsonArray out = new JsonArray();
         out.add(first);
+        return out.toString();
+    }
+
+    /** [{id, item, position, pages_id, show_submenu, sub_pages}]: the static pages under parent_id, each with its own sub pages. */
+    static JsonArray staticPages(Req q, String parentId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject page : byPosition(q.store.where("static_pages", "parent_id", parentId))) {
+            JsonObject row = Store.pick(page, "id", "item", "position", "pages_id");
+            JsonArray sub = staticPages(q, str(page, "id"));
+            row.addProperty("show_submenu", sub.size() > 0 ? "1" : "0");
+            row.add("sub_pages", sub);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** {samyakk: message} after logging a limited user's request for full access (the key the app reads). */
+    static String requestAccess(Req q) {
+        if (q.user() == null) {
+            return Req.error("Unknown user");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", q.p("user_id"));
+        row.addProperty("time_stamp", LocalDateTime.now().format(LoginApi.STAMP));
+        q.store.insert("access_requests", row);
+        JsonObject out = new JsonObject();
+        out.addProperty("samyakk", "Your request has been sent, we will get back to you soon");
         return out.toString();
     }
 }

@@ -1,6 +1,9 @@
 package com.evravan.jewelflowpro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.evravan.jewelflowpro.helper.PrefManager;
 
 import com.google.gson.JsonElement;
 
@@ -34,5 +37,13 @@ public class StartTest {
         AppHost.run(4000);
         assertTrue(AppHost.front() instanceof SplashActivity);
         assertTrue(!HostRunner.SERVER.requests().contains("Setting"));
+    }
+
+    @Test
+    public void startWithoutLoginOpensMainScreenAsGuest() throws Exception {
+        HostRunner.SERVER.store().setSetting("login_on_startup_online", "no");
+        AppHost.launch();
+        AppHost.waitForScreen(MainActivity.class, 20000);
+        assertEquals("0", PrefManager.getSp(AppHost.front()).getString("0", "0"));
     }
 }
