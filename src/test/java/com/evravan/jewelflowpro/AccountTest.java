@@ -1,0 +1,71 @@
+package com.evravan.jewelflowpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The account screens: My Account and logout, passwords, registration, profile, preferences. */
+@RunWith(HostRunner.class)
+public class AccountTest {
+
+    @Before
+    public void freshServer() throws Exception {
+        HostRunner.SERVER.reset();
+    }
+
+    /** From the start: types the mobile number and password on the login screen and logs in. */
+    static Activity login(String mobile, String password) throws Exception {
+        // A device has an ANDROID_ID (the login sends it as device_id); Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // Picasso.get() takes its context from its provider, which the device creates at start.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        AppHost.launch();
+        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
+        return loginOn(login, mobile, password);
+    }
+
+    static Activity loginOn(LoginActivity login, String mobile, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return AppHost.waitForScreen(MainActivity.class, 20000);
+    }
+
+    /** Logged in, the drawer's edit button opens My Account. */
+    static MyAccountActivityNew openAccount(String mobile, String password) throws Exception {
+        Activity main = login(mobile, password);
+        click(main, R.id.editbtn);
+        return AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+    }
+
+    static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertEquals(View.VISIBLE, v.getVisibility());
+        v.performClick();
+    }
+
+    /** J09: My Account, log out; the cart then asks for a login. */
+    @Test
+    public void accountLogout() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_btn_logout);
+        AppHost.run(300);
+        assertEquals(View.VISIBLE, account.findViewById(R.id.ll_btn_login).getVisibility());
+        account.findViewById(R.id.iv_close).performClick();
+        Activity main = AppHost.waitForScreen(MainActivity.class, 10000);
+        click(main, R.id.ll_cart_tab);
+        AppHost.waitForScreen(LoginActivity.class, 10000);
+    }
+}
