@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The account screens: My Account and logout, passwords, registration, profile, preferences. */
 @RunWith(HostRunner.class)
@@ -67,5 +70,52 @@ public class AccountTest {
         Activity main = AppHost.waitForScreen(MainActivity.class, 10000);
         click(main, R.id.ll_cart_tab);
         AppHost.waitForScreen(LoginActivity.class, 10000);
+    }
+
+    /** J07: change password; the old one then fails at login, the new one logs in. */
+    @Test
+    public void changePassword() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_op_change_password);
+        ChangePassword change = AppHost.waitForScreen(ChangePassword.class, 10000);
+        change.findViewById(R.id.btn_change_password).performClick();
+        assertEquals("Enter password", ((EditText) change.findViewById(R.id.et_old_password)).getError().toString());
+        ((EditText) change.findViewById(R.id.et_old_password)).setText("retail123");
+        ((EditText) change.findViewById(R.id.et_password)).setText("newpass99");
+        change.findViewById(R.id.btn_change_password).performClick();
+        AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+        assertEquals("newpass99", HostRunner.SERVER.store().find("users", "mobile_no", "9876543210").get("password").getAsString());
+
+        click(account, R.id.ll_btn_logout);
+        click(account, R.id.ll_btn_login);
+        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 10000);
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
+        ((EditText) login.findViewById(R.id.et_password)).setText("retail123");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppHost.waitFor(() -> "Invalid mobile number or password".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        loginOn(login, "9876543210", "newpass99");
+    }
+
+    /** J06: forgot password: the code from the server, two passwords that differ, then a reset that logs in. */
+    @Test
+    public void forgotPassword() throws Exception {
+        AppHost.launch();
+        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
+        click(login, R.id.tv_forgot);
+        ForgotPasswordActivity forgot = AppHost.waitForScreen(ForgotPasswordActivity.class, 10000);
+        ((EditText) forgot.findViewById(R.id.et_mobile)).setText("9876500001");
+        forgot.findViewById(R.id.btn_reset).performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String code = HostRunner.SERVER.store().find("users", "mobile_no", "9876500001").get("reset_code").getAsString();
+        ((EditText) dialog.findViewById(R.id.et_code)).setText(code);
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("fresh4321");
+        ((EditText) dialog.findViewById(R.id.et_confpassword)).setText("fresh4322");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Password not match", ((EditText) dialog.findViewById(R.id.et_confpassword)).getError().toString());
+        ((EditText) dialog.findViewById(R.id.et_confpassword)).setText("fresh4321");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        AppHost.waitForScreen(LoginActivity.class, 10000);
+        assertEquals("fresh4321", HostRunner.SERVER.store().find("users", "mobile_no", "9876500001").get("password").getAsString());
     }
 }
