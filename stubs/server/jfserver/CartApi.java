@@ -1,0 +1,231 @@
+package jfserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static jfserver.Store.str;
+
+/**
+ * The cart and the shortlist. A line is a row {id, user_id, product_id, table, quantity, remarks}
+ * in the store's "cart" (the app's temp_cart) or "wishlist" (temp_wishlist); table is the
+ * product's master, as HomeApi's in_cart reads it. Totals are summed from the lines.
+ */
+class CartApi {
+
+    static void addTo(Map<String, JfStubServer.Api> routes) {
+        routes.put("Cart/FetchCartListGrouped", CartApi::fetchGrouped);
+        routes.put("Cart/DeleteFromCart", CartApi::deleteOne);
+        routes.put("Cart/ClearCart", CartApi::clear);
+        routes.put("Cart/UpdateCartParams", CartApi::updateParams);
+        routes.put("Cart/TransferProduct", CartApi::transfer);
+        routes.put("Cart/CartCount", CartApi::count);
+    }
+
+    /** The store table behind the app's table name (temp_cart / temp_wishlist). */
+    static String storeTable(String appTable) {
+        return appTable.equalsIgnoreCase("temp_wishlist") ? "wishlist" : "cart";
+    }
+
+    static List<JsonObject> lines(Req q, String appTable) {
+        return q.store.where(storeTable(appTable), "user_id", q.p("user_id"));
+    }
+
+    static String ack() {
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        return out.toString();
+    }
+
+    static double num(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static int qty(JsonObject line) {
+        String q = str(line, "quantity");
+        return q.isEmpty() ? 1 : Integer.parseInt(q);
+    }
+
+    static String wt(double w) {
+        return String.format(Locale.US, "%.3f", w);
+    }
+
+    /** One line as the style-1 cart reads a product (weights are for the line's quantity). */
+    static JsonObject productDetails(Req q, JsonObject line) {
+        JsonObject p = q.store.find("products", "id", str(line, "product_id"));
+        String table = str(line, "table");
+        int quantity = qty(line);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", str(line, "id"));
+        d.addProperty("which_master", table);
+        d.addProperty(table.equals("inventory_master") ? "inventory_master_id" : "design_master_id", str(p, "id"));
+        d.addProperty("parent_id", str(p, "cat_id"));
+        JsonObject cat = q.store.find("categories", "id", str(p, "cat_id"));
+        d.addProperty("cat_name", str(cat, "cat_name"));
+        d.addProperty("search_item_code", str(p, "search_item_code"));
+        d.addProperty("mfg_code", str(p, "mfg_code"));
+        d.addProperty("product_name", str(p, "product_name"));
+        d.addProperty("design_files", str(p, "design_files"));
+        d.addProperty("image_path", "uploads/product/");
+        d.addProperty("user_expired", "0");
+        d.addProperty("quantity", String.valueOf(quantity));
+        d.addProperty("gross_wt", wt(num(str(p, "gross_wt")) * quantity));
+        d.addProperty("nwt_wt", wt(num(str(p, "net_wt")) * quantity));
+        d.addProperty("remarks", str(line, "remarks"));
+        d.addProperty("min_order_quantity", "1");
+        JsonObject sel = new JsonObject();
+        sel.addProperty("product_id", str(p, "id"));
+        sel.addProperty("in_cart", "1");
+        sel.addProperty("cat_name", str(cat, "cat_name"));
+        sel.addProperty("search_item_code", str(p, "search_item_code"));
+        sel.addProperty("random", str(line, "id"));
+        sel.addProperty("id", str(line, "id"));
+        sel.addProperty("selected_gross_wt", str(p, "gross_wt"));
+        sel.addProperty("net_wt", str(p, "net_wt"));
+        sel.addProperty("size", str(p, "size"));
+        sel.addProperty("karat", str(p, "karat"));
+        sel.addProperty("piece", str(p, "piece"));
+        for (String k : new String[]{"tone", "certification", "hallmarking", "price", "diamond_catalogue_id"}) {
+            sel.addProperty(k, "");
+        }
+        sel.addProperty("quantity", String.valueOf(quantity));
+        sel.addProperty("remarks", str(line, "remarks"));
+        JsonArray selections = new JsonArray();
+        selections.add(sel);
+        JsonObject dsi = new JsonObject();
+        dsi.add(str(p, "id"), selections);
+        d.add("default_selection_id", dsi);
+        d.add("params", new JsonArray());
+        return d;
+    }
+
+    /** {cart_data: [group]}: one group per category holding the user's lines, with summed totals. */
+    static String fetchGrouped(Req q) {
+        Map<String, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject line : lines(q, q.p("table"))) {
+            JsonObject p = q.store.find("products", "id", str(line, "product_id"));
+            groups.computeIfAbsent(str(p, "cat_id"), k -> new ArrayList<>()).add(line);
+        }
+        JsonArray cartData = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            cartData.add(group(q, g.getKey(), g.getValue()));
+        }
+        JsonObject out = new JsonObject();
+        out.add("cart_data", cartData);
+        return out.toString();
+    }
+
+    static JsonObject group(Req q, String catId, List<JsonObject> lines) {
+        JsonObject cat = q.store.find("categories", "id", catId);
+        double gross = 0;
+        double net = 0;
+        int pieces = 0;
+        JsonArray details = new JsonArray();
+        for (JsonObject line : lines) {
+            JsonObject d = productDetails(q, line);
+            gross += num(str(d, "gross_wt"));
+            net += num(str(d, "nwt_wt"));
+            pieces += qty(line);
+            details.add(d);
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("labour_type", catId);
+        g.addProperty("labour_type_name", str(cat, "cat_name"));
+        g.addProperty("total_gross_wt", wt(gross));
+        g.addProperty("total_net_wt", wt(net));
+        g.addProperty("total_quantity", String.valueOf(pieces));
+        g.addProperty("cart_count", String.valueOf(lines.size()));
+        g.addProperty("wastage", "0");
+        g.add("product_details", details);
+        return g;
+    }
+
+    static JsonObject ownLine(Req q, String appTable, String id) {
+        for (JsonObject line : lines(q, appTable)) {
+            if (str(line, "id").equals(id)) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    static String deleteOne(Req q) {
+        JsonObject line = ownLine(q, q.p("table"), q.p("id"));
+        if (line == null) {
+            return Req.error("Product not found");
+        }
+        q.store.table(storeTable(q.p("table"))).remove(line);
+        return ack();
+    }
+
+    static String clear(Req q) {
+        q.store.table(storeTable(q.p("table"))).removeAll(lines(q, q.p("table")));
+        return ack();
+    }
+
+    /** Sets one field (quantity, remarks ...) of a line; a quantity must be a whole number of at least 1. */
+    static String updateParams(Req q) {
+        JsonObject line = ownLine(q, q.p("table"), q.p("row_id"));
+        if (line == null) {
+            return Req.error("Product not found");
+        }
+        String param = q.p("update_param");
+        if (param.equals("quantity") && !q.p("update_value").matches("[1-9][0-9]*")) {
+            return Req.error("Please enter valid quantity");
+        }
+        line.addProperty(param, q.p("update_value"));
+        JsonObject p = q.store.find("products", "id", str(line, "product_id"));
+        List<JsonObject> same = new ArrayList<>();
+        for (JsonObject l : lines(q, q.p("table"))) {
+            JsonObject lp = q.store.find("products", "id", str(l, "product_id"));
+            if (str(lp, "cat_id").equals(str(p, "cat_id"))) {
+                same.add(l);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        JsonArray cartData = new JsonArray();
+        cartData.add(group(q, str(p, "cat_id"), same));
+        out.add("cart_data", cartData);
+        return out.toString();
+    }
+
+    static String transfer(Req q) {
+        JsonObject line = ownLine(q, q.p("table_from"), q.p("id"));
+        if (line == null) {
+            return Req.error("Product not found");
+        }
+        q.store.table(storeTable(q.p("table_from"))).remove(line);
+        JsonObject moved = line.deepCopy();
+        q.store.insert(storeTable(q.p("table_to")), moved);
+        return ack();
+    }
+
+    /** {count, shortlist_count, total_weight, in_cart_id_dm, in_cart_id_im}. */
+    static String count(Req q) {
+        List<JsonObject> cart = lines(q, "temp_cart");
+        double gross = 0;
+        JsonArray dm = new JsonArray();
+        JsonArray im = new JsonArray();
+        for (JsonObject line : cart) {
+            JsonObject p = q.store.find("products", "id", str(line, "product_id"));
+            gross += num(str(p, "gross_wt")) * qty(line);
+            (str(line, "table").equals("inventory_master") ? im : dm).add(str(line, "product_id"));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", String.valueOf(cart.size()));
+        out.addProperty("shortlist_count", String.valueOf(lines(q, "temp_wishlist").size()));
+        out.addProperty("total_weight", wt(gross));
+        out.add("in_cart_id_dm", dm);
+        out.add("in_cart_id_im", im);
+        return out.toString();
+    }
+}
