@@ -70,6 +70,7 @@ public class JfStubServer {
         HomeApi.addTo(routes);
         KamApi.addTo(routes);
         AccountApi.addTo(routes);
+        CartApi.addTo(routes);
     }
 
     private JfStubServer(int port, Path dataDir) throws IOException {
