@@ -133,6 +133,14 @@ public class JfStubServer {
                 String api = path.substring(folder + FOLDER.length()).replaceFirst("/$", "");
                 requests.add(api);
                 answerApi(ex, api);
+            } else if (ex.getRequestMethod().equalsIgnoreCase("PUT")) {
+                // A file upload (S3 PutObject, path-style through setting aws_s3_endpoint): taken,
+                // answered with the MD5 of the body as ETag, as S3 does.
+                requests.add(path);
+                byte[] body = ex.getRequestBody().readAllBytes();
+                ex.getResponseHeaders().set("ETag", String.format("\"%032x\"",
+                        new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(body))));
+                send(ex, 200, "application/xml", new byte[0]);
             } else if (path.startsWith("uploads/") || path.contains("/uploads/") || path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
                 requests.add(path);
                 send(ex, 200, "image/png", Placeholder.png(path));

@@ -1,0 +1,136 @@
+package com.evravan.jewelflowpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.esafirm.imagepicker.features.ImagePickerActivity;
+import com.esafirm.imagepicker.model.Image;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import jfserver.Store;
+
+/** Key-account custom orders, catalogues and product administration (J47-J58). */
+@RunWith(HostRunner.class)
+public class KamCatalogueTest {
+
+    @Before
+    public void freshServer() throws Exception {
+        HostRunner.SERVER.reset();
+    }
+
+    /** Starts the app and logs in through the login screen. */
+    static void login(String mobile, String password) throws Exception {
+        // A device has an ANDROID_ID (sent as device_id); Robolectric's is unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        AppHost.launch();
+        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    static RecyclerView list(Activity a, int id) throws Exception {
+        RecyclerView rv = a.findViewById(id);
+        AppHost.waitFor(() -> rv.getVisibility() == View.VISIBLE && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 10000);
+        AppHost.run(300);
+        return rv;
+    }
+
+    static View row(RecyclerView rv, int pos) throws Exception {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static <T extends View> T first(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands a picked photo back from the image picker screen. */
+    static void pickPhoto() throws Exception {
+        Activity picker = AppHost.waitForScreen(ImagePickerActivity.class, 10000);
+        File photo = File.createTempFile("photo", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, photo.getName(), photo.getAbsolutePath()));
+        picker.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ImagePicker.EXTRA_SELECTED_IMAGES, images));
+        picker.finish();
+        AppHost.run(500);
+    }
+
+    @Test
+    public void kamPlacesCustomOrderWithPhotoAndSeesItListed() throws Exception {
+        Store store = HostRunner.SERVER.store();
+        store.setSetting("only_kam", "1");
+        store.setSetting("screenshot_bucket_name", "kam-bucket");
+        store.setSetting("aws_s3_endpoint", "http://store.example/s3");
+        login("9876500002", "kam12345");
+        DashboardActivity dash = AppHost.waitForScreen(DashboardActivity.class, 20000);
+        View pending = row(list(dash, R.id.rv_dashboard_list), 0);
+        assertEquals("2", ((TextView) pending.findViewById(R.id.tvcount)).getText().toString());
+        pending.findViewById(R.id.cvtHolder).performClick();
+
+        CustomOrderListing listing = AppHost.waitForScreen(CustomOrderListing.class, 10000);
+        assertEquals(2, list(listing, R.id.rv_past_custom_order).getAdapter().getItemCount());
+        listing.findViewById(R.id.btn_neworder).performClick();
+
+        CustomOrder form = AppHost.waitForScreen(CustomOrder.class, 10000);
+        AppHost.run(500);
+        row(list(form, R.id.rv_cat_list), 0).findViewById(R.id.ll_item).performClick();
+        form.findViewById(R.id.btn_next).performClick();
+        AppHost.run(1000);
+        RecyclerView photos = form.findViewById(R.id.rvImages);
+        row(photos, 0).findViewById(R.id.ivImage).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tvGallery).performClick();
+        pickPhoto();
+
+        form.findViewById(R.id.btn_submit).performClick();
+        AppHost.run(500);
+        EditText reference = first(form.findViewById(R.id.llFormHolder), EditText.class);
+        assertEquals("Please enter Reference No", String.valueOf(reference.getError()));
+        reference.setText("REF-NEW");
+        form.findViewById(R.id.btn_submit).performClick();
+
+        AppHost.waitForScreen(FeedbackActivity.class, 20000).onBackPressed();
+        CustomOrderListing after = AppHost.waitForScreen(CustomOrderListing.class, 10000);
+        assertEquals(3, list(after, R.id.rv_past_custom_order).getAdapter().getItemCount());
+        List<JsonObject> placed = store.where("kam_orders", "reference_no", "REF-NEW");
+        assertEquals("1", Store.str(placed.get(0), "order_status_id"));
+        assertEquals(1, placed.get(0).getAsJsonArray("images").size());
+        assertTrue(HostRunner.SERVER.requests().stream().anyMatch(p -> p.contains("kam-bucket/uploads/kam_order_images/")));
+    }
+}
