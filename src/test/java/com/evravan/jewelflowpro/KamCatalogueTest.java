@@ -133,4 +133,57 @@ public class KamCatalogueTest {
         assertEquals(1, placed.get(0).getAsJsonArray("images").size());
         assertTrue(HostRunner.SERVER.requests().stream().anyMatch(p -> p.contains("kam-bucket/uploads/kam_order_images/")));
     }
+
+    /** Logs in a key-account-only company's user and opens the first status tab from the dashboard. */
+    static CustomOrderListing openPendingOrders(String mobile, String password) throws Exception {
+        HostRunner.SERVER.store().setSetting("only_kam", "1");
+        login(mobile, password);
+        DashboardActivity dash = AppHost.waitForScreen(DashboardActivity.class, 20000);
+        row(list(dash, R.id.rv_dashboard_list), 0).findViewById(R.id.cvtHolder).performClick();
+        return AppHost.waitForScreen(CustomOrderListing.class, 10000);
+    }
+
+    static void tapOk() throws Exception {
+        AppHost.run(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppHost.run(1000);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void kamTracksOneOrder() throws Exception {
+        CustomOrderListing listing = openPendingOrders("9876500002", "kam12345");
+        row(list(listing, R.id.rv_past_custom_order), 1).findViewById(R.id.llDetails).performClick();
+        CustomOrderTrackingActivity track = AppHost.waitForScreen(CustomOrderTrackingActivity.class, 10000);
+        assertEquals("502", text(track, R.id.tvOrderValue));
+        assertEquals("Status: Accepted", text(track, R.id.tvStatusTitle));
+        assertEquals("REF-A2", text(track, R.id.tvReferenceNoValue));
+    }
+
+    @Test
+    public void karigarAcceptsAndCompletesOrder() throws Exception {
+        CustomOrderListing listing = openPendingOrders("9876500003", "karigar123");
+        row(list(listing, R.id.rv_past_custom_order), 0).findViewById(R.id.llDetails).performClick();
+        CustomOrderTrackingActivity track = AppHost.waitForScreen(CustomOrderTrackingActivity.class, 10000);
+        assertEquals("Status: New", text(track, R.id.tvStatusTitle));
+        track.findViewById(R.id.btn_accept).performClick();
+        tapOk();
+        assertEquals("Status: Accepted", text(track, R.id.tvStatusTitle));
+
+        track.findViewById(R.id.btn_complete).performClick();
+        KamCompleteOrder complete = AppHost.waitForScreen(KamCompleteOrder.class, 10000);
+        AppHost.run(1000);
+        first(complete.findViewById(R.id.llFormHolder), EditText.class).setText("41.5");
+        complete.findViewById(R.id.btn_submit).performClick();
+        tapOk();
+        AppHost.waitForScreen(CustomOrderTrackingActivity.class, 10000);
+        AppHost.run(1000);
+        assertEquals("Status: Ready", text(track, R.id.tvStatusTitle));
+        JsonObject order = HostRunner.SERVER.store().find("kam_orders", "id", "501");
+        assertEquals("4", Store.str(order, "order_status_id"));
+        assertEquals("41.5", Store.str(order.getAsJsonObject("completion"), "final_weight"));
+    }
 }
