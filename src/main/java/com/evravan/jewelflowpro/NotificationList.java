@@ -16,6 +16,10 @@ import com.evravan.jewelflowpro.helper.JfToolbar;
 import com.evravan.jewelflowpro.models.NotificationHelper;
 import com.evravan.jewelflowpro.net.NetworkCommunication;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -55,13 +59,26 @@ public class NotificationList extends AppCompatActivity {
         JfServer.request(this, routeURL, params, "NotificationListActivity", "nList", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
-                // The list is cleared when each request starts. The success and error callbacks
-                // leave it as is, so nothing is ever added to it.
+                // The list is cleared when each request starts; the answer fills it again.
                 NHList.clear();
             }
 
             @Override
             public void onSuccess(String response) {
+                try {
+                    JSONArray list = new JSONArray(response);
+                    for (int i = 0; i < list.length(); i++) {
+                        JSONObject object = list.getJSONObject(i);
+                        NotificationHelper item = new NotificationHelper();
+                        item.setTitle(object.optString("title"));
+                        item.setMessage(object.optString("message"));
+                        item.setDate(object.optString("date"));
+                        NHList.add(item);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                rv_notification.getAdapter().notifyDataSetChanged();
             }
 
             @Override

@@ -15,7 +15,7 @@ import com.evravan.jewelflowpro.models.NotificationHelper;
 import java.util.ArrayList;
 
 /**
- * Each row's text views are found but never filled, so rows show only their layout text.
+ * One row per notification: its date, title and text.
  */
 public class NotificationListAdapter extends RecyclerView.Adapter<NotificationListAdapter.viewMaker> {
 
@@ -34,8 +34,11 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
     @Override
     public void onBindViewHolder(@NonNull viewMaker holder, int position) {
+        holder.date.setText(nhList.get(position).getDate());
+        holder.title.setText(nhList.get(position).getTitle());
+        holder.message.setText(nhList.get(position).getMessage());
 
-        // Rows after position 5 (6 through 9) show the image; the first six hide it. Visibility is
+        // Rows after position 5 show the image; the first six hide it. Visibility is
         // set both ways because recycled rows keep their earlier state.
         if (position > 5) {
             holder.img.setVisibility(View.VISIBLE);
@@ -46,8 +49,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
     @Override
     public int getItemCount() {
-        // The count is fixed at ten, whatever the list holds.
-        return 10;
+        return nhList.size();
     }
 
     static class viewMaker extends RecyclerView.ViewHolder {

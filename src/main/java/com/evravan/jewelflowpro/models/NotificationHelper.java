@@ -1,8 +1,34 @@
 package com.evravan.jewelflowpro.models;
 
 /**
- * One entry of the notification list. The list screen only holds these in its list; no field of
- * an entry is read or written.
+ * One entry of the notification list: its title, text and date as the server sends them.
  */
 public class NotificationHelper {
+    private String title;
+    private String message;
+    private String date;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
 }

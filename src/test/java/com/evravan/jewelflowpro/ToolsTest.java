@@ -1,0 +1,254 @@
+package com.evravan.jewelflowpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.evravan.jewelflowpro.models.CompanyUpdateHelper;
+import com.google.gson.JsonObject;
+import com.evravan.jewelflowpro.pushNotification.PushAlertActivity;
+import com.evravan.jewelflowpro.pushNotification.PushNotificationOpenedHandler;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenedResult;
+
+import org.json.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
+import java.util.concurrent.TimeUnit;
+
+/** Rates, tools, video calls, push messages, chat and deep links (J59-J71). */
+@RunWith(HostRunner.class)
+public class ToolsTest {
+
+    @Before
+    public void freshServer() throws Exception {
+        HostRunner.SERVER.reset();
+    }
+
+    /** From the start through the login screen as the retailer, to the main screen. */
+    static MainActivity logIn() throws Exception {
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        // A device starts the library's provider with the app; Robolectric only on first use.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        AppHost.launch();
+        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
+        ((EditText) login.findViewById(R.id.et_password)).setText("retail123");
+        login.findViewById(R.id.btn_login).performClick();
+        return AppHost.waitForScreen(MainActivity.class, 20000);
+    }
+
+    /** Taps a row of the main screen's menu. */
+    static void menu(MainActivity main, int row) {
+        main.findViewById(R.id.nav_view).findViewById(row).performClick();
+    }
+
+    /** The text of every TextView under the view, joined by "|". */
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.append(texts(g.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** J59: the live-rate screen shows the server's rates, and a reload shows a rate the server changed. */
+    @Test
+    public void liveRatesShowAChangedRate() throws Exception {
+        HostRunner.SERVER.store().setSetting("show_gold_rate_in_app", "yes");
+        MainActivity main = logIn();
+        menu(main, R.id.ll_gold_rates);
+        GoldRateNewActivity rates = AppHost.waitForScreen(GoldRateNewActivity.class, 10000);
+        RecyclerView list = rates.findViewById(R.id.rv_gold_rate_list);
+        assertTrue(texts(list), AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7250|"), 10000));
+
+        HostRunner.SERVER.store().find("live_rates", "short_code", "GOLD995").addProperty("ask_rate", "7310");
+        rates.findViewById(R.id.ib_reload_rates).performClick();
+        assertTrue(AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7310|"), 10000));
+    }
+
+    /**
+     * Delivers a tapped push the way OneSignal does: an OSNotification built from the message's payload
+     * (custom.i = id, custom.a = the data) goes to the app's opened handler, and the app comes to the front.
+     */
+    static void openPush(String id, JSONObject data) throws Exception {
+        JSONObject payload = new JSONObject();
+        payload.put("title", data.optString("title"));
+        payload.put("alert", data.optString("body"));
+        payload.put("custom", new JSONObject().put("i", id).put("a", data).toString());
+        Constructor<OSNotification> build = OSNotification.class.getDeclaredConstructor(JSONObject.class);
+        build.setAccessible(true);
+        new PushNotificationOpenedHandler(RuntimeEnvironment.getApplication())
+                .notificationOpened(new OSNotificationOpenedResult(build.newInstance(payload), null));
+        Activity front = AppHost.front();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(front);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(front);
+        // the app shows the push 800 ms after the resume
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** J68: a news push opens the news entry; a catalogue push offers the catalogue and opens its designs. */
+    @Test
+    public void pushOpensNewsAndCatalogue() throws Exception {
+        logIn();
+        openPush("push-1", new JSONObject().put("mode", "NEWS_UPDATE").put("title", "News").put("body", "Diwali").put("id", "1"));
+        NewsUpdatesActivity news = AppHost.waitForScreen(NewsUpdatesActivity.class, 10000);
+        assertEquals("1", news.getIntent().getStringExtra("news_id"));
+        assertTrue(AppHost.waitFor(() -> texts(news.findViewById(R.id.rv_updates_list)).contains("Diwali collection launch|"), 10000));
+        assertTrue(!texts(news.findViewById(R.id.rv_updates_list)).contains("Showroom timings"));
+
+        openPush("push-2", new JSONObject().put("mode", "myc").put("title", "New catalogue").put("body", "Bridal picks")
+                .put("id", "7").put("name", "Bridal").put("product_count", "2").put("default_sort", "0").put("which_master", "design_master"));
+        AppHost.waitForScreen(PushAlertActivity.class, 5000);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("Bridal picks|"));
+        offer.findViewById(R.id.btn_ok).performClick();
+        ProductViewActivity designs = AppHost.waitForScreen(ProductViewActivity.class, 10000);
+        assertEquals("my_catalogue", designs.getIntent().getStringExtra("mode"));
+        assertEquals("7", designs.getIntent().getStringExtra("catalogueId"));
+    }
+
+    /** J71: a link to the app's news opens that news entry. */
+    @Test
+    public void linkOpensTheNews() throws Exception {
+        logIn();
+        RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://store.example/app/NEWS_UPDATE?id=2&title=News")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        NewsUpdatesActivity news = AppHost.waitForScreen(NewsUpdatesActivity.class, 10000);
+        assertTrue(AppHost.waitFor(() -> texts(news.findViewById(R.id.rv_updates_list)).contains("Showroom timings|"), 10000));
+    }
+
+    /** J63: the company news from the menu, and a news video opens in the player. */
+    @Test
+    public void newsAndItsVideo() throws Exception {
+        MainActivity main = logIn();
+        menu(main, R.id.ll_company_updates);
+        NewsUpdatesActivity news = AppHost.waitForScreen(NewsUpdatesActivity.class, 10000);
+        RecyclerView list = news.findViewById(R.id.rv_updates_list);
+        assertTrue(AppHost.waitFor(() -> texts(list).startsWith("Diwali collection launch|"), 10000));
+        AppHost.run(300);
+        list.getChildAt(0).findViewById(R.id.iv_play).performClick();
+        VideoPlayerActivity player = AppHost.waitForScreen(VideoPlayerActivity.class, 10000);
+        CompanyUpdateHelper item = (CompanyUpdateHelper) player.getIntent().getSerializableExtra("updateItem");
+        assertEquals("uploads/news/diwali.mp4", item.getVideo_name());
+        AppHost.run(500);
+        assertTrue(AppHost.front() == player);
+    }
+
+    /** J64: my notification list shows the company's notifications, newest first. */
+    @Test
+    public void notificationList() throws Exception {
+        MainActivity main = logIn();
+        main.startActivity(new Intent(main, NotificationList.class));
+        NotificationList screen = AppHost.waitForScreen(NotificationList.class, 10000);
+        RecyclerView list = screen.findViewById(R.id.rv_notification);
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2, 10000));
+        assertTrue(texts(list).startsWith("2026-12-18 09:15|Gold rates were revised this morning.|Rates updated|"));
+    }
+
+    /** J61: a gift-card request without a mobile number shows its message; with one it reaches the server. */
+    @Test
+    public void giftCardRequest() throws Exception {
+        MainActivity main = logIn();
+        main.startActivity(new Intent(main, GiftCard.class));
+        GiftCard form = AppHost.waitForScreen(GiftCard.class, 10000);
+        form.findViewById(R.id.img_inc).performClick();
+        ((EditText) form.findViewById(R.id.etName)).setText("Asha Mehta");
+        ((EditText) form.findViewById(R.id.etEmail)).setText("asha@example.com");
+        ((EditText) form.findViewById(R.id.etAddress)).setText("12 MG Road, Pune");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("This field should not be empty", ((EditText) form.findViewById(R.id.etPhone)).getError().toString());
+        AppHost.run(300);
+        assertTrue(HostRunner.SERVER.store().table("gift_cards").isEmpty());
+
+        ((EditText) form.findViewById(R.id.etPhone)).setText("9820012345");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppHost.waitFor(() -> "Your gift card request has been sent".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        JsonObject card = HostRunner.SERVER.store().table("gift_cards").get(0);
+        assertEquals("1000", card.get("amount").getAsString());
+        assertEquals("9820012345", card.get("phone").getAsString());
+        assertEquals("", ((EditText) form.findViewById(R.id.etName)).getText().toString());
+    }
+
+    /** J62: the menu's referral row shows my code and shares it with another app. */
+    @Test
+    public void shareReferralCode() throws Exception {
+        MainActivity main = logIn();
+        menu(main, R.id.btnReferralCode);
+        ReferralCode screen = AppHost.waitForScreen(ReferralCode.class, 10000);
+        assertEquals("RET12", ((TextView) screen.findViewById(R.id.tvReferalCode)).getText().toString());
+        screen.findViewById(R.id.btnShareReferalCode).performClick();
+        AppHost.run(300);
+        Intent chooser = AppHost.outsideIntents().get(AppHost.outsideIntents().size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Referal Code", share.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    /** J60: the necklace builder pairs the first top and bottom pieces and totals their weights. */
+    @Test
+    public void necklaceBuilderPairsPieces() throws Exception {
+        MainActivity main = logIn();
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.cv_nb) != null, 10000));
+        main.findViewById(R.id.cv_nb).performClick();
+        NecklaceBuilder builder = AppHost.waitForScreen(NecklaceBuilder.class, 10000);
+        View values = builder.findViewById(R.id.llValues);
+        assertTrue(AppHost.waitFor(() -> texts(values).contains("NT-101|NB-201|-|"), 10000));
+        assertTrue(texts(values).contains("12.500|8.250|20.750|"));
+        assertEquals("1/2", ((TextView) builder.findViewById(R.id.tvTopIndicator)).getText().toString());
+    }
+
+    /** J65/J66: scheduling a video call books the first free slot, and the appointment list shows it as upcoming. */
+    @Test
+    public void scheduleAVideoCall() throws Exception {
+        MainActivity main = logIn();
+        main.startActivity(new Intent(main, VideoCallingList.class));
+        VideoCallingList calls = AppHost.waitForScreen(VideoCallingList.class, 10000);
+        RecyclerView list = calls.findViewById(R.id.rv_video_call_schedule_list);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null, 10000));
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        calls.findViewById(R.id.btn_add_schedule).performClick();
+        ScheduleVideoCall form = AppHost.waitForScreen(ScheduleVideoCall.class, 10000);
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("VideoCalling/fetch_time_slots"), 10000));
+        AppHost.run(500);
+        form.schedule_submit_btn.performClick();
+        assertTrue(AppHost.waitFor(() -> !HostRunner.SERVER.store().where("vc_schedules", "status", "Upcoming").isEmpty(), 10000));
+        JsonObject booked = HostRunner.SERVER.store().where("vc_schedules", "status", "Upcoming").get(0);
+        assertEquals("12", booked.get("user_id").getAsString());
+        assertEquals(java.time.LocalDate.now().plusDays(1).toString(), booked.get("date").getAsString());
+        assertEquals("1", booked.get("time_slot_id").getAsString());
+
+        assertTrue(AppHost.waitFor(() -> form.findViewById(R.id.btn_ok) != null, 5000));
+        form.findViewById(R.id.btn_ok).performClick();
+        AppHost.waitForScreen(VideoCallingList.class, 5000);
+        assertTrue(AppHost.waitFor(() -> texts(list).contains("11:00 AM - 11:30 AM|Upcoming|"), 10000));
+    }
+}

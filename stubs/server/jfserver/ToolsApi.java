@@ -1,0 +1,258 @@
+package jfserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import static jfserver.Store.str;
+
+/** Rates, tools, video calls, push-opened screens, news and notifications. */
+class ToolsApi {
+
+    static void addTo(Map<String, JfStubServer.Api> routes) {
+        routes.put("Live_rates", ToolsApi::liveRates);
+        routes.put("Live_rates_sc", ToolsApi::liveRateGroups);
+        routes.put("News_updates", ToolsApi::news);
+        routes.put("GiftCards", ToolsApi::giftCard);
+        routes.put("nList", ToolsApi::notifications);
+        routes.put("samplejewellers/Necklace_Builder/count", ToolsApi::necklaceCounts);
+        routes.put("VideoCalling/fetch_vc_schedules", ToolsApi::vcSchedules);
+        routes.put("VideoCalling/fetch_masters", ToolsApi::vcMasters);
+        routes.put("VideoCalling/fetch_time_slots", ToolsApi::vcTimeSlots);
+        routes.put("VideoCalling/addSchedule", ToolsApi::vcAddSchedule);
+        routes.put("VideoCalling/cancelSchedule", ToolsApi::vcCancelSchedule);
+        routes.put("samplejewellers/Necklace_Builder/get_data", ToolsApi::necklacePieces);
+    }
+
+    /** [{display_name, short_code, rate, time, desc, location, mcx_rate, rtgs_rate, cash_rate}]: every stored rate. */
+    static String liveRates(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : q.store.table("live_rates")) {
+            JsonObject row = Store.pick(r, "display_name", "short_code", "rate", "desc", "location");
+            row.addProperty("time", str(r, "time_stamp"));
+            row.addProperty("mcx_rate", str(r, "mcx_rate"));
+            row.addProperty("rtgs_rate", str(r, "rtgs_rate"));
+            row.addProperty("cash_rate", str(r, "cash_rate"));
+            out.add(row);
+        }
+        return out.toString();
+    }
+
+    /** [{"1": [rate...], "2": [...]}]: the stored rates grouped by their group number. */
+    static String liveRateGroups(Req q) {
+        Map<Integer, JsonArray> groups = new TreeMap<>();
+        for (JsonObject r : q.store.table("live_rates")) {
+            groups.computeIfAbsent(Integer.parseInt(str(r, "group")), k -> new JsonArray()).add(Store.pick(r,
+                    "display_name", "short_code", "ask_rate", "bid_rate", "high_rate", "low_rate", "time_stamp", "desc"));
+        }
+        JsonObject all = new JsonObject();
+        int n = 1;
+        for (JsonArray g : groups.values()) {
+            all.add(String.valueOf(n++), g);
+        }
+        JsonArray out = new JsonArray();
+        out.add(all);
+        return out.toString();
+    }
+
+    /**
+     * [{id, media_type, image_name, video_name, title, news_date, description}]: the news entry named by
+     * news_id, or every entry, newest first, when none is named.
+     */
+    static String news(Req q) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>(q.store.table("news"));
+        rows.sort(Comparator.comparing((JsonObject r) -> str(r, "news_date")).reversed());
+        for (JsonObject r : rows) {
+            if (q.p("news_id").isEmpty() || str(r, "id").equals(q.p("news_id"))) {
+                out.add(Store.pick(r, "id", "media_type", "image_name", "video_name", "title", "news_date", "description"));
+            }
+        }
+        return out.toString();
+    }
+
+    /** {msg}: the gift-card request is stored for the user; {error} for an unknown user or a bad amount. */
+    static String giftCard(Req q) {
+        if (q.user() == null) {
+            return Req.error("Please login to request a gift card");
+        }
+        if (!q.p("amount").matches("[1-9][0-9]*")) {
+            return Req.error("Please choose an amount");
+        }
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"user_id", "amount", "remarks", "name", "email", "phone", "address"}) {
+            row.addProperty(k, q.p(k));
+        }
+        q.store.insert("gift_cards", row);
+        JsonObject out = new JsonObject();
+        out.addProperty("msg", "Your gift card request has been sent");
+        return out.toString();
+    }
+
+    /** [{id, title, message, date}]: the company's notifications, newest first. */
+    static String notifications(Req q) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>(q.store.table("notifications"));
+        rows.sort(Comparator.comparing((JsonObject r) -> str(r, "sent_on")).reversed());
+        for (JsonObject r : rows) {
+            JsonObject row = Store.pick(r, "id", "title", "message");
+            row.addProperty("date", str(r, "sent_on"));
+            out.add(row);
+        }
+        return out.toString();
+    }
+
+    /** {count_top, count_bottom}: how many top (category 25) and bottom (category 26) necklace pieces there are. */
+    static String necklaceCounts(Req q) {
+        JsonObject out = new JsonObject();
+        out.addProperty("count_top", String.valueOf(q.store.where("necklace_pieces", "cat_id", "25").size()));
+        out.addProperty("count_bottom", String.valueOf(q.store.where("necklace_pieces", "cat_id", "26").size()));
+        return out.toString();
+    }
+
+    /**
+     * [{label: [...], values: [...], files: [...]}]: page "page" (from 0) of "data" pieces of category cat_id;
+     * values follow the labels Code, Gross Wt, Net Wt, Dia Cts, Stone Cts.
+     */
+    static String necklacePieces(Req q) {
+        List<JsonObject> pieces = q.store.where("necklace_pieces", "cat_id", q.p("cat_id"));
+        int size = Integer.parseInt(q.p("data"));
+        int from = Math.min(pieces.size(), Integer.parseInt(q.p("page")) * size);
+        JsonArray out = new JsonArray();
+        for (JsonObject p : pieces.subList(from, Math.min(pieces.size(), from + size))) {
+            JsonObject row = new JsonObject();
+            JsonArray labels = new JsonArray();
+            JsonArray values = new JsonArray();
+            String[][] columns = {{"Code", "code"}, {"Gross Wt", "gross_wt"}, {"Net Wt", "net_wt"}, {"Dia Cts", "dia_cts"}, {"Stone Cts", "stone_cts"}};
+            for (String[] c : columns) {
+                labels.add(c[0]);
+                values.add(str(p, c[1]));
+            }
+            row.add("label", labels);
+            row.add("values", values);
+            row.add("files", p.get("files"));
+            out.add(row);
+        }
+        return out.toString();
+    }
+
+    /**
+     * {pending: [...], completed: [...]}: the user's video-call appointments, each {id, date, time_slot, status,
+     * start_time, end_time, duration}; cancelled ones are left out.
+     */
+    static String vcSchedules(Req q) {
+        JsonArray pending = new JsonArray();
+        JsonArray completed = new JsonArray();
+        for (JsonObject s : q.store.where("vc_schedules", "user_id", q.p("user_id"))) {
+            JsonObject row = Store.pick(s, "id", "date", "status", "start_time", "end_time", "duration");
+            JsonObject slot = q.store.find("vc_time_slots", "id", str(s, "time_slot_id"));
+            row.addProperty("time_slot", slot == null ? "" : str(slot, "time"));
+            if (str(s, "status").equals("Completed")) {
+                completed.add(row);
+            } else if (!str(s, "status").equals("Cancelled")) {
+                pending.add(row);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("pending", pending);
+        out.add("completed", completed);
+        return out.toString();
+    }
+
+    /** {date_allowed, location, preferred_time_slot, desired_product}: what an appointment can be booked for. */
+    static String vcMasters(Req q) {
+        JsonObject out = new JsonObject();
+        JsonArray dates = new JsonArray();
+        for (int d = 1; d <= 7; d++) {
+            dates.add(LocalDate.now().plusDays(d).toString());
+        }
+        out.add("date_allowed", dates);
+        JsonArray locations = new JsonArray();
+        for (JsonObject l : q.store.table("vc_locations")) {
+            locations.add(Store.pick(l, "id", "name"));
+        }
+        out.add("location", locations);
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : q.store.table("vc_time_groups")) {
+            groups.add(Store.pick(g, "id", "timeslot_group_name"));
+        }
+        out.add("preferred_time_slot", groups);
+        out.add("desired_product", new JsonArray());
+        return out.toString();
+    }
+
+    /** {time_slot: [{id, time}], language: [{id, language_name}]}: the slots of a location still free on the date. */
+    static String vcTimeSlots(Req q) {
+        JsonArray slots = new JsonArray();
+        for (JsonObject t : q.store.where("vc_time_slots", "location_id", q.p("location_id"))) {
+            boolean taken = false;
+            for (JsonObject s : q.store.where("vc_schedules", "time_slot_id", str(t, "id"))) {
+                taken |= str(s, "date").equals(q.p("date")) && !str(s, "status").equals("Cancelled");
+            }
+            if (!taken) {
+                slots.add(Store.pick(t, "id", "time"));
+            }
+        }
+        JsonArray languages = new JsonArray();
+        for (JsonObject l : q.store.table("vc_languages")) {
+            languages.add(Store.pick(l, "id", "language_name"));
+        }
+        JsonObject out = new JsonObject();
+        out.add("time_slot", slots);
+        out.add("language", languages);
+        return out.toString();
+    }
+
+    /** {ack, msg|error}: books the appointment sent as JSON in "add" for its user_id, if the slot is free. */
+    static String vcAddSchedule(Req q) {
+        JsonObject add = new JsonParser().parse(q.p("add")).getAsJsonObject();
+        JsonObject out = new JsonObject();
+        if (q.store.find("users", "user_id", str(add, "user_id")) == null) {
+            out.addProperty("ack", "0");
+            out.addProperty("error", "Please login to book a video call");
+            return out.toString();
+        }
+        for (JsonObject s : q.store.where("vc_schedules", "time_slot_id", str(add, "time_slot_id"))) {
+            if (str(s, "date").equals(str(add, "date")) && !str(s, "status").equals("Cancelled")) {
+                out.addProperty("ack", "0");
+                out.addProperty("error", "This time slot is already booked");
+                return out.toString();
+            }
+        }
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"user_id", "date", "location_id", "language_id", "preferred_time_id", "time_slot_id",
+                "call_me", "remark", "contact_person_name", "contact_person_number"}) {
+            row.addProperty(k, str(add, k));
+        }
+        row.addProperty("status", "Upcoming");
+        row.addProperty("start_time", "");
+        row.addProperty("end_time", "");
+        row.addProperty("duration", "");
+        q.store.insert("vc_schedules", row);
+        out.addProperty("ack", "1");
+        out.addProperty("msg", "Your video call has been scheduled");
+        return out.toString();
+    }
+
+    /** {ack, msg|error}: cancels one of the user's upcoming appointments. */
+    static String vcCancelSchedule(Req q) {
+        JsonObject s = q.store.find("vc_schedules", "id", q.p("schedule_id"));
+        JsonObject out = new JsonObject();
+        if (s == null || !str(s, "user_id").equals(q.p("user_id")) || !str(s, "status").equals("Upcoming")) {
+            out.addProperty("ack", "0");
+            out.addProperty("error", "This video call can not be cancelled");
+            return out.toString();
+        }
+        s.addProperty("status", "Cancelled");
+        out.addProperty("ack", "1");
+        out.addProperty("msg", "Your video call has been cancelled");
+        return out.toString();
+    }
+}
