@@ -71,6 +71,7 @@ public class JfStubServer {
         KamApi.addTo(routes);
         AccountApi.addTo(routes);
         CartApi.addTo(routes);
+        ToolsApi.addTo(routes);
     }
 
     private JfStubServer(int port, Path dataDir) throws IOException {
