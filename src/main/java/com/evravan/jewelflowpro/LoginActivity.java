@@ -548,6 +548,8 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                 JfLoader.getInstance().hideLoader(LoginActivity.this);
                 if (status.equalsIgnoreCase("SUCCESS")) {
                     PrefManager.deletePersonalCData(LoginActivity.this);
+                    usertype = SingletonClass.getinstance().userType;
+                    userId = SingletonClass.getinstance().userId;
                     if (usertype.toLowerCase().equals("salesperson")) {
                         fetchSessionMaster(userId);
 

@@ -13,6 +13,7 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import org.robolectric.Robolectric;
@@ -60,6 +61,8 @@ public final class AppHost {
         shadowOf(app).grantPermissions(info.requestedPermissions);
         // As the system does at process start, create the manifest's content providers (Robolectric leaves them
         // out): Picasso.get() takes its context from its provider.
+        // A device has an ANDROID_ID, which the app sends with its login (Robolectric leaves it unset).
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c1d7e3a4b60");
         int flags = PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA;
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), flags).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);

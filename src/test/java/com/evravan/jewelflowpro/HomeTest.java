@@ -3,11 +3,32 @@ package com.evravan.jewelflowpro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.evravan.jewelflowpro.helper.PrefManager;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evravan.jewelflowpro.helper.SingletonClass;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J02, J19, J46, J72: log in, the main screen and the home screen. */
 @RunWith(HostRunner.class)
@@ -18,12 +39,113 @@ public class HomeTest {
         HostRunner.SERVER.reset();
     }
 
+    /** From the start, types the mobile number and password on the login screen and taps Login. */
+    static LoginActivity logIn(String mobile, String password) throws Exception {
+        if (!(AppHost.front() instanceof LoginActivity)) {
+            AppHost.launch();
+        }
+        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.run(1500);
+        return login;
+    }
+
     @Test
-    public void startWithoutLoginOpensMainScreenAsGuest() throws Exception {
-        HostRunner.SERVER.store().setSetting("login_on_startup_online", "no");
-        AppHost.launch();
+    public void loginChecksPasswordThenOpensMainScreenWithUserName() throws Exception {
+        LoginActivity login = logIn("9876543210", "");
+        assertEquals("Enter password", ((EditText) login.findViewById(R.id.et_password)).getError().toString());
+        logIn("9876543210", "wrong123");
+        assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.front() instanceof LoginActivity);
+        logIn("9876543210", "retail123");
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        assertEquals("Test Retailer", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void salespersonCreatesAndPicksClientSession() throws Exception {
+        logIn("9876500001", "sales123");
+        Dialog clients = ShadowDialog.getLatestDialog();
+        clients.findViewById(R.id.createnew).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.editBox)).setText("Patel Gold");
+        create.findViewById(R.id.submitclient).performClick();
+        AppHost.run(1500);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.List);
+        assertEquals(3, list.getCount());
+        list.performItemClick(list.getChildAt(2), 2, 2);
         AppHost.waitForScreen(MainActivity.class, 20000);
-        AppHost.run(3000);
-        assertEquals("0", PrefManager.getSp(AppHost.front()).getString("0", "0"));
+        assertEquals("Patel Gold", SingletonClass.getinstance().session_name);
+        assertEquals("Patel Gold", HostRunner.SERVER.store().find("sessions", "id", SingletonClass.getinstance().session_id).get("session_name").getAsString());
+    }
+
+    @Test
+    public void expiredAccountOffersCallOrWhatsApp() throws Exception {
+        logIn("9876500004", "expired123");
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) alert.findViewById(R.id.tv_msg)).getText().length() > 0);
+        alert.findViewById(R.id.btn_ok).performClick();
+        AppHost.run(1500);
+        assertTrue(HostRunner.SERVER.requests().contains("CallUs"));
+        assertTrue(AppHost.front() instanceof LoginActivity);
+    }
+
+    /** Every text shown in a view tree. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void homeShowsBannersCategoriesFeaturedRowsAndSections() throws Exception {
+        logIn("9876543210", "retail123");
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        final View home = main.findViewById(R.id.fragment_container);
+        assertTrue(AppHost.waitFor(() -> ((ViewGroup) home.findViewById(R.id.llFeaturedView)).getChildCount() > 0, 20000));
+        AppHost.run(1000);
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.banner_pager)).getAdapter().getCount());
+        List<String> shown = texts(home);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("NEW ARRIVALS", "Gold")));
+        assertTrue(((ViewGroup) home.findViewById(R.id.llTestimonial)).getChildCount() > 0);
+        assertTrue(((ViewGroup) home.findViewById(R.id.llWhyBuyFromUs)).getChildCount() > 0);
+    }
+
+    @Test
+    public void keyAccountLandsOnDashboardWithCountsPerStatus() throws Exception {
+        HostRunner.SERVER.store().setSetting("only_kam", "1");
+        logIn("9876500002", "kam12345");
+        DashboardActivity dashboard = AppHost.waitForScreen(DashboardActivity.class, 20000);
+        AppHost.run(1500);
+        List<String> shown = texts(dashboard.findViewById(R.id.rv_dashboard_list));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Pending", "2", "In Process", "1", "Ready", "0")));
+    }
+
+    @Test
+    public void recreatedProcessRestoresSavedStateOrGoesBackToSplash() throws Exception {
+        logIn("9876543210", "retail123");
+        AppHost.waitForScreen(MainActivity.class, 20000);
+        AppHost.run(1000);
+        // The process dies: the singleton is gone, the saved snapshot stays.
+        SingletonClass.setInstance(new SingletonClass());
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Test Retailer", SingletonClass.getinstance().userFullname);
+        assertEquals("Test Retailer", ((TextView) restored.findViewById(R.id.tv_user_name)).getText().toString());
+
+        restored.getSharedPreferences("SingletonClass", Context.MODE_PRIVATE).edit().clear().commit();
+        SingletonClass.setInstance(new SingletonClass());
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).create();
+        assertTrue(again.get().isFinishing());
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

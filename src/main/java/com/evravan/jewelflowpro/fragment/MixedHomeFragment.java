@@ -581,12 +581,9 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 if (getLifecycleActivity() == null) {
                     return;
                 }
-                // The sections are built in a fixed order: categories, featured lists, USPs,
-                // testimonials.
-                loadCategoryTabs();
-                create_featured_list();
-                createUsp();
-                createTestimonialView();
+                // MixedHomeResponseListener reads the answer and builds the sections in a fixed
+                // order: banners, categories, featured lists, testimonials, rates, links, USPs.
+                new MixedHomeResponseListener(MixedHomeFragment.this).onSuccess(response);
             }
 
             @Override
