@@ -125,6 +125,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // With no saved state to restore, GlobalApplication has restarted the splash screen and
+        // finished this one.
+        if (isFinishing()) {
+            return;
+        }
         Common.init().adjustFontScale(this, getResources().getConfiguration());
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -61,6 +63,9 @@ public final class AppHost {
         shadowOf(app).grantPermissions(info.requestedPermissions);
         // As the system does at process start, create the manifest's content providers (Robolectric leaves them
         // out): Picasso.get() takes its context from its provider.
+        // Glide keeps its singleton (tied to the first test's application) across tests in one JVM; a new process
+        // starts without one.
+        Glide.tearDown();
         // A device has an ANDROID_ID, which the app sends with its login (Robolectric leaves it unset).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c1d7e3a4b60");
         int flags = PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA;

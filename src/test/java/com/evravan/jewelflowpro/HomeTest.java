@@ -41,10 +41,11 @@ public class HomeTest {
 
     /** From the start, types the mobile number and password on the login screen and taps Login. */
     static LoginActivity logIn(String mobile, String password) throws Exception {
-        if (!(AppHost.front() instanceof LoginActivity)) {
-            AppHost.launch();
-        }
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
+        AppHost.launch();
+        return submit(AppHost.waitForScreen(LoginActivity.class, 20000), mobile, password);
+    }
+
+    static LoginActivity submit(LoginActivity login, String mobile, String password) throws Exception {
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
@@ -56,10 +57,10 @@ public class HomeTest {
     public void loginChecksPasswordThenOpensMainScreenWithUserName() throws Exception {
         LoginActivity login = logIn("9876543210", "");
         assertEquals("Enter password", ((EditText) login.findViewById(R.id.et_password)).getError().toString());
-        logIn("9876543210", "wrong123");
+        submit(login, "9876543210", "wrong123");
         assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.front() instanceof LoginActivity);
-        logIn("9876543210", "retail123");
+        submit(login, "9876543210", "retail123");
         MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
         assertEquals("Test Retailer", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
     }
@@ -115,7 +116,7 @@ public class HomeTest {
         AppHost.run(1000);
         assertEquals(2, ((ViewPager) home.findViewById(R.id.banner_pager)).getAdapter().getCount());
         List<String> shown = texts(home);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("NEW ARRIVALS", "Gold")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Rings", "NEW ARRIVALS", "Bridal Edit")));
         assertTrue(((ViewGroup) home.findViewById(R.id.llTestimonial)).getChildCount() > 0);
         assertTrue(((ViewGroup) home.findViewById(R.id.llWhyBuyFromUs)).getChildCount() > 0);
     }
