@@ -61,13 +61,13 @@ public final class AppHost {
         outside.clear();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
-        // As the system does at process start, create the manifest's content providers (Robolectric leaves them
-        // out): Picasso.get() takes its context from its provider.
         // Glide keeps its singleton (tied to the first test's application) across tests in one JVM; a new process
         // starts without one.
         Glide.tearDown();
         // A device has an ANDROID_ID, which the app sends with its login (Robolectric leaves it unset).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c1d7e3a4b60");
+        // As the system does at process start, create the manifest's content providers (Robolectric leaves them
+        // out): Picasso.get() takes its context from its provider.
         int flags = PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA;
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), flags).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);

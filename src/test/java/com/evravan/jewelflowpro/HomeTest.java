@@ -86,7 +86,8 @@ public class HomeTest {
     public void expiredAccountOffersCallOrWhatsApp() throws Exception {
         logIn("9876500004", "expired123");
         Dialog alert = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) alert.findViewById(R.id.tv_msg)).getText().length() > 0);
+        assertEquals("Your account access has expired. Please contact us to renew it.",
+                ((TextView) alert.findViewById(R.id.tv_msg)).getText().toString());
         alert.findViewById(R.id.btn_ok).performClick();
         AppHost.run(1500);
         assertTrue(HostRunner.SERVER.requests().contains("CallUs"));
