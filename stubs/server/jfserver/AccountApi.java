@@ -1,5 +1,6 @@
 package jfserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -16,6 +17,10 @@ class AccountApi {
         routes.put("UserRegistration/change_password", AccountApi::changePassword);
         routes.put("UserRegistration/forgot_password_code_gen", AccountApi::forgotCode);
         routes.put("UserRegistration/reset_password", AccountApi::resetPassword);
+        routes.put("Register/get_parameters", AccountApi::formFields);
+        routes.put("UserRegistration/get_registration_form_params", AccountApi::formFields);
+        routes.put("UserRegistration/generate_verification_keys", AccountApi::verificationKeys);
+        routes.put("UserRegistration", AccountApi::register);
     }
 
     /** {ack, msg} or {error}. */
@@ -63,5 +68,59 @@ class AccountApi {
         user.remove("reset_code");
         user.addProperty("password", q.p("password"));
         return ack("Password reset successfully, please login");
+    }
+
+    /** [{field_name, short_code, required, control_type, control_value[], validation_options}]: the registration form. */
+    static String formFields(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : q.store.table("registration_fields")) {
+            out.add(f);
+        }
+        return out.toString();
+    }
+
+    /** {mobile_key, email_key}: codes the app asks the new user to type back (when app_otp_required is Yes). */
+    static String verificationKeys(Req q) {
+        if (LoginApi.userByMobile(q.store, q.p("mobile_no")) != null) {
+            return Req.error("This mobile number is already registered");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("mobile_key", String.format("%04d", RANDOM.nextInt(10000)));
+        if (!q.p("email_id").isEmpty()) {
+            out.addProperty("email_key", String.format("%04d", RANDOM.nextInt(10000)));
+        }
+        return out.toString();
+    }
+
+    /** Stores a new user from the form's short codes; the user can then log in with mobile_no + password. */
+    static String register(Req q) {
+        String mobile = q.p("mobile_no").replaceAll("[^0-9]", "");
+        if (mobile.isEmpty() || q.p("password").isEmpty()) {
+            return Req.error("Please enter mobile number and password");
+        }
+        if (q.store.find("users", "mobile_no", mobile) != null) {
+            return Req.error("This mobile number is already registered");
+        }
+        int max = 0;
+        for (JsonObject u : q.store.table("users")) {
+            max = Math.max(max, Integer.parseInt(str(u, "user_id")));
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", String.valueOf(max + 1));
+        for (JsonObject f : q.store.table("registration_fields")) {
+            String code = str(f, "short_code");
+            if (!code.equals("confirm_password")) {
+                user.addProperty(code, q.p(code));
+            }
+        }
+        user.addProperty("mobile_no", mobile);
+        user.addProperty("country_code", q.p("country_code"));
+        user.addProperty("usertype", "16");
+        user.addProperty("active", "1");
+        user.addProperty("show_design", "Yes");
+        user.addProperty("show_inventory", "Yes");
+        user.addProperty("first_login", "0");
+        q.store.table("users").add(user);
+        return ack("Thank you for registering, " + q.p("full_name") + ". Please login to continue.");
     }
 }

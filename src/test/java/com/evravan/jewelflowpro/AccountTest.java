@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.squareup.picasso.PicassoProvider;
@@ -29,14 +30,17 @@ public class AccountTest {
     }
 
     /** From the start: types the mobile number and password on the login screen and logs in. */
-    static Activity login(String mobile, String password) throws Exception {
-        // A device has an ANDROID_ID (the login sends it as device_id); Robolectric's has none.
+    /** Starts the app as on a device (which has an ANDROID_ID, sent as device_id, and Picasso's provider) and waits for login. */
+    static LoginActivity start() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        // Picasso.get() takes its context from its provider, which the device creates at start.
         Robolectric.setupContentProvider(PicassoProvider.class);
         AppHost.launch();
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
-        return loginOn(login, mobile, password);
+        return AppHost.waitForScreen(LoginActivity.class, 20000);
+    }
+
+    /** From the start: types the mobile number and password on the login screen and logs in. */
+    static Activity login(String mobile, String password) throws Exception {
+        return loginOn(start(), mobile, password);
     }
 
     static Activity loginOn(LoginActivity login, String mobile, String password) throws Exception {
@@ -99,9 +103,7 @@ public class AccountTest {
     /** J06: forgot password: the code from the server, two passwords that differ, then a reset that logs in. */
     @Test
     public void forgotPassword() throws Exception {
-        AppHost.launch();
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
-        click(login, R.id.tv_forgot);
+        click(start(), R.id.tv_forgot);
         ForgotPasswordActivity forgot = AppHost.waitForScreen(ForgotPasswordActivity.class, 10000);
         ((EditText) forgot.findViewById(R.id.et_mobile)).setText("9876500001");
         forgot.findViewById(R.id.btn_reset).performClick();
@@ -117,5 +119,27 @@ public class AccountTest {
         dialog.findViewById(R.id.btn_submit).performClick();
         AppHost.waitForScreen(LoginActivity.class, 10000);
         assertEquals("fresh4321", HostRunner.SERVER.store().find("users", "mobile_no", "9876500001").get("password").getAsString());
+    }
+
+    /** J05: register from the login screen (confirm password that differs first), then log in with the new account. */
+    @Test
+    public void registerThenLogin() throws Exception {
+        click(start(), R.id.btn_signup);
+        RegistrationActivity reg = AppHost.waitForScreen(RegistrationActivity.class, 10000);
+        ViewGroup form = reg.findViewById(R.id.llRegister);
+        assertTrue(AppHost.waitFor(() -> form.findViewWithTag("password3") != null, 10000));
+        String[][] typed = {{"full_name0", "Nina New"}, {"email_id1", "nina@example.com"}, {"mobile_no2", "9812345678"},
+                {"password3", "ninapass1"}, {"confirm_password4", "ninapass2"}};
+        for (String[] t : typed) {
+            ((EditText) form.findViewWithTag(t[0])).setText(t[1]);
+        }
+        click(reg, R.id.btn_create);
+        assertEquals("Password not match", ((EditText) form.findViewWithTag("confirm_password4")).getError().toString());
+        ((EditText) form.findViewWithTag("confirm_password4")).setText("ninapass1");
+        click(reg, R.id.btn_create);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        loginOn(AppHost.waitForScreen(LoginActivity.class, 10000), "9812345678", "ninapass1");
+        assertEquals("Nina New", HostRunner.SERVER.store().find("users", "mobile_no", "9812345678").get("full_name").getAsString());
     }
 }
