@@ -21,6 +21,9 @@ class AccountApi {
         routes.put("UserRegistration/get_registration_form_params", AccountApi::formFields);
         routes.put("UserRegistration/generate_verification_keys", AccountApi::verificationKeys);
         routes.put("UserRegistration", AccountApi::register);
+        routes.put("Register/edit_profile", AccountApi::profileFields);
+        routes.put("UserRegistration/get_edit_profile_form_params", AccountApi::profileFields);
+        routes.put("UserRegistration/update_profile", AccountApi::updateProfile);
     }
 
     /** {ack, msg} or {error}. */
@@ -122,5 +125,35 @@ class AccountApi {
         user.addProperty("first_login", "0");
         q.store.table("users").add(user);
         return ack("Thank you for registering, " + q.p("full_name") + ". Please login to continue.");
+    }
+
+    /** The edit-profile form: the profile fields, each with the user's stored "value". */
+    static String profileFields(Req q) {
+        JsonObject user = q.user();
+        if (user == null) {
+            return Req.error("Unknown user");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject f : q.store.table("profile_fields")) {
+            JsonObject field = f.deepCopy();
+            field.addProperty("value", str(user, str(f, "short_code")));
+            out.add(field);
+        }
+        return out.toString();
+    }
+
+    /** Stores the sent profile fields on the user. */
+    static String updateProfile(Req q) {
+        JsonObject user = q.user();
+        if (user == null) {
+            return Req.error("Unknown user");
+        }
+        for (JsonObject f : q.store.table("profile_fields")) {
+            String code = str(f, "short_code");
+            if (q.params.containsKey(code)) {
+                user.addProperty(code, q.p(code));
+            }
+        }
+        return ack("Profile updated successfully");
     }
 }

@@ -586,6 +586,8 @@ public class Editprofile extends AppCompatActivity {
                         // raised and the generic error toast is shown instead of finishing.
                         message = obj.getString("msg");
                         JfToast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
+                        if (!nameVal.isEmpty())
+                            SingletonClass.getinstance().userFullname = nameVal;
 
                         finish();
 

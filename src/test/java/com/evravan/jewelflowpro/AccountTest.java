@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -141,5 +142,25 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         loginOn(AppHost.waitForScreen(LoginActivity.class, 10000), "9812345678", "ninapass1");
         assertEquals("Nina New", HostRunner.SERVER.store().find("users", "mobile_no", "9812345678").get("full_name").getAsString());
+    }
+
+    /** J08: edit profile (an emptied name is refused first); the account screen then shows the new name. */
+    @Test
+    public void editProfile() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_btn_edit_profile);
+        Editprofile edit = AppHost.waitForScreen(Editprofile.class, 10000);
+        ViewGroup form = edit.findViewById(R.id.llRegister);
+        assertTrue(AppHost.waitFor(() -> form.findViewWithTag("full_name0") != null, 10000));
+        EditText name = form.findViewWithTag("full_name0");
+        assertEquals("Test Retailer", name.getText().toString());
+        name.setText("");
+        click(edit, R.id.btn_submit);
+        assertEquals("Please enter Full Name", name.getError().toString());
+        name.setText("Tara Retailer");
+        click(edit, R.id.btn_submit);
+        AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+        assertEquals("Welcome! Tara Retailer", ((TextView) account.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals("Tara Retailer", HostRunner.SERVER.store().find("users", "user_id", "12").get("full_name").getAsString());
     }
 }
