@@ -158,7 +158,8 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
             public void onCountrySelected() {
                 countryCode = "+" + ccp.getSelectedCountryCode();
                 localeCountry = ccp.getSelectedCountryNameCode();
-                Common.init().enableDisableBtn(login, validationMobileAndPassword(mobile, password, false));
+                if (!SingletonClass.getinstance().settings.get("login_based_on").toLowerCase().equals("otp"))
+                    Common.init().enableDisableBtn(login, validationMobileAndPassword(mobile, password, false));
             }
         });
 
@@ -263,8 +264,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
             }
         });
 
-        if (!SingletonClass.getinstance().settings.get("login_based_on").toLowerCase().equals("otp")
-                || !SingletonClass.getinstance().settings.get("register_password_style").equalsIgnoreCase("mpin")) {
+        if (!SingletonClass.getinstance().settings.get("login_based_on").toLowerCase().equals("otp")) {
             Common.init().enableDisableBtn(login, false);
             mobile.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -471,7 +471,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                         String str = subEditText.getText().toString();
                         if (!str.isEmpty()) {
                             if (str.equals(SingletonClass.getinstance().login_otp)) {
-                                startLoginProcess();
+                                login(strMobile, str, "", "", pushNotificationPlayerId, model, ipaddress, androidId);
                             } else {
                                 subEditText.setError("Code is invalid");
                             }

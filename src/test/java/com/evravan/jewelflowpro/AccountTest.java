@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -162,5 +165,36 @@ public class AccountTest {
         AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
         assertEquals("Welcome! Tara Retailer", ((TextView) account.findViewById(R.id.tv_toolbar_title)).getText().toString());
         assertEquals("Tara Retailer", HostRunner.SERVER.store().find("users", "user_id", "12").get("full_name").getAsString());
+    }
+
+    /** J03: OTP login: a wrong code is refused, the code sent to the mobile logs in. */
+    @Test
+    public void otpLogin() throws Exception {
+        HostRunner.SERVER.store().setSetting("login_based_on", "otp");
+        LoginActivity login = start();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
+        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        login.findViewById(R.id.btn_login).performClick();
+        AlertDialog dialog = otpDialog(null);
+        String otp = HostRunner.SERVER.store().find("login_otps", "mobile_no", "9876543210").get("otp").getAsString();
+        EditText code = dialog.findViewById(R.id.et_code);
+        code.setText(otp.equals("0000") ? "1111" : "0000");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.run(200);
+        assertEquals("Code is invalid", code.getError().toString());
+        login.findViewById(R.id.btn_login).performClick();
+        AlertDialog again = otpDialog(dialog);
+        String sent = HostRunner.SERVER.store().find("login_otps", "mobile_no", "9876543210").get("otp").getAsString();
+        ((EditText) again.findViewById(R.id.et_code)).setText(sent);
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitForScreen(MainActivity.class, 20000);
+    }
+
+    /** The "Enter OTP" dialog shown after the given one. */
+    static AlertDialog otpDialog(Dialog before) throws Exception {
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d != before && d.isShowing()
+                && d.findViewById(R.id.et_code) != null), 10000));
+        return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d != before && d.isShowing()
+                && d.findViewById(R.id.et_code) != null).findFirst().get();
     }
 }
