@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -29,14 +34,17 @@ public class AccountTest {
     }
 
     /** From the start: types the mobile number and password on the login screen and logs in. */
-    static Activity login(String mobile, String password) throws Exception {
-        // A device has an ANDROID_ID (the login sends it as device_id); Robolectric's has none.
+    /** Starts the app as on a device (which has an ANDROID_ID, sent as device_id, and Picasso's provider) and waits for login. */
+    static LoginActivity start() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        // Picasso.get() takes its context from its provider, which the device creates at start.
         Robolectric.setupContentProvider(PicassoProvider.class);
         AppHost.launch();
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
-        return loginOn(login, mobile, password);
+        return AppHost.waitForScreen(LoginActivity.class, 20000);
+    }
+
+    /** From the start: types the mobile number and password on the login screen and logs in. */
+    static Activity login(String mobile, String password) throws Exception {
+        return loginOn(start(), mobile, password);
     }
 
     static Activity loginOn(LoginActivity login, String mobile, String password) throws Exception {
@@ -99,9 +107,7 @@ public class AccountTest {
     /** J06: forgot password: the code from the server, two passwords that differ, then a reset that logs in. */
     @Test
     public void forgotPassword() throws Exception {
-        AppHost.launch();
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
-        click(login, R.id.tv_forgot);
+        click(start(), R.id.tv_forgot);
         ForgotPasswordActivity forgot = AppHost.waitForScreen(ForgotPasswordActivity.class, 10000);
         ((EditText) forgot.findViewById(R.id.et_mobile)).setText("9876500001");
         forgot.findViewById(R.id.btn_reset).performClick();
@@ -117,5 +123,78 @@ public class AccountTest {
         dialog.findViewById(R.id.btn_submit).performClick();
         AppHost.waitForScreen(LoginActivity.class, 10000);
         assertEquals("fresh4321", HostRunner.SERVER.store().find("users", "mobile_no", "9876500001").get("password").getAsString());
+    }
+
+    /** J05: register from the login screen (confirm password that differs first), then log in with the new account. */
+    @Test
+    public void registerThenLogin() throws Exception {
+        click(start(), R.id.btn_signup);
+        RegistrationActivity reg = AppHost.waitForScreen(RegistrationActivity.class, 10000);
+        ViewGroup form = reg.findViewById(R.id.llRegister);
+        assertTrue(AppHost.waitFor(() -> form.findViewWithTag("password3") != null, 10000));
+        String[][] typed = {{"full_name0", "Nina New"}, {"email_id1", "nina@example.com"}, {"mobile_no2", "9812345678"},
+                {"password3", "ninapass1"}, {"confirm_password4", "ninapass2"}};
+        for (String[] t : typed) {
+            ((EditText) form.findViewWithTag(t[0])).setText(t[1]);
+        }
+        click(reg, R.id.btn_create);
+        assertEquals("Password not match", ((EditText) form.findViewWithTag("confirm_password4")).getError().toString());
+        ((EditText) form.findViewWithTag("confirm_password4")).setText("ninapass1");
+        click(reg, R.id.btn_create);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        loginOn(AppHost.waitForScreen(LoginActivity.class, 10000), "9812345678", "ninapass1");
+        assertEquals("Nina New", HostRunner.SERVER.store().find("users", "mobile_no", "9812345678").get("full_name").getAsString());
+    }
+
+    /** J08: edit profile (an emptied name is refused first); the account screen then shows the new name. */
+    @Test
+    public void editProfile() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_btn_edit_profile);
+        Editprofile edit = AppHost.waitForScreen(Editprofile.class, 10000);
+        ViewGroup form = edit.findViewById(R.id.llRegister);
+        assertTrue(AppHost.waitFor(() -> form.findViewWithTag("full_name0") != null, 10000));
+        EditText name = form.findViewWithTag("full_name0");
+        assertEquals("Test Retailer", name.getText().toString());
+        name.setText("");
+        click(edit, R.id.btn_submit);
+        assertEquals("Please enter Full Name", name.getError().toString());
+        name.setText("Tara Retailer");
+        click(edit, R.id.btn_submit);
+        AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+        assertEquals("Welcome! Tara Retailer", ((TextView) account.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals("Tara Retailer", HostRunner.SERVER.store().find("users", "user_id", "12").get("full_name").getAsString());
+    }
+
+    /** J03: OTP login: a wrong code is refused, the code sent to the mobile logs in. */
+    @Test
+    public void otpLogin() throws Exception {
+        HostRunner.SERVER.store().setSetting("login_based_on", "otp");
+        LoginActivity login = start();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
+        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        login.findViewById(R.id.btn_login).performClick();
+        AlertDialog dialog = otpDialog(null);
+        String otp = HostRunner.SERVER.store().find("login_otps", "mobile_no", "9876543210").get("otp").getAsString();
+        EditText code = dialog.findViewById(R.id.et_code);
+        code.setText(otp.equals("0000") ? "1111" : "0000");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.run(200);
+        assertEquals("Code is invalid", code.getError().toString());
+        login.findViewById(R.id.btn_login).performClick();
+        AlertDialog again = otpDialog(dialog);
+        String sent = HostRunner.SERVER.store().find("login_otps", "mobile_no", "9876543210").get("otp").getAsString();
+        ((EditText) again.findViewById(R.id.et_code)).setText(sent);
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitForScreen(MainActivity.class, 20000);
+    }
+
+    /** The "Enter OTP" dialog shown after the given one. */
+    static AlertDialog otpDialog(Dialog before) throws Exception {
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d != before && d.isShowing()
+                && d.findViewById(R.id.et_code) != null), 10000));
+        return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d != before && d.isShowing()
+                && d.findViewById(R.id.et_code) != null).findFirst().get();
     }
 }
