@@ -12,10 +12,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
+import com.evravan.jewelflowpro.adapter.MatrixAdapter;
+import com.evravan.jewelflowpro.models.Products;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /** Browsing (J20-J28): categories, the product grid, the full-screen product, filters and search. */
 @RunWith(HostRunner.class)
@@ -38,23 +46,6 @@ public class BrowseTest {
         return AppHost.waitForScreen(MainActivity.class, 20000);
     }
 
-    /** The first shown view under root whose text is text, or null. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView
-                && ((TextView) root).getText().toString().trim().equalsIgnoreCase(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The lists under root. */
     static void lists(View root, java.util.List<RecyclerView> into) {
         if (root instanceof RecyclerView) {
@@ -66,41 +57,13 @@ public class BrowseTest {
         }
     }
 
-    /** The view showing text: on screen, or in the row a list has for it (the flat layouts leave lists no height). */
-    @SuppressWarnings("unchecked")
-    static View find(Activity a, String text) {
-        View shown = withText(a.getWindow().getDecorView(), text);
-        if (shown != null) {
-            return shown;
-        }
-        java.util.List<RecyclerView> rvs = new java.util.ArrayList<>();
-        lists(a.getWindow().getDecorView(), rvs);
-        for (RecyclerView rv : rvs) {
-            RecyclerView.Adapter<RecyclerView.ViewHolder> ad = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
-            for (int i = 0; ad != null && i < ad.getItemCount(); i++) {
-                View v;
-                try {
-                    RecyclerView.ViewHolder h = ad.onCreateViewHolder(rv, ad.getItemViewType(i));
-                    ad.onBindViewHolder(h, i);
-                    v = withText(h.itemView, text);
-                } catch (RuntimeException rowOfAnotherPart) {
-                    break;
-                }
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps row i of the first list whose adapter is of the given class (the flat layouts leave lists no height). */
     @SuppressWarnings("unchecked")
-    static void tapRow(Activity a, Class<?> adapter, int i) throws Exception {
+    static void tapRow(View root, Class<?> adapter, int i) throws Exception {
         java.util.List<RecyclerView> rvs = new java.util.ArrayList<>();
         assertTrue("no " + adapter.getSimpleName(), AppHost.waitFor(() -> {
             rvs.clear();
-            lists(a.getWindow().getDecorView(), rvs);
+            lists(root, rvs);
             rvs.removeIf(rv -> !adapter.isInstance(rv.getAdapter()) || rv.getAdapter().getItemCount() <= i);
             return !rvs.isEmpty();
         }, 20000));
@@ -123,28 +86,50 @@ public class BrowseTest {
         return null;
     }
 
-    /** Taps the row or card showing text, as a finger on the text would. */
-    static void tap(Activity a, String text) throws Exception {
-        assertTrue("no " + text, AppHost.waitFor(() -> find(a, text) != null, 20000));
-        View v = find(a, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    /** Product ids the grid shows. */
+    /** How many products the grid holds. */
     static int gridCount(ProductViewActivity grid) {
         RecyclerView rv = grid.findViewById(R.id.recycle_gridview);
         return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
+    /** The id of the grid's first product. */
+    @SuppressWarnings("unchecked")
+    static String firstProduct(ProductViewActivity grid) throws Exception {
+        RecyclerView rv = grid.findViewById(R.id.recycle_gridview);
+        Field list = MatrixAdapter.class.getDeclaredField("productList");
+        list.setAccessible(true);
+        return ((List<Products>) list.get(rv.getAdapter())).get(0).designMasterId;
+    }
+
+    /** Logs in and opens Rings > Gents Rings from the home screen. */
+    static ProductViewActivity openGentsRings() throws Exception {
+        MainActivity main = loginAsRetailer();
+        tapRow(main.getWindow().getDecorView(), HomeScreenCategoryTabAdapter.class, 0);
+        return AppHost.waitForScreen(ProductViewActivity.class, 20000);
+    }
+
     /** J20: a category on the home screen opens the grid with that category's products. */
     @Test
     public void homeCategoryOpensItsProducts() throws Exception {
-        MainActivity main = loginAsRetailer();
-        tapRow(main, com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter.class, 0);
-        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        ProductViewActivity grid = openGentsRings();
         assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+    }
+
+    /** J24: the grid opens in the category's default sort (newest first); Sort > Weight High to Low re-orders it. */
+    @Test
+    public void gridSorts() throws Exception {
+        ProductViewActivity grid = openGentsRings();
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        assertEquals("102", firstProduct(grid));
+        grid.findViewById(R.id.tv_sort).performClick();
+        AppHost.run(500);
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ProductViewActivity.ItemSortAdapter.class, 2);
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return gridCount(grid) == 2 && firstProduct(grid).equals("101");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 20000));
     }
 }
