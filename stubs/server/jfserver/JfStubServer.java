@@ -72,6 +72,7 @@ public class JfStubServer {
         AccountApi.addTo(routes);
         CartApi.addTo(routes);
         ToolsApi.addTo(routes);
+        BrowseApi.addTo(routes);
     }
 
     private JfStubServer(int port, Path dataDir) throws IOException {

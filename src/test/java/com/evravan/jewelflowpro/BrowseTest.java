@@ -1,0 +1,135 @@
+package com.evravan.jewelflowpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
+import com.evravan.jewelflowpro.adapter.MatrixAdapter;
+import com.evravan.jewelflowpro.models.Products;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Browsing (J20-J28): categories, the product grid, the full-screen product, filters and search. */
+@RunWith(HostRunner.class)
+public class BrowseTest {
+
+    @Before
+    public void freshServer() throws Exception {
+        HostRunner.SERVER.reset();
+    }
+
+    /** From the start: logs in as the retailer through the login screen and waits for the main screen. */
+    static MainActivity loginAsRetailer() throws Exception {
+        // A device has an ANDROID_ID (Robolectric's is null); the login sends it.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        AppHost.launch();
+        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
+        ((TextView) login.findViewById(R.id.et_mobile)).setText("9876543210");
+        ((TextView) login.findViewById(R.id.et_password)).setText("retail123");
+        login.findViewById(R.id.btn_login).performClick();
+        return AppHost.waitForScreen(MainActivity.class, 20000);
+    }
+
+    /** The lists under root. */
+    static void lists(View root, java.util.List<RecyclerView> into) {
+        if (root instanceof RecyclerView) {
+            into.add((RecyclerView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                lists(((ViewGroup) root).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** Taps row i of the first list whose adapter is of the given class (the flat layouts leave lists no height). */
+    @SuppressWarnings("unchecked")
+    static void tapRow(View root, Class<?> adapter, int i) throws Exception {
+        java.util.List<RecyclerView> rvs = new java.util.ArrayList<>();
+        assertTrue("no " + adapter.getSimpleName(), AppHost.waitFor(() -> {
+            rvs.clear();
+            lists(root, rvs);
+            rvs.removeIf(rv -> !adapter.isInstance(rv.getAdapter()) || rv.getAdapter().getItemCount() <= i);
+            return !rvs.isEmpty();
+        }, 20000));
+        RecyclerView rv = rvs.get(0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        clickable(rv.getLayoutManager().findViewByPosition(i)).performClick();
+    }
+
+    static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int j = 0; v instanceof ViewGroup && j < ((ViewGroup) v).getChildCount(); j++) {
+            View c = clickable(((ViewGroup) v).getChildAt(j));
+            if (c != null) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** How many products the grid holds. */
+    static int gridCount(ProductViewActivity grid) {
+        RecyclerView rv = grid.findViewById(R.id.recycle_gridview);
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    /** The id of the grid's first product. */
+    @SuppressWarnings("unchecked")
+    static String firstProduct(ProductViewActivity grid) throws Exception {
+        RecyclerView rv = grid.findViewById(R.id.recycle_gridview);
+        Field list = MatrixAdapter.class.getDeclaredField("productList");
+        list.setAccessible(true);
+        return ((List<Products>) list.get(rv.getAdapter())).get(0).designMasterId;
+    }
+
+    /** Logs in and opens Rings > Gents Rings from the home screen. */
+    static ProductViewActivity openGentsRings() throws Exception {
+        MainActivity main = loginAsRetailer();
+        tapRow(main.getWindow().getDecorView(), HomeScreenCategoryTabAdapter.class, 0);
+        return AppHost.waitForScreen(ProductViewActivity.class, 20000);
+    }
+
+    /** J20: a category on the home screen opens the grid with that category's products. */
+    @Test
+    public void homeCategoryOpensItsProducts() throws Exception {
+        ProductViewActivity grid = openGentsRings();
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+    }
+
+    /** J24: the grid opens in the category's default sort (newest first); Sort > Weight High to Low re-orders it. */
+    @Test
+    public void gridSorts() throws Exception {
+        ProductViewActivity grid = openGentsRings();
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        assertEquals("102", firstProduct(grid));
+        grid.findViewById(R.id.tv_sort).performClick();
+        AppHost.run(500);
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ProductViewActivity.ItemSortAdapter.class, 2);
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return gridCount(grid) == 2 && firstProduct(grid).equals("101");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 20000));
+    }
+}
