@@ -157,13 +157,41 @@ class CartApi {
         return null;
     }
 
+    static String catOf(Req q, JsonObject line) {
+        return str(q.store.find("products", "id", str(line, "product_id")), "cat_id");
+    }
+
+    /** The group (same category) a line belongs to, with its totals as they now stand. */
+    static JsonObject groupOf(Req q, String appTable, String catId) {
+        List<JsonObject> same = new ArrayList<>();
+        for (JsonObject l : lines(q, appTable)) {
+            if (catOf(q, l).equals(catId)) {
+                same.add(l);
+            }
+        }
+        return group(q, catId, same);
+    }
+
+    /** {ack, msg, the line's group totals, cart_total} after a line left the list. */
+    static String afterRemoval(Req q, String appTable, String catId, String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", msg);
+        JsonObject g = groupOf(q, appTable, catId);
+        for (String k : new String[]{"total_gross_wt", "total_net_wt", "total_quantity"}) {
+            out.addProperty(k, str(g, k));
+        }
+        out.add("cart_total", new com.google.gson.JsonParser().parse(count(q)));
+        return out.toString();
+    }
+
     static String deleteOne(Req q) {
         JsonObject line = ownLine(q, q.p("table"), q.p("id"));
         if (line == null) {
             return Req.error("Product not found");
         }
         q.store.table(storeTable(q.p("table"))).remove(line);
-        return ack();
+        return afterRemoval(q, q.p("table"), catOf(q, line), "Product removed successfully");
     }
 
     static String clear(Req q) {
@@ -171,7 +199,10 @@ class CartApi {
         return ack();
     }
 
-    /** Sets one field (quantity, remarks ...) of a line; a quantity must be a whole number of at least 1. */
+    /**
+     * Sets one field (quantity, remark, a param) of a line: {ack, msg, cart_data: [group totals with
+     * product_details = the line], cart_total}. A quantity must be a whole number of at least 1.
+     */
     static String updateParams(Req q) {
         JsonObject line = ownLine(q, q.p("table"), q.p("row_id"));
         if (line == null) {
@@ -181,20 +212,16 @@ class CartApi {
         if (param.equals("quantity") && !q.p("update_value").matches("[1-9][0-9]*")) {
             return Req.error("Please enter valid quantity");
         }
-        line.addProperty(param, q.p("update_value"));
-        JsonObject p = q.store.find("products", "id", str(line, "product_id"));
-        List<JsonObject> same = new ArrayList<>();
-        for (JsonObject l : lines(q, q.p("table"))) {
-            JsonObject lp = q.store.find("products", "id", str(l, "product_id"));
-            if (str(lp, "cat_id").equals(str(p, "cat_id"))) {
-                same.add(l);
-            }
-        }
+        line.addProperty(param.equals("remark") ? "remarks" : param, q.p("update_value"));
+        JsonObject g = groupOf(q, q.p("table"), catOf(q, line));
+        g.add("product_details", productDetails(q, line));
+        JsonArray cartData = new JsonArray();
+        cartData.add(g);
         JsonObject out = new JsonObject();
         out.addProperty("ack", "1");
-        JsonArray cartData = new JsonArray();
-        cartData.add(group(q, str(p, "cat_id"), same));
+        out.addProperty("msg", "Product updated successfully");
         out.add("cart_data", cartData);
+        out.add("cart_total", new com.google.gson.JsonParser().parse(count(q)));
         return out.toString();
     }
 
@@ -206,7 +233,7 @@ class CartApi {
         q.store.table(storeTable(q.p("table_from"))).remove(line);
         JsonObject moved = line.deepCopy();
         q.store.insert(storeTable(q.p("table_to")), moved);
-        return ack();
+        return afterRemoval(q, q.p("table_from"), catOf(q, line), "Product moved successfully");
     }
 
     /** {count, shortlist_count, total_weight, in_cart_id_dm, in_cart_id_im}. */

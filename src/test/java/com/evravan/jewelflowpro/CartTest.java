@@ -4,18 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.provider.Settings;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
+
+import jfserver.Store;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Cart, ordering and orders (J34-J45), as the retailer 9876543210 goes through them. */
 @RunWith(HostRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
 public class CartTest {
 
     @Before
@@ -54,8 +68,50 @@ public class CartTest {
     @Test
     public void cartShowsStoredLinesAndTotals() throws Exception {
         ProductCartStyle1Activity cart = openCart();
-        assertTrue(AppHost.waitFor(() -> text(cart, R.id.tv_ct_pcs).equals("3"), 20000));
-        assertEquals("20.800 gms", text(cart, R.id.tv_ct_gross_wt));
-        assertEquals("19.840 gms", text(cart, R.id.tv_ct_net_wt));
+        assertTrue(AppHost.waitFor(() -> text(cart, R.id.tv_ct_pcs).equals("4"), 20000));
+        assertEquals("27.100 gms", text(cart, R.id.tv_ct_gross_wt));
+        assertEquals("25.890 gms", text(cart, R.id.tv_ct_net_wt));
+    }
+
+    static JsonObject line(String table, String productId) {
+        for (JsonObject row : HostRunner.SERVER.store().where(table, "user_id", "12")) {
+            if (Store.str(row, "product_id").equals(productId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static void confirmAlert() throws Exception {
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** J34: in a group's rows, + raises a quantity, the bin removes a line, "remove" moves one to the shortlist; the menu clears the cart. */
+    @Test
+    public void editCartLines() throws Exception {
+        ProductCartStyle1Activity cart = openCart();
+        RecyclerView rows = cart.findViewById(R.id.rv_cart_list);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 2, 20000));
+        rows.getChildAt(0).findViewById(R.id.ll_Header).performClick();
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() >= 3, 10000));
+
+        rows.getChildAt(1).findViewById(R.id.iv_inc).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the quantity debounce
+        assertTrue(AppHost.waitFor(() -> "3".equals(Store.str(line("cart", "101"), "quantity")), 10000));
+
+        rows.getChildAt(2).findViewById(R.id.iv_delete).performClick();
+        confirmAlert();
+        assertTrue(AppHost.waitFor(() -> line("cart", "102") == null, 10000));
+
+        rows.getChildAt(1).findViewById(R.id.tv_remove).performClick();
+        assertTrue(AppHost.waitFor(() -> line("wishlist", "101") != null && line("cart", "101") == null, 10000));
+
+        cart.menu.getChildAt(cart.menu.getChildCount() - 1).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_delete));
+        confirmAlert();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().where("cart", "user_id", "12").isEmpty(), 10000));
+        assertEquals(1, HostRunner.SERVER.store().where("wishlist", "user_id", "12").size());
     }
 }
