@@ -69,6 +69,7 @@ public class JfStubServer {
         LoginApi.addTo(routes);
         HomeApi.addTo(routes);
         KamApi.addTo(routes);
+        CatalogueAdminApi.addTo(routes);
     }
 
     private JfStubServer(int port, Path dataDir) throws IOException {

@@ -61,6 +61,11 @@ public class KamCatalogueTest {
     static View row(RecyclerView rv, int pos) throws Exception {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
+        if (rv.findViewHolderForAdapterPosition(pos) == null) {
+            rv.scrollToPosition(pos);
+            AppHost.run(200);
+            rv.layout(0, 0, 1080, 4000);
+        }
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -185,5 +190,60 @@ public class KamCatalogueTest {
         JsonObject order = HostRunner.SERVER.store().find("kam_orders", "id", "501");
         assertEquals("4", Store.str(order, "order_status_id"));
         assertEquals("41.5", Store.str(order.getAsJsonObject("completion"), "final_weight"));
+    }
+
+    /** The retailer (catalogues allowed) opens My Catalogues from the side menu. */
+    static MyCatalogueActivity openMyCatalogues() throws Exception {
+        // Picasso.get() takes its context from its provider, which the device creates at start.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        login("9876543210", "retail123");
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        main.findViewById(R.id.ll_my_catalogue).performClick();
+        return AppHost.waitForScreen(MyCatalogueActivity.class, 10000);
+    }
+
+    @Test
+    public void myCataloguesShowCountsAndOpen() throws Exception {
+        MyCatalogueActivity mine = openMyCatalogues();
+        RecyclerView rows = list(mine, R.id.recycle_catalogue);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View first = row(rows, 0);
+        assertEquals("Wedding Picks", ((TextView) first.findViewById(R.id.cat_name)).getText().toString());
+        assertEquals("3 Product(s)", ((TextView) first.findViewById(R.id.cat_count)).getText().toString());
+        first.findViewById(R.id.item_card).performClick();
+        Intent open = AppHost.waitForScreen(ProductViewActivity.class, 10000).getIntent();
+        assertEquals("1", open.getStringExtra("catalogueId"));
+        assertEquals("3", open.getStringExtra("matrix_count"));
+    }
+
+    @Test
+    public void newCatalogueSharedWithChosenUsers() throws Exception {
+        MyCatalogueActivity mine = openMyCatalogues();
+        list(mine, R.id.recycle_catalogue);
+        mine.findViewById(R.id.btn_addcat).performClick();
+        AddCatalogueActivity add = AppHost.waitForScreen(AddCatalogueActivity.class, 10000);
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        first(add.findViewById(R.id.et_full_name), EditText.class).setText("Festive");
+        RecyclerView sendTo = first(add.findViewById(R.id.ll_design_sendtotab), RecyclerView.class);
+        first(row(sendTo, 2), TextView.class).performClick();
+        add.findViewById(R.id.btn_submit).performClick();
+
+        SelectClientOrUserActivity pick = AppHost.waitForScreen(SelectClientOrUserActivity.class, 10000);
+        RecyclerView users = list(pick, R.id.recycle_list);
+        for (int i = 0; i < users.getAdapter().getItemCount(); i++) {
+            View user = row(users, i);
+            if (((TextView) user.findViewById(R.id.tv_title)).getText().toString().contains("Kavya")) {
+                user.findViewById(R.id.main_layout).performClick();
+            }
+        }
+        pick.findViewById(R.id.btn_submit).performClick();
+        tapOk();
+        AppHost.waitForScreen(MyCatalogueActivity.class, 10000);
+        AppHost.run(1000);
+        assertEquals(3, list(mine, R.id.recycle_catalogue).getAdapter().getItemCount());
+        JsonObject made = HostRunner.SERVER.store().find("my_catalogues", "catalogue_name", "Festive");
+        assertEquals("3", Store.str(made, "send_whom"));
+        assertEquals("[\"14\"]", made.get("shared_with").toString());
     }
 }

@@ -1,0 +1,239 @@
+package jfserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static jfserver.Store.list;
+import static jfserver.Store.str;
+
+/** My catalogues (made, shared, filled), vendors and a distributor's retailers. */
+class CatalogueAdminApi {
+
+    static void addTo(Map<String, JfStubServer.Api> routes) {
+        routes.put("MyCatalogue", CatalogueAdminApi::myCatalogues);
+        routes.put("My_Catalogue/make_catalogue", CatalogueAdminApi::makeCatalogue);
+        routes.put("My_Catalogue/get_catalogue_details", CatalogueAdminApi::details);
+        routes.put("My_Catalogue/get_users_clients", CatalogueAdminApi::usersClients);
+        routes.put("My_Catalogue/get_product_count", CatalogueAdminApi::productCount);
+        routes.put("My_Catalogue/add_catalogue_product", q -> changeProducts(q, true));
+        routes.put("add_catalogue_product", q -> changeProducts(q, true));
+        routes.put("My_Catalogue/delete_catalogue_product", q -> changeProducts(q, false));
+        routes.put("FetchVendor", CatalogueAdminApi::vendors);
+        routes.put("Finalize/get_retailer", CatalogueAdminApi::retailers);
+        routes.put("ProductAllocation/get_allocated_cat_id", CatalogueAdminApi::allocatedCats);
+        routes.put("ProductAllocation/set_allocated_cat_id", CatalogueAdminApi::allocateCats);
+        routes.put("ProductAllocation/set_inventory_status", q -> setRetailerFlag(q, "show_inventory"));
+        routes.put("ProductAllocation/set_design_status", q -> setRetailerFlag(q, "show_design"));
+    }
+
+    private static JsonObject ack(String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", msg);
+        return out;
+    }
+
+    private static String refusal(String error) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "0");
+        out.addProperty("error", error);
+        out.addProperty("err", error);
+        out.addProperty("msg", error);
+        return out.toString();
+    }
+
+    /** The user's own catalogue named by catalogue_id, or null. */
+    private static JsonObject catalogue(Req q) {
+        JsonObject c = q.store.find("my_catalogues", "id", q.p("catalogue_id"));
+        return c != null && str(c, "user_id").equals(q.p("user_id")) ? c : null;
+    }
+
+    /** [{id, catalogue_name, product_count, which_master}]: the user's catalogues, counted from their products. */
+    static String myCatalogues(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : q.store.where("my_catalogues", "user_id", q.p("user_id"))) {
+            JsonObject row = Store.pick(c, "id", "catalogue_name");
+            row.addProperty("product_count", String.valueOf(list(c, "product_ids").size()));
+            row.addProperty("which_master", str(c, "catalogue_type"));
+            out.add(row);
+        }
+        return out.toString();
+    }
+
+    /** Creates (mode add) or updates a catalogue; names are unique per user; userlist/clientlist say who sees it. */
+    static String makeCatalogue(Req q) {
+        String name = q.p("catalogue_name");
+        if (q.user() == null || name.isEmpty()) {
+            return refusal("Please enter name");
+        }
+        boolean update = q.p("mode").equals("update");
+        JsonObject c = update ? catalogue(q) : new JsonObject();
+        if (c == null) {
+            return refusal("Catalogue not found");
+        }
+        for (JsonObject other : q.store.where("my_catalogues", "user_id", q.p("user_id"))) {
+            if (other != c && str(other, "catalogue_name").equalsIgnoreCase(name)) {
+                return refusal("Catalogue name already exists");
+            }
+        }
+        for (String k : Arrays.asList("catalogue_name", "send_whom", "show_catalogue_in_app", "show_in_offline",
+                "expiry_date", "mobile_no", "mobile_country_code")) {
+            c.addProperty(k, q.p(k));
+        }
+        JsonArray shared = new JsonArray();
+        for (String id : q.p(q.p("send_whom").equals("4") ? "clientlist" : "userlist").split(",")) {
+            if (!id.trim().isEmpty() && (q.p("send_whom").equals("3") || q.p("send_whom").equals("4"))) {
+                shared.add(id.trim());
+            }
+        }
+        c.add("shared_with", shared);
+        if (!update) {
+            c.addProperty("user_id", q.p("user_id"));
+            c.addProperty("catalogue_type", q.p("catalogue_type"));
+            c.add("product_ids", new JsonArray());
+            q.store.insert("my_catalogues", c);
+        }
+        return ack(update ? "Catalogue updated" : "Catalogue created").toString();
+    }
+
+    static String details(Req q) {
+        JsonObject c = catalogue(q);
+        if (c == null) {
+            return refusal("Catalogue not found");
+        }
+        JsonObject data = Store.pick(c, "catalogue_name", "send_whom", "show_catalogue_in_app", "show_in_offline",
+                "catalogue_type", "expiry_date", "mobile_no", "mobile_country_code");
+        JsonObject out = ack("");
+        out.add("data", data);
+        return out.toString();
+    }
+
+    /**
+     * {ack, data: [{id, full_name | user_count, company_name, selected}]}: the company's retailer users
+     * (send_whom 3) or clients (4), marked selected when the catalogue is already shared with them.
+     */
+    static String usersClients(Req q) {
+        JsonObject c = q.store.find("my_catalogues", "id", q.p("catalogue_id"));
+        List<String> shared = list(c, "shared_with");
+        boolean clients = q.p("send_whom").equals("4");
+        JsonArray data = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject u : q.store.table("users")) {
+            String id = clients ? str(u, "client_id") : str(u, "user_id");
+            if (id.isEmpty() || seen.contains(id) || str(u, "usertype").equalsIgnoreCase("salesperson")) {
+                continue;
+            }
+            seen.add(id);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            if (clients) {
+                row.addProperty("user_count", String.valueOf(q.store.where("users", "client_id", id).size()));
+            } else {
+                row.addProperty("full_name", str(u, "full_name"));
+            }
+            row.addProperty("company_name", str(u, "company_name"));
+            row.addProperty("selected", shared.contains(id) ? "1" : "0");
+            data.add(row);
+        }
+        JsonObject out = ack("");
+        out.add("data", data);
+        return out.toString();
+    }
+
+    static String productCount(Req q) {
+        JsonObject c = catalogue(q);
+        if (c == null) {
+            return refusal("Catalogue not found");
+        }
+        JsonObject out = ack("");
+        out.addProperty("count", String.valueOf(list(c, "product_ids").size()));
+        return out.toString();
+    }
+
+    /** Adds or removes the products named by product_id (comma-separated ids) in one of the user's catalogues. */
+    static String changeProducts(Req q, boolean add) {
+        JsonObject c = catalogue(q);
+        if (c == null) {
+            return refusal("Catalogue not found");
+        }
+        List<String> ids = list(c, "product_ids");
+        for (String id : q.p("product_id").split(",")) {
+            id = id.trim();
+            if (id.isEmpty() || q.store.find("products", "id", id) == null) {
+                continue;
+            }
+            if (add && !ids.contains(id)) {
+                ids.add(id);
+            } else if (!add) {
+                ids.remove(id);
+            }
+        }
+        JsonArray stored = new JsonArray();
+        ids.forEach(stored::add);
+        c.add("product_ids", stored);
+        JsonObject out = ack(add ? "Product(s) added to catalogue" : "Product(s) removed from catalogue");
+        out.addProperty("count", String.valueOf(ids.size()));
+        return out.toString();
+    }
+
+    /** [{id, vendor_name}]: the vendors with products in the master asked for. */
+    static String vendors(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject v : q.store.table("vendors")) {
+            if (list(v, "masters").contains(q.p("which_master"))) {
+                out.add(Store.pick(v, "id", "vendor_name"));
+            }
+        }
+        return out.toString();
+    }
+
+    /** {final_result: [{id, name, show_inventory}]}: the distributor's retailers. */
+    static String retailers(Req q) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : q.store.where("retailers", "distributor_client_master_id", q.p("distributor_client_master_id"))) {
+            rows.add(Store.pick(r, "id", "name", "show_inventory"));
+        }
+        JsonObject out = new JsonObject();
+        out.add("final_result", rows);
+        return out.toString();
+    }
+
+    static String allocatedCats(Req q) {
+        JsonObject r = q.store.find("retailers", "id", q.p("client_id"));
+        if (r == null) {
+            return Req.error("Retailer not found");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("cat_id", String.join(",", list(r, "cat_ids")));
+        return out.toString();
+    }
+
+    static String allocateCats(Req q) {
+        JsonObject r = q.store.find("retailers", "id", q.p("client_id"));
+        if (r == null) {
+            return Req.error("Retailer not found");
+        }
+        JsonArray ids = new JsonArray();
+        for (String id : q.p("cat_id").split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        r.add("cat_ids", ids);
+        return ack("Categories allocated").toString();
+    }
+
+    static String setRetailerFlag(Req q, String flag) {
+        JsonObject r = q.store.find("retailers", "id", q.p("client_id"));
+        if (r == null) {
+            return Req.error("Retailer not found");
+        }
+        r.addProperty(flag, q.p("show"));
+        return ack("Saved").toString();
+    }
+}
