@@ -246,4 +246,25 @@ public class KamCatalogueTest {
         assertEquals("3", Store.str(made, "send_whom"));
         assertEquals("[\"14\"]", made.get("shared_with").toString());
     }
+
+    @Test
+    public void vendorPickedFiltersTheCategories() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        login("9876543210", "retail123");
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        main.findViewById(R.id.drawer_filter_btn).performClick();
+        VendorSelectionActivity vendors = AppHost.waitForScreen(VendorSelectionActivity.class, 10000);
+        RecyclerView rows = list(vendors, R.id.rv_vendor);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        ((EditText) vendors.findViewById(R.id.etSearch)).setText("rupa");
+        AppHost.run(300);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        row(rows, 0).findViewById(R.id.cb_vendor).performClick();
+        vendors.findViewById(R.id.btnSubmit).performClick();
+        AppHost.waitForScreen(MainActivity.class, 10000);
+        AppHost.run(1000);
+        assertEquals(java.util.Arrays.asList("4"), com.evravan.jewelflowpro.helper.SingletonClass.getinstance().selected_vendors_list);
+        List<String> asked = HostRunner.SERVER.requests();
+        assertEquals("FetchCat", asked.get(asked.lastIndexOf("FetchVendor") + 1));
+    }
 }
