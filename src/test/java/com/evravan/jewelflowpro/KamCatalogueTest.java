@@ -267,4 +267,30 @@ public class KamCatalogueTest {
         List<String> asked = HostRunner.SERVER.requests();
         assertEquals("FetchCat", asked.get(asked.lastIndexOf("FetchVendor") + 1));
     }
+
+    @Test
+    public void distributorAllocatesCategoriesToRetailer() throws Exception {
+        HostRunner.SERVER.store().find("users", "user_id", "12").addProperty("client_type", "4");
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        login("9876543210", "retail123");
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        main.findViewById(R.id.ll_retailer).performClick();
+        RetailerListActivity retailers = AppHost.waitForScreen(RetailerListActivity.class, 10000);
+        RecyclerView rows = list(retailers, R.id.rv_retailer_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        row(rows, 1).findViewById(R.id.main_layout).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cat_allocation).performClick();
+
+        MultiCatSelectTreeActivity tree = AppHost.waitForScreen(MultiCatSelectTreeActivity.class, 10000);
+        tree.findViewById(R.id.btn_categories).performClick();
+        assertEquals("Please at least one category", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tree.findViewById(R.id.cbSelectAll).performClick();
+        tree.findViewById(R.id.btn_categories).performClick();
+        AppHost.waitForScreen(RetailerListActivity.class, 10000);
+        AppHost.run(1000);
+        assertEquals("Categories allocated", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        JsonObject retailer = HostRunner.SERVER.store().find("retailers", "id", "32");
+        assertTrue(Store.list(retailer, "cat_ids").containsAll(java.util.Arrays.asList("1", "2", "3")));
+    }
 }

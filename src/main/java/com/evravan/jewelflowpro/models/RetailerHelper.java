@@ -6,8 +6,8 @@ package com.evravan.jewelflowpro.models;
 public class RetailerHelper {
     private String id;
     private String name;
-    private String show_design;
-    private String inventory_status;
+    private String show_design = "Yes";
+    private String inventory_status = "Yes";
 
     public String getId() {
         return id;
