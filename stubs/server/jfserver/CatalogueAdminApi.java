@@ -155,7 +155,10 @@ class CatalogueAdminApi {
         return out.toString();
     }
 
-    /** Adds or removes the products named by product_id (comma-separated ids) in one of the user's catalogues. */
+    /**
+     * Adds or removes the products named by product_id (comma-separated ids) in one of the user's
+     * catalogues; the message goes as msg and as data (CatSelectionActivity shows data).
+     */
     static String changeProducts(Req q, boolean add) {
         JsonObject c = catalogue(q);
         if (c == null) {
@@ -177,6 +180,7 @@ class CatalogueAdminApi {
         ids.forEach(stored::add);
         c.add("product_ids", stored);
         JsonObject out = ack(add ? "Product(s) added to catalogue" : "Product(s) removed from catalogue");
+        out.addProperty("data", str(out, "msg"));
         out.addProperty("count", String.valueOf(ids.size()));
         return out.toString();
     }
