@@ -53,6 +53,11 @@ class CatalogueAdminApi {
         return c != null && str(c, "user_id").equals(q.p("user_id")) ? c : null;
     }
 
+    /** The product ids a catalogue holds (for the product grid's mode my_catalogue + catalogue_id). */
+    static List<String> catalogueProducts(Store store, String catalogueId) {
+        return list(store.find("my_catalogues", "id", catalogueId), "product_ids");
+    }
+
     /** [{id, catalogue_name, product_count, which_master}]: the user's catalogues, counted from their products. */
     static String myCatalogues(Req q) {
         JsonArray out = new JsonArray();
