@@ -73,6 +73,7 @@ public class JfStubServer {
         CartApi.addTo(routes);
         ToolsApi.addTo(routes);
         BrowseApi.addTo(routes);
+        CatalogueAdminApi.addTo(routes);
     }
 
     private JfStubServer(int port, Path dataDir) throws IOException {
