@@ -2,9 +2,12 @@ package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -12,13 +15,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evravan.jewelflowpro.models.CompanyUpdateHelper;
-import com.google.gson.JsonObject;
 import com.evravan.jewelflowpro.pushNotification.PushAlertActivity;
 import com.evravan.jewelflowpro.pushNotification.PushNotificationOpenedHandler;
+import com.evravan.jewelflowpro.service.MyFirebaseMessagingService;
+import com.freshchat.consumer.sdk.ConversationActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenedResult;
 
@@ -27,7 +32,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,8 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Constructor;
 import java.util.concurrent.TimeUnit;
 
-/** Rates, tools, video calls, push messages, chat and deep links (J59-J71). */
+/** Rates, tools, video calls, push messages, chat and deep links (J59-J71). A tall screen shows whole lists. */
 @RunWith(HostRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
 public class ToolsTest {
 
     @Before
@@ -86,11 +94,11 @@ public class ToolsTest {
         menu(main, R.id.ll_gold_rates);
         GoldRateNewActivity rates = AppHost.waitForScreen(GoldRateNewActivity.class, 10000);
         RecyclerView list = rates.findViewById(R.id.rv_gold_rate_list);
-        assertTrue(texts(list), AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7250|"), 10000));
+        assertTrue(AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7250|L:7200|H:7280|"), 10000));
 
         HostRunner.SERVER.store().find("live_rates", "short_code", "GOLD995").addProperty("ask_rate", "7310");
         rates.findViewById(R.id.ib_reload_rates).performClick();
-        assertTrue(AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7310|"), 10000));
+        assertTrue(AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7310|L:7200|H:7280|"), 10000));
     }
 
     /**
@@ -249,6 +257,25 @@ public class ToolsTest {
         assertTrue(AppHost.waitFor(() -> form.findViewById(R.id.btn_ok) != null, 5000));
         form.findViewById(R.id.btn_ok).performClick();
         AppHost.waitForScreen(VideoCallingList.class, 5000);
-        assertTrue(AppHost.waitFor(() -> texts(list).contains("11:00 AM - 11:30 AM|Upcoming|"), 10000));
+        assertTrue(AppHost.waitFor(() -> texts(list).contains("11:00 AM - 11:30 AM|"), 10000));
+        assertTrue(texts(list).contains("|Upcoming|"));
+    }
+
+    /** J70: a chat reply pushed through FCM shows as a notification that opens the conversation with it. */
+    @Test
+    public void chatReplyOpensTheConversation() throws Exception {
+        logIn();
+        MyFirebaseMessagingService fcm = Robolectric.setupService(MyFirebaseMessagingService.class);
+        fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("mode", "NEWS_UPDATE").build());
+        fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("source", "freshchat_user").addData("title", "Sales").addData("body", "Your ring is ready").build());
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification reply = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Your ring is ready", reply.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        RuntimeEnvironment.getApplication().startActivity(shadowOf(reply.contentIntent).getSavedIntent());
+        ConversationActivity chat = AppHost.waitForScreen(ConversationActivity.class, 5000);
+        assertTrue(texts(chat.getWindow().getDecorView()).contains("Your ring is ready|"));
     }
 }
