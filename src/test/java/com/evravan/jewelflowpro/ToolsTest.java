@@ -10,7 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenedResult;
+import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 
@@ -54,10 +57,9 @@ public class ToolsTest {
 
     /** From the start through the login screen as the retailer, to the main screen. */
     static MainActivity logIn() throws Exception {
-        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
-        // A device starts the library's provider with the app; Robolectric only on first use.
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // A device has an id, and starts the image library's provider with the app (Robolectric neither).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
+        Robolectric.setupContentProvider(PicassoProvider.class);
         AppHost.launch();
         LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
         ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
@@ -77,8 +79,8 @@ public class ToolsTest {
             return ((TextView) v).getText() + "|";
         }
         StringBuilder out = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 out.append(texts(g.getChildAt(i)));
             }
