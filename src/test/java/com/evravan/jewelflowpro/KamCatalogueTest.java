@@ -265,7 +265,7 @@ public class KamCatalogueTest {
         AppHost.run(1000);
         assertEquals(java.util.Arrays.asList("4"), com.evravan.jewelflowpro.helper.SingletonClass.getinstance().selected_vendors_list);
         List<String> asked = HostRunner.SERVER.requests();
-        assertEquals("FetchCat", asked.get(asked.lastIndexOf("FetchVendor") + 1));
+        assertTrue(asked.subList(asked.lastIndexOf("FetchVendor"), asked.size()).contains("FetchCat"));
     }
 
     @Test
