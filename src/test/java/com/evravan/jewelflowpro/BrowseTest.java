@@ -132,4 +132,14 @@ public class BrowseTest {
             }
         }, 20000));
     }
+
+    /** J23: New Products lists every design, the newest first. */
+    @Test
+    public void newProductsNewestFirst() throws Exception {
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_new_product).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 8, 20000));
+        assertEquals("108", firstProduct(grid));
+    }
 }
