@@ -18,6 +18,7 @@ class BrowseApi {
     static void addTo(Map<String, JfStubServer.Api> routes) {
         routes.put("Product_Matrix_Count", BrowseApi::matrixCount);
         routes.put("Matrix", BrowseApi::matrix);
+        routes.put("Search_keywords", BrowseApi::keywords);
     }
 
     /**
@@ -80,6 +81,21 @@ class BrowseApi {
             o.addProperty("user_expired", user != null && str(user, "user_expired").equals("Y") ? "Y" : "N");
             out.add(o);
         }
+        return out.toString();
+    }
+
+    /** {keyword: [...]}: the keywords of the products the user may see, each once, in order. */
+    static String keywords(Req q) {
+        java.util.TreeSet<String> words = new java.util.TreeSet<>();
+        for (JsonObject p : Catalogue.products(q.store, "")) {
+            if (Catalogue.canSee(q.user(), str(p, "table"))) {
+                words.addAll(list(p, "keywords"));
+            }
+        }
+        JsonArray keyword = new JsonArray();
+        words.forEach(keyword::add);
+        JsonObject out = new JsonObject();
+        out.add("keyword", keyword);
         return out.toString();
     }
 }

@@ -142,4 +142,19 @@ public class BrowseTest {
         assertTrue(AppHost.waitFor(() -> gridCount(grid) == 8, 20000));
         assertEquals("108", firstProduct(grid));
     }
+
+    /** J26: the search tab offers the keywords matching what is typed; picking one lists its designs. */
+    @Test
+    public void searchByKeyword() throws Exception {
+        HostRunner.SERVER.store().setSetting("product_search_based_on", "keyword");
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_search_tab).performClick();
+        SearchInKeywords search = AppHost.waitForScreen(SearchInKeywords.class, 20000);
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("Search_keywords"), 20000));
+        AppHost.run(1000);
+        ((TextView) search.findViewById(R.id.etSearch)).setText("brid");
+        tapRow(search.getWindow().getDecorView(), SearchInKeywords.SearchInKeywordsAdapter.class, 0);
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+    }
 }
