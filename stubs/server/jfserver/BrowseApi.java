@@ -24,7 +24,8 @@ class BrowseApi {
     /**
      * The products of a listing: mode featuredBased(_filter) = the featured row featured_id; mode
      * product_search_online = a part of search_item_code / mfg_code or a keyword; mode newest = the
-     * newest first; every mode then narrows by the search fields (Catalogue.matching).
+     * newest first; every mode narrows by the search fields (Catalogue.matching) and the filter's
+     * karat, min_/max_gross_wt and min_/max_net_wt.
      */
     static List<JsonObject> listing(Req q) {
         List<JsonObject> out = Catalogue.matching(q);
@@ -39,6 +40,16 @@ class BrowseApi {
         String keyword = q.p("keyword").toLowerCase();
         if (!keyword.isEmpty()) {
             out.removeIf(p -> !list(p, "keywords").contains(keyword) && !str(p, "product_name").toLowerCase().contains(keyword));
+        }
+        // The filter screen's fields: karat (comma list of values) and the weight ranges.
+        if (!q.p("karat").isEmpty()) {
+            List<String> karats = List.of(q.p("karat").toLowerCase().split("\\s*,\\s*"));
+            out.removeIf(p -> !karats.contains(str(p, "karat").toLowerCase()));
+        }
+        for (String wt : new String[]{"gross_wt", "net_wt"}) {
+            double min = q.p("min_" + wt).isEmpty() ? 0 : Double.parseDouble(q.p("min_" + wt));
+            double max = q.p("max_" + wt).isEmpty() ? 0 : Double.parseDouble(q.p("max_" + wt));
+            out.removeIf(p -> Double.parseDouble(str(p, wt)) < min || (max > 0 && Double.parseDouble(str(p, wt)) > max));
         }
         sort(q, out);
         return out;

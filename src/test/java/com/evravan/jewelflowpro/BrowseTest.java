@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evravan.jewelflowpro.adapter.FilterListAdapter;
 import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
 import com.evravan.jewelflowpro.adapter.MatrixAdapter;
 import com.evravan.jewelflowpro.models.Products;
+import com.evravan.jewelflowpro.widget.customView.ToggleButtonGroup2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,5 +158,23 @@ public class BrowseTest {
         tapRow(search.getWindow().getDecorView(), SearchInKeywords.SearchInKeywordsAdapter.class, 0);
         ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
         assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+    }
+
+    /** J25: filtering Gents Rings by 18KT and 6mm matches no design: the grid shows its empty state. */
+    @Test
+    public void filterMatchingNothingShowsEmptyState() throws Exception {
+        ProductViewActivity grid = openGentsRings();
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        grid.findViewById(R.id.tv_filter).performClick();
+        FilterActivity filter = AppHost.waitForScreen(FilterActivity.class, 20000);
+        View screen = filter.getWindow().getDecorView();
+        tapRow(screen, ToggleButtonGroup2.TBGAdapterMultiSelectAuto.class, 0);
+        tapRow(screen, FilterListAdapter.class, 3);
+        tapRow(screen, ToggleButtonGroup2.TBGAdapterMultiSelectAuto.class, 1);
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.front() instanceof ProductViewActivity && AppHost.front() != grid, 20000));
+        Activity filtered = AppHost.front();
+        assertTrue(AppHost.waitFor(() -> filtered.findViewById(R.id.llNoData) != null
+                && filtered.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE, 20000));
     }
 }
