@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evravan.jewelflowpro.adapter.FilterListAdapter;
+import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
 import com.evravan.jewelflowpro.adapter.MatrixAdapter;
 import com.evravan.jewelflowpro.models.Products;
@@ -34,6 +35,12 @@ public class BrowseTest {
     @Before
     public void freshServer() throws Exception {
         HostRunner.SERVER.reset();
+        // Each test is a fresh start of the app: no filter left from an earlier test's process.
+        SingletonClass.getinstance().isfilter = false;
+        SingletonClass.getinstance().filterHashMap.clear();
+        if (SingletonClass.getinstance().filterSendMap != null) {
+            SingletonClass.getinstance().filterSendMap.clear();
+        }
     }
 
     /** From the start: logs in as the retailer through the login screen and waits for the main screen. */
