@@ -12,9 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evravan.jewelflowpro.adapter.FilterListAdapter;
+import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
 import com.evravan.jewelflowpro.adapter.MatrixAdapter;
 import com.evravan.jewelflowpro.models.Products;
+import com.evravan.jewelflowpro.widget.customView.ToggleButtonGroup2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,12 @@ public class BrowseTest {
     @Before
     public void freshServer() throws Exception {
         HostRunner.SERVER.reset();
+        // Each test is a fresh start of the app: no filter left from an earlier test's process.
+        SingletonClass.getinstance().isfilter = false;
+        SingletonClass.getinstance().filterHashMap.clear();
+        if (SingletonClass.getinstance().filterSendMap != null) {
+            SingletonClass.getinstance().filterSendMap.clear();
+        }
     }
 
     /** From the start: logs in as the retailer through the login screen and waits for the main screen. */
@@ -131,5 +140,48 @@ public class BrowseTest {
                 return false;
             }
         }, 20000));
+    }
+
+    /** J23: New Products lists every design, the newest first. */
+    @Test
+    public void newProductsNewestFirst() throws Exception {
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_new_product).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 8, 20000));
+        assertEquals("108", firstProduct(grid));
+    }
+
+    /** J26: the search tab offers the keywords matching what is typed; picking one lists its designs. */
+    @Test
+    public void searchByKeyword() throws Exception {
+        HostRunner.SERVER.store().setSetting("product_search_based_on", "keyword");
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_search_tab).performClick();
+        SearchInKeywords search = AppHost.waitForScreen(SearchInKeywords.class, 20000);
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("Search_keywords"), 20000));
+        AppHost.run(1000);
+        ((TextView) search.findViewById(R.id.etSearch)).setText("brid");
+        tapRow(search.getWindow().getDecorView(), SearchInKeywords.SearchInKeywordsAdapter.class, 0);
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+    }
+
+    /** J25: filtering Gents Rings by 18KT and 6mm matches no design: the grid shows its empty state. */
+    @Test
+    public void filterMatchingNothingShowsEmptyState() throws Exception {
+        ProductViewActivity grid = openGentsRings();
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        grid.findViewById(R.id.tv_filter).performClick();
+        FilterActivity filter = AppHost.waitForScreen(FilterActivity.class, 20000);
+        View screen = filter.getWindow().getDecorView();
+        tapRow(screen, ToggleButtonGroup2.TBGAdapterMultiSelectAuto.class, 0);
+        tapRow(screen, FilterListAdapter.class, 3);
+        tapRow(screen, ToggleButtonGroup2.TBGAdapterMultiSelectAuto.class, 1);
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.front() instanceof ProductViewActivity && AppHost.front() != grid, 20000));
+        Activity filtered = AppHost.front();
+        assertTrue(AppHost.waitFor(() -> filtered.findViewById(R.id.llNoData) != null
+                && filtered.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE, 20000));
     }
 }
