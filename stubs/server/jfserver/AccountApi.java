@@ -24,6 +24,8 @@ class AccountApi {
         routes.put("Register/edit_profile", AccountApi::profileFields);
         routes.put("UserRegistration/get_edit_profile_form_params", AccountApi::profileFields);
         routes.put("UserRegistration/update_profile", AccountApi::updateProfile);
+        routes.put("Finalize/myaccount_get_user_checkout_favourites", AccountApi::favourites);
+        routes.put("Finalize/myaccount_set_user_checkout_favourites", AccountApi::setFavourites);
     }
 
     /** {ack, msg} or {error}. */
@@ -155,5 +157,50 @@ class AccountApi {
             }
         }
         return ack("Profile updated successfully");
+    }
+
+    /** {id, product_preferences[], finalise_preferences[]}: the default-order form with the user's saved values. */
+    static String favourites(Req q) {
+        if (q.user() == null) {
+            return Req.error("Unknown user");
+        }
+        JsonObject saved = q.store.find("checkout_favourites", "user_id", q.p("user_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", str(saved, "id"));
+        for (String[] part : new String[][]{{"product_preferences", "favourite_product_fields"}, {"finalise_preferences", "favourite_finalise_fields"}}) {
+            JsonArray fields = new JsonArray();
+            for (JsonObject f : q.store.table(part[1])) {
+                JsonObject field = f.deepCopy();
+                field.addProperty("value", str(saved, str(f, "short_code")));
+                fields.add(field);
+            }
+            out.add(part[0], fields);
+        }
+        return out.toString();
+    }
+
+    /** Saves the sent default-order fields for the user. */
+    static String setFavourites(Req q) {
+        if (q.user() == null) {
+            JsonObject out = new JsonObject();
+            out.addProperty("ack", "0");
+            out.addProperty("msg", "Unknown user");
+            return out.toString();
+        }
+        JsonObject saved = q.store.find("checkout_favourites", "user_id", q.p("user_id"));
+        if (saved == null) {
+            saved = new JsonObject();
+            saved.addProperty("user_id", q.p("user_id"));
+            q.store.insert("checkout_favourites", saved);
+        }
+        for (String table : new String[]{"favourite_product_fields", "favourite_finalise_fields"}) {
+            for (JsonObject f : q.store.table(table)) {
+                String code = str(f, "short_code");
+                if (q.params.containsKey(code)) {
+                    saved.addProperty(code, q.p(code));
+                }
+            }
+        }
+        return ack("Default preferences saved");
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -188,6 +189,42 @@ public class AccountTest {
         ((EditText) again.findViewById(R.id.et_code)).setText(sent);
         again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.waitForScreen(MainActivity.class, 20000);
+    }
+
+    /** J11: change the display currency to USD; the choice is kept for the next start. */
+    @Test
+    public void changeCurrency() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_op_change_currency);
+        AppHost.run(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.alertRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        TextView usd = list.getChildAt(1).findViewById(R.id.textView);
+        assertEquals("USD", usd.getText().toString());
+        list.getChildAt(1).performClick();
+        AppHost.run(200);
+        assertTrue(!dialog.isShowing());
+        assertEquals(1, com.evravan.jewelflowpro.helper.SingletonClass.getinstance().currencyIndexPosition);
+        assertEquals("1", account.getSharedPreferences("jewelflow_currency_data", 0).getString("currency", ""));
+    }
+
+    /** J10: default order preferences show the saved ones; a changed karat is what the server then holds. */
+    @Test
+    public void defaultPreferences() throws Exception {
+        HostRunner.SERVER.store().setSetting("has_user_preferences", "1");
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_op_default_pref);
+        CheckoutFavourite prefs = AppHost.waitForScreen(CheckoutFavourite.class, 10000);
+        View root = prefs.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> root.findViewWithTag("karat0") != null, 10000));
+        EditText karat = root.findViewWithTag("karat0");
+        assertEquals("22KT", karat.getText().toString());
+        karat.setText("18KT");
+        click(prefs, R.id.btnSubmit);
+        AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+        assertEquals("18KT", HostRunner.SERVER.store().find("checkout_favourites", "user_id", "12").get("karat").getAsString());
     }
 
     /** The "Enter OTP" dialog shown after the given one. */
