@@ -26,6 +26,8 @@ class AccountApi {
         routes.put("UserRegistration/update_profile", AccountApi::updateProfile);
         routes.put("Finalize/myaccount_get_user_checkout_favourites", AccountApi::favourites);
         routes.put("Finalize/myaccount_set_user_checkout_favourites", AccountApi::setFavourites);
+        routes.put("Finalize/general_feedback_form", AccountApi::feedbackForm);
+        routes.put("Finalize/set_general_feedback", AccountApi::setFeedback);
     }
 
     /** {ack, msg} or {error}. */
@@ -202,5 +204,31 @@ class AccountApi {
             }
         }
         return ack("Default preferences saved");
+    }
+
+    /** {feedback_data[]}: the general feedback form. */
+    static String feedbackForm(Req q) {
+        JsonArray fields = new JsonArray();
+        for (JsonObject f : q.store.table("general_feedback_fields")) {
+            fields.add(f);
+        }
+        JsonObject out = new JsonObject();
+        out.add("feedback_data", fields);
+        return out.toString();
+    }
+
+    /** Stores the user's general feedback (the form's fields) in the "general_feedback" table. */
+    static String setFeedback(Req q) {
+        if (q.user() == null) {
+            return Req.error("Unknown user");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", q.p("user_id"));
+        for (JsonObject f : q.store.table("general_feedback_fields")) {
+            row.addProperty(str(f, "short_code"), q.p(str(f, "short_code")));
+        }
+        row.addProperty("time_stamp", java.time.LocalDateTime.now().format(LoginApi.STAMP));
+        q.store.insert("general_feedback", row);
+        return ack("Thank you for your feedback");
     }
 }

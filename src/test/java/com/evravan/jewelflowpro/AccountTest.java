@@ -227,6 +227,26 @@ public class AccountTest {
         assertEquals("18KT", HostRunner.SERVER.store().find("checkout_favourites", "user_id", "12").get("karat").getAsString());
     }
 
+    /** J17: general feedback from My Account (an empty one is refused); the server then holds it. */
+    @Test
+    public void generalFeedback() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_op_feedback);
+        FeedbackActivity feedback = AppHost.waitForScreen(FeedbackActivity.class, 10000);
+        View root = feedback.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> root.findViewWithTag("feedback0") != null, 10000));
+        EditText text = root.findViewWithTag("feedback0");
+        click(feedback, R.id.btn_submit);
+        assertEquals("Please enter the field", text.getError().toString());
+        text.setText("Lovely bangles, quick delivery");
+        click(feedback, R.id.btn_submit);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+        assertEquals("Lovely bangles, quick delivery", HostRunner.SERVER.store().find("general_feedback", "user_id", "12").get("feedback").getAsString());
+    }
+
     /** The "Enter OTP" dialog shown after the given one. */
     static AlertDialog otpDialog(Dialog before) throws Exception {
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d != before && d.isShowing()
