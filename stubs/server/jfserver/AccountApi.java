@@ -28,6 +28,8 @@ class AccountApi {
         routes.put("Finalize/myaccount_set_user_checkout_favourites", AccountApi::setFavourites);
         routes.put("Finalize/general_feedback_form", AccountApi::feedbackForm);
         routes.put("Finalize/set_general_feedback", AccountApi::setFeedback);
+        routes.put("StaticPage/list", AccountApi::staticPages);
+        routes.put("StaticPage", AccountApi::staticPage);
     }
 
     /** {ack, msg} or {error}. */
@@ -230,5 +232,22 @@ class AccountApi {
         row.addProperty("time_stamp", java.time.LocalDateTime.now().format(LoginApi.STAMP));
         q.store.insert("general_feedback", row);
         return ack("Thank you for your feedback");
+    }
+
+    /** [{id, item, position, pages_id, show_submenu, sub_pages[]}]: the seller's information pages (without their html). */
+    static String staticPages(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject page : q.store.table("static_pages")) {
+            JsonObject p = page.deepCopy();
+            p.remove("html");
+            out.add(p);
+        }
+        return out.toString();
+    }
+
+    /** The page named by "page" (a pages_id), as the web view shows it. */
+    static String staticPage(Req q) {
+        JsonObject page = q.store.find("static_pages", "pages_id", q.p("page"));
+        return page == null ? "<html><body><p>Page not found</p></body></html>" : str(page, "html");
     }
 }

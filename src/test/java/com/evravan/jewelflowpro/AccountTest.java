@@ -2,6 +2,7 @@ package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -245,6 +247,46 @@ public class AccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
         assertEquals("Lovely bangles, quick delivery", HostRunner.SERVER.store().find("general_feedback", "user_id", "12").get("feedback").getAsString());
+    }
+
+    /** J15: My Account's terms row opens the seller's terms page in the web view. */
+    @Test
+    public void termsPage() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_op_term);
+        WebViewActivity web = AppHost.waitForScreen(WebViewActivity.class, 10000);
+        WebView view = findWebView(web.getWindow().getDecorView());
+        assertEquals("http://store.example/pages/terms", shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** J16: a seller's information page from the drawer opens in the web view. */
+    @Test
+    public void sellerInfoPage() throws Exception {
+        Activity main = login("9876543210", "retail123");
+        RecyclerView pages = main.findViewById(R.id.rv_static_pages);
+        assertTrue(AppHost.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2, 10000));
+        pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 480, 800);
+        assertEquals("About us", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_page_name)).getText().toString());
+        pages.getChildAt(0).findViewById(R.id.ll_item_view).performClick();
+        WebViewActivity web = AppHost.waitForScreen(WebViewActivity.class, 10000);
+        String url = shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.contains("online_api/2.0/StaticPage?company_code=") && url.endsWith("&page=3&device=android"));
+    }
+
+    static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 
     /** The "Enter OTP" dialog shown after the given one. */
