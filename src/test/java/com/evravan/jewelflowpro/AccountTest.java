@@ -274,6 +274,26 @@ public class AccountTest {
         assertTrue(url, url.contains("online_api/2.0/StaticPage?company_code=") && url.endsWith("&page=3&device=android"));
     }
 
+    /** J14: unlock with the 4-digit PIN (M-PIN login); a wrong PIN is refused. Nothing in the app starts the lock screen yet. */
+    @Test
+    public void unlockWithPin() throws Exception {
+        HostRunner.SERVER.store().setSetting("register_password_style", "mpin");
+        HostRunner.SERVER.store().find("users", "mobile_no", "9876543210").addProperty("password", "4321");
+        LoginActivity login = start();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
+        ((EditText) login.findViewById(R.id.pv_mpin)).setText("4321");
+        click(login, R.id.btn_login);
+        Activity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        main.startActivity(new android.content.Intent(main, AppLockScreen.class));
+        AppLockScreen lock = AppHost.waitForScreen(AppLockScreen.class, 10000);
+        ((EditText) lock.findViewById(R.id.pv_mpin)).setText("1234");
+        click(lock, R.id.btn_unlock);
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.tv_error).getVisibility());
+        ((EditText) lock.findViewById(R.id.pv_mpin)).setText("4321");
+        click(lock, R.id.btn_unlock);
+        AppHost.waitForScreen(MainActivity.class, 10000);
+    }
+
     static WebView findWebView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;
