@@ -24,6 +24,12 @@ class AccountApi {
         routes.put("Register/edit_profile", AccountApi::profileFields);
         routes.put("UserRegistration/get_edit_profile_form_params", AccountApi::profileFields);
         routes.put("UserRegistration/update_profile", AccountApi::updateProfile);
+        routes.put("Finalize/myaccount_get_user_checkout_favourites", AccountApi::favourites);
+        routes.put("Finalize/myaccount_set_user_checkout_favourites", AccountApi::setFavourites);
+        routes.put("Finalize/general_feedback_form", AccountApi::feedbackForm);
+        routes.put("Finalize/set_general_feedback", AccountApi::setFeedback);
+        routes.put("StaticPage/list", AccountApi::staticPages);
+        routes.put("StaticPage", AccountApi::staticPage);
     }
 
     /** {ack, msg} or {error}. */
@@ -155,5 +161,93 @@ class AccountApi {
             }
         }
         return ack("Profile updated successfully");
+    }
+
+    /** {id, product_preferences[], finalise_preferences[]}: the default-order form with the user's saved values. */
+    static String favourites(Req q) {
+        if (q.user() == null) {
+            return Req.error("Unknown user");
+        }
+        JsonObject saved = q.store.find("checkout_favourites", "user_id", q.p("user_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", str(saved, "id"));
+        for (String[] part : new String[][]{{"product_preferences", "favourite_product_fields"}, {"finalise_preferences", "favourite_finalise_fields"}}) {
+            JsonArray fields = new JsonArray();
+            for (JsonObject f : q.store.table(part[1])) {
+                JsonObject field = f.deepCopy();
+                field.addProperty("value", str(saved, str(f, "short_code")));
+                fields.add(field);
+            }
+            out.add(part[0], fields);
+        }
+        return out.toString();
+    }
+
+    /** Saves the sent default-order fields for the user. */
+    static String setFavourites(Req q) {
+        if (q.user() == null) {
+            JsonObject out = new JsonObject();
+            out.addProperty("ack", "0");
+            out.addProperty("msg", "Unknown user");
+            return out.toString();
+        }
+        JsonObject saved = q.store.find("checkout_favourites", "user_id", q.p("user_id"));
+        if (saved == null) {
+            saved = new JsonObject();
+            saved.addProperty("user_id", q.p("user_id"));
+            q.store.insert("checkout_favourites", saved);
+        }
+        for (String table : new String[]{"favourite_product_fields", "favourite_finalise_fields"}) {
+            for (JsonObject f : q.store.table(table)) {
+                String code = str(f, "short_code");
+                if (q.params.containsKey(code)) {
+                    saved.addProperty(code, q.p(code));
+                }
+            }
+        }
+        return ack("Default preferences saved");
+    }
+
+    /** {feedback_data[]}: the general feedback form. */
+    static String feedbackForm(Req q) {
+        JsonArray fields = new JsonArray();
+        for (JsonObject f : q.store.table("general_feedback_fields")) {
+            fields.add(f);
+        }
+        JsonObject out = new JsonObject();
+        out.add("feedback_data", fields);
+        return out.toString();
+    }
+
+    /** Stores the user's general feedback (the form's fields) in the "general_feedback" table. */
+    static String setFeedback(Req q) {
+        if (q.user() == null) {
+            return Req.error("Unknown user");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", q.p("user_id"));
+        for (JsonObject f : q.store.table("general_feedback_fields")) {
+            row.addProperty(str(f, "short_code"), q.p(str(f, "short_code")));
+        }
+        row.addProperty("time_stamp", java.time.LocalDateTime.now().format(LoginApi.STAMP));
+        q.store.insert("general_feedback", row);
+        return ack("Thank you for your feedback");
+    }
+
+    /** [{id, item, position, pages_id, show_submenu, sub_pages[]}]: the seller's information pages (without their html). */
+    static String staticPages(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject page : q.store.table("static_pages")) {
+            JsonObject p = page.deepCopy();
+            p.remove("html");
+            out.add(p);
+        }
+        return out.toString();
+    }
+
+    /** The page named by "page" (a pages_id), as the web view shows it. */
+    static String staticPage(Req q) {
+        JsonObject page = q.store.find("static_pages", "pages_id", q.p("page"));
+        return page == null ? "<html><body><p>Page not found</p></body></html>" : str(page, "html");
     }
 }

@@ -2,6 +2,7 @@ package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,10 +10,12 @@ import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -188,6 +191,122 @@ public class AccountTest {
         ((EditText) again.findViewById(R.id.et_code)).setText(sent);
         again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.waitForScreen(MainActivity.class, 20000);
+    }
+
+    /** J11: change the display currency to USD; the choice is kept for the next start. */
+    @Test
+    public void changeCurrency() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_op_change_currency);
+        AppHost.run(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.alertRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        TextView usd = list.getChildAt(1).findViewById(R.id.textView);
+        assertEquals("USD", usd.getText().toString());
+        list.getChildAt(1).performClick();
+        AppHost.run(200);
+        assertTrue(!dialog.isShowing());
+        assertEquals(1, com.evravan.jewelflowpro.helper.SingletonClass.getinstance().currencyIndexPosition);
+        assertEquals("1", account.getSharedPreferences("jewelflow_currency_data", 0).getString("currency", ""));
+    }
+
+    /** J10: default order preferences show the saved ones; a changed karat is what the server then holds. */
+    @Test
+    public void defaultPreferences() throws Exception {
+        HostRunner.SERVER.store().setSetting("has_user_preferences", "1");
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_op_default_pref);
+        CheckoutFavourite prefs = AppHost.waitForScreen(CheckoutFavourite.class, 10000);
+        View root = prefs.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> root.findViewWithTag("karat0") != null, 10000));
+        EditText karat = root.findViewWithTag("karat0");
+        assertEquals("22KT", karat.getText().toString());
+        karat.setText("18KT");
+        click(prefs, R.id.btnSubmit);
+        AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+        assertEquals("18KT", HostRunner.SERVER.store().find("checkout_favourites", "user_id", "12").get("karat").getAsString());
+    }
+
+    /** J17: general feedback from My Account (an empty one is refused); the server then holds it. */
+    @Test
+    public void generalFeedback() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_op_feedback);
+        FeedbackActivity feedback = AppHost.waitForScreen(FeedbackActivity.class, 10000);
+        View root = feedback.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> root.findViewWithTag("feedback0") != null, 10000));
+        EditText text = root.findViewWithTag("feedback0");
+        click(feedback, R.id.btn_submit);
+        assertEquals("Please enter the field", text.getError().toString());
+        text.setText("Lovely bangles, quick delivery");
+        click(feedback, R.id.btn_submit);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+        assertEquals("Lovely bangles, quick delivery", HostRunner.SERVER.store().find("general_feedback", "user_id", "12").get("feedback").getAsString());
+    }
+
+    /** J15: My Account's terms row opens the seller's terms page in the web view. */
+    @Test
+    public void termsPage() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_op_term);
+        WebViewActivity web = AppHost.waitForScreen(WebViewActivity.class, 10000);
+        WebView view = findWebView(web.getWindow().getDecorView());
+        assertEquals("http://store.example/pages/terms", shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** J16: a seller's information page from the drawer opens in the web view. */
+    @Test
+    public void sellerInfoPage() throws Exception {
+        Activity main = login("9876543210", "retail123");
+        RecyclerView pages = main.findViewById(R.id.rv_static_pages);
+        assertTrue(AppHost.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2, 10000));
+        pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 480, 800);
+        assertEquals("About us", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_page_name)).getText().toString());
+        pages.getChildAt(0).findViewById(R.id.ll_item_view).performClick();
+        WebViewActivity web = AppHost.waitForScreen(WebViewActivity.class, 10000);
+        String url = shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.contains("online_api/2.0/StaticPage?company_code=") && url.endsWith("&page=3&device=android"));
+    }
+
+    /** J14: unlock with the 4-digit PIN (M-PIN login); a wrong PIN is refused. Nothing in the app starts the lock screen yet. */
+    @Test
+    public void unlockWithPin() throws Exception {
+        HostRunner.SERVER.store().setSetting("register_password_style", "mpin");
+        HostRunner.SERVER.store().find("users", "mobile_no", "9876543210").addProperty("password", "4321");
+        LoginActivity login = start();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
+        ((EditText) login.findViewById(R.id.pv_mpin)).setText("4321");
+        click(login, R.id.btn_login);
+        Activity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        main.startActivity(new android.content.Intent(main, AppLockScreen.class));
+        AppLockScreen lock = AppHost.waitForScreen(AppLockScreen.class, 10000);
+        ((EditText) lock.findViewById(R.id.pv_mpin)).setText("1234");
+        click(lock, R.id.btn_unlock);
+        assertEquals(View.VISIBLE, lock.findViewById(R.id.tv_error).getVisibility());
+        ((EditText) lock.findViewById(R.id.pv_mpin)).setText("4321");
+        click(lock, R.id.btn_unlock);
+        AppHost.waitForScreen(MainActivity.class, 10000);
+    }
+
+    static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 
     /** The "Enter OTP" dialog shown after the given one. */
