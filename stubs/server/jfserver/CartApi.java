@@ -24,6 +24,8 @@ class CartApi {
         routes.put("Cart/UpdateCartParams", CartApi::updateParams);
         routes.put("Cart/TransferProduct", CartApi::transfer);
         routes.put("Cart/CartCount", CartApi::count);
+        routes.put("Cart/CartTotal", q -> total(q, "temp_cart"));
+        routes.put("Cart/wishlistTotal", q -> total(q, "temp_wishlist"));
     }
 
     /** The store table behind the app's table name (temp_cart / temp_wishlist). */
@@ -234,6 +236,34 @@ class CartApi {
         JsonObject moved = line.deepCopy();
         q.store.insert(storeTable(q.p("table_to")), moved);
         return afterRemoval(q, q.p("table_from"), catOf(q, line), "Product moved successfully");
+    }
+
+    /** {label, values}: designs, pieces, gross and net weight summed from the user's lines of the list. */
+    static String total(Req q, String appTable) {
+        double gross = 0;
+        double net = 0;
+        int pieces = 0;
+        List<JsonObject> lines = lines(q, appTable);
+        for (JsonObject line : lines) {
+            JsonObject p = q.store.find("products", "id", str(line, "product_id"));
+            gross += num(str(p, "gross_wt")) * qty(line);
+            net += num(str(p, "net_wt")) * qty(line);
+            pieces += qty(line);
+        }
+        JsonArray label = new JsonArray();
+        JsonArray values = new JsonArray();
+        label.add("Designs");
+        values.add(String.valueOf(lines.size()));
+        label.add("Pieces");
+        values.add(String.valueOf(pieces));
+        label.add("Gross Wt");
+        values.add(wt(gross));
+        label.add("Net Wt");
+        values.add(wt(net));
+        JsonObject out = new JsonObject();
+        out.add("label", label);
+        out.add("values", values);
+        return out.toString();
     }
 
     /** {count, shortlist_count, total_weight, in_cart_id_dm, in_cart_id_im}. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -113,5 +114,26 @@ public class CartTest {
         confirmAlert();
         assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().where("cart", "user_id", "12").isEmpty(), 10000));
         assertEquals(1, HostRunner.SERVER.store().where("wishlist", "user_id", "12").size());
+    }
+
+    static ViewGroup totals() {
+        return ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.llLabelValues);
+    }
+
+    /** J35: the bottom bar's Total tab shows the cart's designs, pieces and weights summed from its lines. */
+    @Test
+    public void totalTabSumsTheCart() throws Exception {
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_total_text_tab).performClick();
+        assertTrue(AppHost.waitFor(() -> totals() != null && totals().getChildCount() > 0, 20000));
+        ViewGroup values = totals();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < values.getChildCount(); i++) {
+            if (values.getChildAt(i) instanceof ViewGroup) {
+                ViewGroup row = (ViewGroup) values.getChildAt(i);
+                shown.append(((TextView) row.getChildAt(0)).getText()).append('=').append(((TextView) row.getChildAt(1)).getText()).append(';');
+            }
+        }
+        assertEquals("Designs=3;Pieces=4;Gross Wt=27.100;Net Wt=25.890;", shown.toString());
     }
 }
