@@ -24,6 +24,7 @@ class CartApi {
         routes.put("Cart/UpdateCartParams", CartApi::updateParams);
         routes.put("Cart/TransferProduct", CartApi::transfer);
         routes.put("Cart/CartCount", CartApi::count);
+        routes.put("Orders/order_list", CartApi::orderList);
         routes.put("Cart/CartTotal", q -> total(q, "temp_cart"));
         routes.put("Cart/wishlistTotal", q -> total(q, "temp_wishlist"));
     }
@@ -236,6 +237,47 @@ class CartApi {
         JsonObject moved = line.deepCopy();
         q.store.insert(storeTable(q.p("table_to")), moved);
         return afterRemoval(q, q.p("table_from"), catOf(q, line), "Product moved successfully");
+    }
+
+    /**
+     * {order_list}: the user's orders, newest first, of status_id when one is sent, each with its
+     * line count and its totals (pieces, gross weight) summed from its lines.
+     */
+    static String orderList(Req q) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> orders = new ArrayList<>(q.store.where("orders", "user_id", q.p("user_id")));
+        java.util.Collections.reverse(orders);
+        for (JsonObject o : orders) {
+            if (!q.p("status_id").isEmpty() && !q.p("status_id").equals("0") && !q.p("status_id").equals(str(o, "status_id"))) {
+                continue;
+            }
+            JsonObject row = Store.pick(o, "id", "voucher_no", "order_date", "client_id", "status_name");
+            row.addProperty("order_status_master_id", str(o, "status_id"));
+            int pieces = 0;
+            double gross = 0;
+            JsonArray lines = o.getAsJsonArray("lines");
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject line = lines.get(i).getAsJsonObject();
+                pieces += qty(line);
+                gross += num(str(q.store.find("products", "id", str(line, "product_id")), "gross_wt")) * qty(line);
+            }
+            row.addProperty("product_count", String.valueOf(lines.size()));
+            row.add("finalize_fields_data", new JsonArray());
+            JsonObject total = new JsonObject();
+            JsonArray label = new JsonArray();
+            JsonArray values = new JsonArray();
+            label.add("Pieces");
+            values.add(String.valueOf(pieces));
+            label.add("Gross Wt");
+            values.add(wt(gross));
+            total.add("label", label);
+            total.add("values", values);
+            row.add("total", total);
+            list.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add("order_list", list);
+        return out.toString();
     }
 
     /** {label, values}: designs, pieces, gross and net weight summed from the user's lines of the list. */

@@ -136,4 +136,18 @@ public class CartTest {
         }
         assertEquals("Designs=3;Pieces=4;Gross Wt=27.100;Net Wt=25.890;", shown.toString());
     }
+
+    /** J42: the bottom bar's My Orders tab lists the retailer's orders; a tap opens the order's detail. */
+    @Test
+    public void myOrdersListsAndOpensAnOrder() throws Exception {
+        MainActivity main = loginAsRetailer();
+        ((ViewGroup) main.findViewById(R.id.mr_my_orders)).getChildAt(0).performClick(); // the ripple hands its click listener to its child
+        AllorderNewActivity orders = AppHost.waitForScreen(AllorderNewActivity.class, 20000);
+        RecyclerView rows = orders.findViewById(R.id.recycle_orders);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 1, 20000));
+        assertEquals("Order No : SO-0001", ((TextView) rows.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
+        rows.getChildAt(0).performClick();
+        OrderDetailStyle1Activity detail = AppHost.waitForScreen(OrderDetailStyle1Activity.class, 20000);
+        assertEquals("1", detail.getIntent().getStringExtra("order_id"));
+    }
 }
