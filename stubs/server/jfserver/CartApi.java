@@ -25,6 +25,7 @@ class CartApi {
         routes.put("Cart/TransferProduct", CartApi::transfer);
         routes.put("Cart/CartCount", CartApi::count);
         routes.put("Orders/order_list", CartApi::orderList);
+        routes.put("Cart/reorder", CartApi::reorder);
         routes.put("Cart/CartTotal", q -> total(q, "temp_cart"));
         routes.put("Cart/wishlistTotal", q -> total(q, "temp_wishlist"));
     }
@@ -278,6 +279,33 @@ class CartApi {
         JsonObject out = new JsonObject();
         out.add("order_list", list);
         return out.toString();
+    }
+
+    /** Puts the lines of one of the user's orders (voucher_id) back in the cart: {ack, key, cart_total, in_cart_id_dm, in_cart_id_im}. */
+    static String reorder(Req q) {
+        JsonObject order = null;
+        for (JsonObject o : q.store.where("orders", "user_id", q.p("user_id"))) {
+            if (str(o, "id").equals(q.p("voucher_id"))) {
+                order = o;
+            }
+        }
+        if (order == null) {
+            return Req.error("Order not found");
+        }
+        JsonArray lines = order.getAsJsonArray("lines");
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject().deepCopy();
+            line.addProperty("user_id", q.p("user_id"));
+            q.store.insert("cart", line);
+        }
+        JsonObject out = new com.google.gson.JsonParser().parse(count(q)).getAsJsonObject();
+        JsonObject result = new JsonObject();
+        result.addProperty("ack", "1");
+        result.addProperty("key", "Products added to cart");
+        result.add("cart_total", out);
+        result.add("in_cart_id_dm", out.get("in_cart_id_dm"));
+        result.add("in_cart_id_im", out.get("in_cart_id_im"));
+        return result.toString();
     }
 
     /** {label, values}: designs, pieces, gross and net weight summed from the user's lines of the list. */

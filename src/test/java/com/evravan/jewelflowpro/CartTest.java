@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -137,7 +138,7 @@ public class CartTest {
         assertEquals("Designs=3;Pieces=4;Gross Wt=27.100;Net Wt=25.890;", shown.toString());
     }
 
-    /** J42: the bottom bar's My Orders tab lists the retailer's orders; a tap opens the order's detail. */
+    /** J42: the bottom bar's My Orders tab lists the retailer's orders; a tap opens the order's detail, whose Reorder puts its lines back in the cart. */
     @Test
     public void myOrdersListsAndOpensAnOrder() throws Exception {
         MainActivity main = loginAsRetailer();
@@ -149,5 +150,10 @@ public class CartTest {
         rows.getChildAt(0).performClick();
         OrderDetailStyle1Activity detail = AppHost.waitForScreen(OrderDetailStyle1Activity.class, 20000);
         assertEquals("1", detail.getIntent().getStringExtra("order_id"));
+
+        detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_reorder));
+        assertTrue(AppHost.waitFor(() -> line("cart", "104") != null, 10000));
+        assertEquals("2", Store.str(line("cart", "104"), "quantity"));
+        assertEquals(4, HostRunner.SERVER.store().where("cart", "user_id", "12").size());
     }
 }
