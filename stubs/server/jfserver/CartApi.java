@@ -26,6 +26,7 @@ class CartApi {
         routes.put("Cart/CartCount", CartApi::count);
         routes.put("Orders/order_list", CartApi::orderList);
         routes.put("Cart/reorder", CartApi::reorder);
+        routes.put("Orders/FetchOrderListGrouped", CartApi::orderGrouped);
         routes.put("Cart/CartTotal", q -> total(q, "temp_cart"));
         routes.put("Cart/wishlistTotal", q -> total(q, "temp_wishlist"));
     }
@@ -278,6 +279,29 @@ class CartApi {
         }
         JsonObject out = new JsonObject();
         out.add("order_list", list);
+        return out.toString();
+    }
+
+    /** {cart_data}: the lines of one of the user's orders (voucher_id), grouped by category as the cart is. */
+    static String orderGrouped(Req q) {
+        Map<String, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject o : q.store.where("orders", "user_id", q.p("user_id"))) {
+            if (!str(o, "id").equals(q.p("voucher_id"))) {
+                continue;
+            }
+            JsonArray lines = o.getAsJsonArray("lines");
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject line = lines.get(i).getAsJsonObject().deepCopy();
+                line.addProperty("id", String.valueOf(i + 1));
+                groups.computeIfAbsent(catOf(q, line), k -> new ArrayList<>()).add(line);
+            }
+        }
+        JsonArray cartData = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            cartData.add(group(q, g.getKey(), g.getValue()));
+        }
+        JsonObject out = new JsonObject();
+        out.add("cart_data", cartData);
         return out.toString();
     }
 

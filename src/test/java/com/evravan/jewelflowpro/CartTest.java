@@ -149,7 +149,7 @@ public class CartTest {
         assertEquals("Order No : SO-0001", ((TextView) rows.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
         rows.getChildAt(0).performClick();
         OrderDetailStyle1Activity detail = AppHost.waitForScreen(OrderDetailStyle1Activity.class, 20000);
-        assertEquals("1", detail.getIntent().getStringExtra("order_id"));
+        assertTrue(AppHost.waitFor(() -> text(detail, R.id.tv_ct_pcs).equals("2"), 10000));
 
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_reorder));
         assertTrue(AppHost.waitFor(() -> line("cart", "104") != null, 10000));
