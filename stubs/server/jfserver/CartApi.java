@@ -27,6 +27,8 @@ class CartApi {
         routes.put("Orders/order_list", CartApi::orderList);
         routes.put("Cart/reorder", CartApi::reorder);
         routes.put("Orders/FetchOrderListGrouped", CartApi::orderGrouped);
+        routes.put("Calculator/get_data", CartApi::calculatorRates);
+        routes.put("Calculator/set_data", CartApi::setCalculatorRates);
         routes.put("Cart/CartTotal", q -> total(q, "temp_cart"));
         routes.put("Cart/wishlistTotal", q -> total(q, "temp_wishlist"));
     }
@@ -279,6 +281,40 @@ class CartApi {
         }
         JsonObject out = new JsonObject();
         out.add("order_list", list);
+        return out.toString();
+    }
+
+    static final String[] RATES = {"gold_rate", "diamond_rate", "stone_rate", "making_rate"};
+
+    /** {gold_rate, diamond_rate, stone_rate, making_rate}: the user's saved calculator rates ("" before any). */
+    static String calculatorRates(Req q) {
+        JsonObject saved = q.store.find("calculator", "user_id", q.p("user_id"));
+        JsonObject out = new JsonObject();
+        for (String k : RATES) {
+            out.addProperty(k, str(saved, k));
+        }
+        return out.toString();
+    }
+
+    /** Saves the user's calculator rates; each must be a number. */
+    static String setCalculatorRates(Req q) {
+        for (String k : RATES) {
+            if (!q.p(k).matches("[0-9]+(\\.[0-9]+)?")) {
+                return Req.error("Please enter a valid " + k.replace('_', ' '));
+            }
+        }
+        JsonObject saved = q.store.find("calculator", "user_id", q.p("user_id"));
+        if (saved == null) {
+            saved = new JsonObject();
+            saved.addProperty("user_id", q.p("user_id"));
+            q.store.insert("calculator", saved);
+        }
+        for (String k : RATES) {
+            saved.addProperty(k, q.p(k));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", "Rates saved successfully");
         return out.toString();
     }
 

@@ -160,7 +160,7 @@ public class JfStubServer {
             System.err.println("jfserver: no handler for " + api + " " + params);
             status = 404;
             body = Req.error("Unknown path: " + api);
-        } else if (!companyCodeOk(params.get("company_code"))) {
+        } else if (!companyCodeOk(params.get("company_code")) && !api.startsWith("Calculator/")) { // the app sends none there
             body = Req.error("Invalid company code");
         } else {
             body = handler.answer(new Req(api, params, store));

@@ -156,4 +156,26 @@ public class CartTest {
         assertEquals("2", Store.str(line("cart", "104"), "quantity"));
         assertEquals(4, HostRunner.SERVER.store().where("cart", "user_id", "12").size());
     }
+
+    /** J38: the cart's calculator asks for every rate (a blank gold rate is refused by the form), then saves them. */
+    @Test
+    public void rateCalculatorSavesRates() throws Exception {
+        ProductCartStyle1Activity cart = openCart();
+        cart.menu.findViewWithTag("rateCalculator").performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_gold_rate) != null, 10000));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView gold = dialog.findViewById(R.id.et_gold_rate);
+        ((TextView) dialog.findViewById(R.id.et_dia_rate)).setText("45000");
+        ((TextView) dialog.findViewById(R.id.et_making_rate)).setText("12");
+        dialog.findViewById(R.id.btnDialogContinue).performClick();
+        assertEquals("Please enter Gold Rate", String.valueOf(gold.getError()));
+
+        gold.setText("7250");
+        dialog.findViewById(R.id.btnDialogContinue).performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("calculator", "user_id", "12") != null, 10000));
+        JsonObject saved = HostRunner.SERVER.store().find("calculator", "user_id", "12");
+        assertEquals("7250", Store.str(saved, "gold_rate"));
+        assertEquals("0", Store.str(saved, "stone_rate"));
+    }
 }
