@@ -29,6 +29,7 @@ class CartApi {
         routes.put("Orders/FetchOrderListGrouped", CartApi::orderGrouped);
         routes.put("Calculator/get_data", CartApi::calculatorRates);
         routes.put("Calculator/set_data", CartApi::setCalculatorRates);
+        routes.put("Cart/AddToCartScan", CartApi::addScanned);
         routes.put("Cart/CartTotal", q -> total(q, "temp_cart"));
         routes.put("Cart/wishlistTotal", q -> total(q, "temp_wishlist"));
     }
@@ -281,6 +282,38 @@ class CartApi {
         }
         JsonObject out = new JsonObject();
         out.add("order_list", list);
+        return out.toString();
+    }
+
+    /**
+     * Adds the products of design_inventory whose tag code (the column sent, barcode_no, or the
+     * search_item_code) is one of the comma-joined codes: {ack, msg}; {ack "0", error} when none is known.
+     */
+    static String addScanned(Req q) {
+        String table = q.p("design_inventory");
+        int added = 0;
+        for (String code : q.p("barcode_no").split(",")) {
+            for (JsonObject p : Catalogue.products(q.store, table)) {
+                if (!code.trim().isEmpty() && (code.trim().equals(str(p, "barcode_no")) || code.trim().equalsIgnoreCase(str(p, "search_item_code")))) {
+                    JsonObject line = new JsonObject();
+                    line.addProperty("user_id", q.p("user_id"));
+                    line.addProperty("product_id", str(p, "id"));
+                    line.addProperty("table", table);
+                    line.addProperty("quantity", "1");
+                    line.addProperty("remarks", "");
+                    q.store.insert(storeTable(q.p("table")), line);
+                    added++;
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        if (added == 0) {
+            out.addProperty("ack", "0");
+            out.addProperty("error", "No product found for the scanned code");
+        } else {
+            out.addProperty("ack", "1");
+            out.addProperty("msg", added + " product(s) added to cart");
+        }
         return out.toString();
     }
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -177,5 +178,25 @@ public class CartTest {
         JsonObject saved = HostRunner.SERVER.store().find("calculator", "user_id", "12");
         assertEquals("7250", Store.str(saved, "gold_rate"));
         assertEquals("0", Store.str(saved, "stone_rate"));
+    }
+
+    /** J36: a tag code read by the cart's scanner, then Done, adds that product to the cart. */
+    @Test
+    public void scannedTagCodeAddsToCart() throws Exception {
+        HostRunner.SERVER.store().setSetting("show_qr_scanner_in_cart", "Yes");
+        ProductCartStyle1Activity cart = openCart();
+        cart.menu.findViewWithTag("qr_code_btn").performClick();
+        CartQrCodeScanner scanner = AppHost.waitForScreen(CartQrCodeScanner.class, 10000);
+        // The beep's sound file needs java.io opened to Robolectric on this JDK: a silent scan.
+        java.lang.reflect.Field beep = CartQrCodeScanner.class.getDeclaredField("beepManager");
+        beep.setAccessible(true);
+        ((com.google.zxing.client.android.BeepManager) beep.get(scanner)).setBeepEnabled(false);
+        java.lang.reflect.Field callback = CartQrCodeScanner.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((com.journeyapps.barcodescanner.BarcodeCallback) callback.get(scanner)).barcodeResult(
+                new com.journeyapps.barcodescanner.BarcodeResult(new com.google.zxing.Result("RG104", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        LinearLayout menu = scanner.findViewById(R.id.menu);
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        assertTrue(AppHost.waitFor(() -> line("cart", "104") != null, 10000));
     }
 }
