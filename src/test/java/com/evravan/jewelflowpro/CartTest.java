@@ -198,5 +198,6 @@ public class CartTest {
         LinearLayout menu = scanner.findViewById(R.id.menu);
         menu.getChildAt(menu.getChildCount() - 1).performClick();
         assertTrue(AppHost.waitFor(() -> line("cart", "104") != null, 10000));
+        AppHost.waitForScreen(ProductCartStyle1Activity.class, 10000); // the scanner closes on success
     }
 }
