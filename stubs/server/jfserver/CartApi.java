@@ -24,6 +24,14 @@ class CartApi {
         routes.put("Cart/UpdateCartParams", CartApi::updateParams);
         routes.put("Cart/TransferProduct", CartApi::transfer);
         routes.put("Cart/CartCount", CartApi::count);
+        routes.put("Orders/order_list", CartApi::orderList);
+        routes.put("Cart/reorder", CartApi::reorder);
+        routes.put("Orders/FetchOrderListGrouped", CartApi::orderGrouped);
+        routes.put("Calculator/get_data", CartApi::calculatorRates);
+        routes.put("Calculator/set_data", CartApi::setCalculatorRates);
+        routes.put("Cart/AddToCartScan", CartApi::addScanned);
+        routes.put("Cart/CartTotal", q -> total(q, "temp_cart"));
+        routes.put("Cart/wishlistTotal", q -> total(q, "temp_wishlist"));
     }
 
     /** The store table behind the app's table name (temp_cart / temp_wishlist). */
@@ -234,6 +242,191 @@ class CartApi {
         JsonObject moved = line.deepCopy();
         q.store.insert(storeTable(q.p("table_to")), moved);
         return afterRemoval(q, q.p("table_from"), catOf(q, line), "Product moved successfully");
+    }
+
+    /**
+     * {order_list}: the user's orders, newest first, of status_id when one is sent, each with its
+     * line count and its totals (pieces, gross weight) summed from its lines.
+     */
+    static String orderList(Req q) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> orders = new ArrayList<>(q.store.where("orders", "user_id", q.p("user_id")));
+        java.util.Collections.reverse(orders);
+        for (JsonObject o : orders) {
+            if (!q.p("status_id").isEmpty() && !q.p("status_id").equals("0") && !q.p("status_id").equals(str(o, "status_id"))) {
+                continue;
+            }
+            JsonObject row = Store.pick(o, "id", "voucher_no", "order_date", "client_id", "status_name");
+            row.addProperty("order_status_master_id", str(o, "status_id"));
+            int pieces = 0;
+            double gross = 0;
+            JsonArray lines = o.getAsJsonArray("lines");
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject line = lines.get(i).getAsJsonObject();
+                pieces += qty(line);
+                gross += num(str(q.store.find("products", "id", str(line, "product_id")), "gross_wt")) * qty(line);
+            }
+            row.addProperty("product_count", String.valueOf(lines.size()));
+            row.add("finalize_fields_data", new JsonArray());
+            JsonObject total = new JsonObject();
+            JsonArray label = new JsonArray();
+            JsonArray values = new JsonArray();
+            label.add("Pieces");
+            values.add(String.valueOf(pieces));
+            label.add("Gross Wt");
+            values.add(wt(gross));
+            total.add("label", label);
+            total.add("values", values);
+            row.add("total", total);
+            list.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add("order_list", list);
+        return out.toString();
+    }
+
+    /**
+     * Adds the products of design_inventory whose tag code (the column sent, barcode_no, or the
+     * search_item_code) is one of the comma-joined codes: {ack, msg}; {ack "0", error} when none is known.
+     */
+    static String addScanned(Req q) {
+        String table = q.p("design_inventory");
+        int added = 0;
+        for (String code : q.p("barcode_no").split(",")) {
+            for (JsonObject p : Catalogue.products(q.store, table)) {
+                if (!code.trim().isEmpty() && (code.trim().equals(str(p, "barcode_no")) || code.trim().equalsIgnoreCase(str(p, "search_item_code")))) {
+                    JsonObject line = new JsonObject();
+                    line.addProperty("user_id", q.p("user_id"));
+                    line.addProperty("product_id", str(p, "id"));
+                    line.addProperty("table", table);
+                    line.addProperty("quantity", "1");
+                    line.addProperty("remarks", "");
+                    q.store.insert(storeTable(q.p("table")), line);
+                    added++;
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        if (added == 0) {
+            out.addProperty("ack", "0");
+            out.addProperty("error", "No product found for the scanned code");
+        } else {
+            out.addProperty("ack", "1");
+            out.addProperty("msg", added + " product(s) added to cart");
+        }
+        return out.toString();
+    }
+
+    static final String[] RATES = {"gold_rate", "diamond_rate", "stone_rate", "making_rate"};
+
+    /** {gold_rate, diamond_rate, stone_rate, making_rate}: the user's saved calculator rates ("" before any). */
+    static String calculatorRates(Req q) {
+        JsonObject saved = q.store.find("calculator", "user_id", q.p("user_id"));
+        JsonObject out = new JsonObject();
+        for (String k : RATES) {
+            out.addProperty(k, str(saved, k));
+        }
+        return out.toString();
+    }
+
+    /** Saves the user's calculator rates; each must be a number. */
+    static String setCalculatorRates(Req q) {
+        for (String k : RATES) {
+            if (!q.p(k).matches("[0-9]+(\\.[0-9]+)?")) {
+                return Req.error("Please enter a valid " + k.replace('_', ' '));
+            }
+        }
+        JsonObject saved = q.store.find("calculator", "user_id", q.p("user_id"));
+        if (saved == null) {
+            saved = new JsonObject();
+            saved.addProperty("user_id", q.p("user_id"));
+            q.store.insert("calculator", saved);
+        }
+        for (String k : RATES) {
+            saved.addProperty(k, q.p(k));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", "Rates saved successfully");
+        return out.toString();
+    }
+
+    /** {cart_data}: the lines of one of the user's orders (voucher_id), grouped by category as the cart is. */
+    static String orderGrouped(Req q) {
+        Map<String, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject o : q.store.where("orders", "user_id", q.p("user_id"))) {
+            if (!str(o, "id").equals(q.p("voucher_id"))) {
+                continue;
+            }
+            JsonArray lines = o.getAsJsonArray("lines");
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject line = lines.get(i).getAsJsonObject().deepCopy();
+                line.addProperty("id", String.valueOf(i + 1));
+                groups.computeIfAbsent(catOf(q, line), k -> new ArrayList<>()).add(line);
+            }
+        }
+        JsonArray cartData = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
+            cartData.add(group(q, g.getKey(), g.getValue()));
+        }
+        JsonObject out = new JsonObject();
+        out.add("cart_data", cartData);
+        return out.toString();
+    }
+
+    /** Puts the lines of one of the user's orders (voucher_id) back in the cart: {ack, key, cart_total, in_cart_id_dm, in_cart_id_im}. */
+    static String reorder(Req q) {
+        JsonObject order = null;
+        for (JsonObject o : q.store.where("orders", "user_id", q.p("user_id"))) {
+            if (str(o, "id").equals(q.p("voucher_id"))) {
+                order = o;
+            }
+        }
+        if (order == null) {
+            return Req.error("Order not found");
+        }
+        JsonArray lines = order.getAsJsonArray("lines");
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject().deepCopy();
+            line.addProperty("user_id", q.p("user_id"));
+            q.store.insert("cart", line);
+        }
+        JsonObject out = new com.google.gson.JsonParser().parse(count(q)).getAsJsonObject();
+        JsonObject result = new JsonObject();
+        result.addProperty("ack", "1");
+        result.addProperty("key", "Products added to cart");
+        result.add("cart_total", out);
+        result.add("in_cart_id_dm", out.get("in_cart_id_dm"));
+        result.add("in_cart_id_im", out.get("in_cart_id_im"));
+        return result.toString();
+    }
+
+    /** {label, values}: designs, pieces, gross and net weight summed from the user's lines of the list. */
+    static String total(Req q, String appTable) {
+        double gross = 0;
+        double net = 0;
+        int pieces = 0;
+        List<JsonObject> lines = lines(q, appTable);
+        for (JsonObject line : lines) {
+            JsonObject p = q.store.find("products", "id", str(line, "product_id"));
+            gross += num(str(p, "gross_wt")) * qty(line);
+            net += num(str(p, "net_wt")) * qty(line);
+            pieces += qty(line);
+        }
+        JsonArray label = new JsonArray();
+        JsonArray values = new JsonArray();
+        label.add("Designs");
+        values.add(String.valueOf(lines.size()));
+        label.add("Pieces");
+        values.add(String.valueOf(pieces));
+        label.add("Gross Wt");
+        values.add(wt(gross));
+        label.add("Net Wt");
+        values.add(wt(net));
+        JsonObject out = new JsonObject();
+        out.add("label", label);
+        out.add("values", values);
+        return out.toString();
     }
 
     /** {count, shortlist_count, total_weight, in_cart_id_dm, in_cart_id_im}. */

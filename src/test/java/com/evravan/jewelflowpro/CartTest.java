@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -113,5 +116,88 @@ public class CartTest {
         confirmAlert();
         assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().where("cart", "user_id", "12").isEmpty(), 10000));
         assertEquals(1, HostRunner.SERVER.store().where("wishlist", "user_id", "12").size());
+    }
+
+    static ViewGroup totals() {
+        return ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.llLabelValues);
+    }
+
+    /** J35: the bottom bar's Total tab shows the cart's designs, pieces and weights summed from its lines. */
+    @Test
+    public void totalTabSumsTheCart() throws Exception {
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_total_text_tab).performClick();
+        assertTrue(AppHost.waitFor(() -> totals() != null && totals().getChildCount() > 0, 20000));
+        ViewGroup values = totals();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < values.getChildCount(); i++) {
+            if (values.getChildAt(i) instanceof ViewGroup) {
+                ViewGroup row = (ViewGroup) values.getChildAt(i);
+                shown.append(((TextView) row.getChildAt(0)).getText()).append('=').append(((TextView) row.getChildAt(1)).getText()).append(';');
+            }
+        }
+        assertEquals("Designs=3;Pieces=4;Gross Wt=27.100;Net Wt=25.890;", shown.toString());
+    }
+
+    /** J42: the bottom bar's My Orders tab lists the retailer's orders; a tap opens the order's detail, whose Reorder puts its lines back in the cart. */
+    @Test
+    public void myOrdersListsAndOpensAnOrder() throws Exception {
+        MainActivity main = loginAsRetailer();
+        ((ViewGroup) main.findViewById(R.id.mr_my_orders)).getChildAt(0).performClick(); // the ripple hands its click listener to its child
+        AllorderNewActivity orders = AppHost.waitForScreen(AllorderNewActivity.class, 20000);
+        RecyclerView rows = orders.findViewById(R.id.recycle_orders);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 1, 20000));
+        assertEquals("Order No : SO-0001", ((TextView) rows.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
+        rows.getChildAt(0).performClick();
+        OrderDetailStyle1Activity detail = AppHost.waitForScreen(OrderDetailStyle1Activity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> text(detail, R.id.tv_ct_pcs).equals("2"), 10000));
+
+        detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_reorder));
+        assertTrue(AppHost.waitFor(() -> line("cart", "104") != null, 10000));
+        assertEquals("2", Store.str(line("cart", "104"), "quantity"));
+        assertEquals(4, HostRunner.SERVER.store().where("cart", "user_id", "12").size());
+    }
+
+    /** J38: the cart's calculator asks for every rate (a blank gold rate is refused by the form), then saves them. */
+    @Test
+    public void rateCalculatorSavesRates() throws Exception {
+        ProductCartStyle1Activity cart = openCart();
+        cart.menu.findViewWithTag("rateCalculator").performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_gold_rate) != null, 10000));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView gold = dialog.findViewById(R.id.et_gold_rate);
+        ((TextView) dialog.findViewById(R.id.et_dia_rate)).setText("45000");
+        ((TextView) dialog.findViewById(R.id.et_making_rate)).setText("12");
+        dialog.findViewById(R.id.btnDialogContinue).performClick();
+        assertEquals("Please enter Gold Rate", String.valueOf(gold.getError()));
+
+        gold.setText("7250");
+        dialog.findViewById(R.id.btnDialogContinue).performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("calculator", "user_id", "12") != null, 10000));
+        JsonObject saved = HostRunner.SERVER.store().find("calculator", "user_id", "12");
+        assertEquals("7250", Store.str(saved, "gold_rate"));
+        assertEquals("0", Store.str(saved, "stone_rate"));
+    }
+
+    /** J36: a tag code read by the cart's scanner, then Done, adds that product to the cart. */
+    @Test
+    public void scannedTagCodeAddsToCart() throws Exception {
+        HostRunner.SERVER.store().setSetting("show_qr_scanner_in_cart", "Yes");
+        ProductCartStyle1Activity cart = openCart();
+        cart.menu.findViewWithTag("qr_code_btn").performClick();
+        CartQrCodeScanner scanner = AppHost.waitForScreen(CartQrCodeScanner.class, 10000);
+        // The beep's sound file needs java.io opened to Robolectric on this JDK: a silent scan.
+        java.lang.reflect.Field beep = CartQrCodeScanner.class.getDeclaredField("beepManager");
+        beep.setAccessible(true);
+        ((com.google.zxing.client.android.BeepManager) beep.get(scanner)).setBeepEnabled(false);
+        java.lang.reflect.Field callback = CartQrCodeScanner.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((com.journeyapps.barcodescanner.BarcodeCallback) callback.get(scanner)).barcodeResult(
+                new com.journeyapps.barcodescanner.BarcodeResult(new com.google.zxing.Result("RG104", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        LinearLayout menu = scanner.findViewById(R.id.menu);
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        assertTrue(AppHost.waitFor(() -> line("cart", "104") != null, 10000));
+        AppHost.waitForScreen(ProductCartStyle1Activity.class, 10000); // the scanner closes on success
     }
 }
