@@ -27,7 +27,6 @@ class HomeApi {
         routes.put("Custom_Home", HomeApi::customHome);
         routes.put("Category_Count", HomeApi::categoryCount);
         routes.put("FetchParams", HomeApi::filterParams);
-        routes.put("StaticPage/list", q -> staticPages(q, "0").toString());
         routes.put("RequestAccess", HomeApi::requestAccess);
     }
 
@@ -251,19 +250,6 @@ class HomeApi {
         JsonArray out = new JsonArray();
         out.add(first);
         return out.toString();
-    }
-
-    /** [{id, item, position, pages_id, show_submenu, sub_pages}]: the static pages under parent_id, each with its own sub pages. */
-    static JsonArray staticPages(Req q, String parentId) {
-        JsonArray out = new JsonArray();
-        for (JsonObject page : byPosition(q.store.where("static_pages", "parent_id", parentId))) {
-            JsonObject row = Store.pick(page, "id", "item", "position", "pages_id");
-            JsonArray sub = staticPages(q, str(page, "id"));
-            row.addProperty("show_submenu", sub.size() > 0 ? "1" : "0");
-            row.add("sub_pages", sub);
-            out.add(row);
-        }
-        return out;
     }
 
     /** {samyakk: message} after logging a limited user's request for full access (the key the app reads). */
