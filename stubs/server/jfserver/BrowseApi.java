@@ -23,12 +23,16 @@ class BrowseApi {
     /**
      * The products of a listing: mode featuredBased(_filter) = the featured row featured_id; mode
      * product_search_online = a part of search_item_code / mfg_code or a keyword; mode newest = the
-     * newest first; every mode then narrows by the search fields (Catalogue.matching).
+     * newest first; mode my_catalogue = the products of catalogue catalogue_id; every mode then narrows by the search fields (Catalogue.matching).
      */
     static List<JsonObject> listing(Req q) {
         List<JsonObject> out = Catalogue.matching(q);
         if (q.p("mode").startsWith("featuredBased")) {
             List<String> ids = list(q.store.find("featured", "id", q.p("featured_id")), "product_ids");
+            out.removeIf(p -> !ids.contains(str(p, "id")));
+        }
+        if (q.p("mode").equals("my_catalogue")) {
+            List<String> ids = CatalogueAdminApi.catalogueProducts(q.store, q.p("catalogue_id"));
             out.removeIf(p -> !ids.contains(str(p, "id")));
         }
         String code = (q.p("search_item_code") + q.p("mfg_code")).toLowerCase();

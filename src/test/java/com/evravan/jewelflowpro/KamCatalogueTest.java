@@ -293,4 +293,22 @@ public class KamCatalogueTest {
         JsonObject retailer = HostRunner.SERVER.store().find("retailers", "id", "32");
         assertTrue(Store.list(retailer, "cat_ids").containsAll(java.util.Arrays.asList("1", "2", "3")));
     }
+
+    @Test
+    public void catalogueGridShowsItsProductsAndRemovesOne() throws Exception {
+        MyCatalogueActivity mine = openMyCatalogues();
+        row(list(mine, R.id.recycle_catalogue), 0).findViewById(R.id.item_card).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 10000);
+        assertEquals(3, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
+        org.robolectric.Shadows.shadowOf(grid).clickMenuItem(R.id.action_edit);
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvmanage_product).performClick();
+        AppHost.waitFor(() -> AppHost.front() != grid, 10000);
+        Activity remove = AppHost.front();
+        row(list(remove, R.id.recycle_gridview), 0).performClick();
+        remove.findViewById(R.id.btn_catalogue_action).performClick();
+        tapOk();
+        List<String> left = Store.list(HostRunner.SERVER.store().find("my_catalogues", "id", "1"), "product_ids");
+        assertEquals(2, left.size());
+    }
 }
