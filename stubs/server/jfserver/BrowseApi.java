@@ -23,10 +23,11 @@ class BrowseApi {
     /**
      * The products of a listing: mode featuredBased(_filter) = the featured row featured_id; mode
      * product_search_online = a part of search_item_code / mfg_code or a keyword; mode newest = the
-     * newest first; mode my_catalogue = the products of catalogue catalogue_id; every mode then narrows by the search fields (Catalogue.matching).
+     * newest first; mode my_catalogue = the products of catalogue catalogue_id; every mode then narrows by the search fields (Catalogue.matching) and leaves out sold products.
      */
     static List<JsonObject> listing(Req q) {
         List<JsonObject> out = Catalogue.matching(q);
+        out.removeIf(p -> str(p, "sold").equals("1"));
         if (q.p("mode").startsWith("featuredBased")) {
             List<String> ids = list(q.store.find("featured", "id", q.p("featured_id")), "product_ids");
             out.removeIf(p -> !ids.contains(str(p, "id")));

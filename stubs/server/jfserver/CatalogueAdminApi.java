@@ -23,6 +23,9 @@ class CatalogueAdminApi {
         routes.put("My_Catalogue/add_catalogue_product", q -> changeProducts(q, true));
         routes.put("add_catalogue_product", q -> changeProducts(q, true));
         routes.put("My_Catalogue/delete_catalogue_product", q -> changeProducts(q, false));
+        routes.put("ManageProduct/mark_as_sold", q -> manageProducts(q, "sold"));
+        routes.put("ManageProduct/mark_as_available", q -> manageProducts(q, "available"));
+        routes.put("ManageProduct/deleteProduct", q -> manageProducts(q, "delete"));
         routes.put("FetchVendor", CatalogueAdminApi::vendors);
         routes.put("Finalize/get_retailer", CatalogueAdminApi::retailers);
         routes.put("ProductAllocation/get_allocated_cat_id", CatalogueAdminApi::allocatedCats);
@@ -188,6 +191,25 @@ class CatalogueAdminApi {
         out.addProperty("data", str(out, "msg"));
         out.addProperty("count", String.valueOf(ids.size()));
         return out.toString();
+    }
+
+    /**
+     * Marks the products named by design_master_id (comma-separated ids) sold or available, or deletes
+     * them; a sold product leaves the grid (BrowseApi.listing).
+     */
+    static String manageProducts(Req q, String action) {
+        for (String id : q.p("design_master_id").split(",")) {
+            JsonObject p = q.store.find("products", "id", id.trim());
+            if (p == null) {
+                continue;
+            }
+            if (action.equals("delete")) {
+                q.store.table("products").remove(p);
+            } else {
+                p.addProperty("sold", action.equals("sold") ? "1" : "0");
+            }
+        }
+        return ack(action.equals("delete") ? "Product(s) deleted" : "Product(s) marked " + action).toString();
     }
 
     /** [{id, vendor_name}]: the vendors with products in the master asked for. */

@@ -311,4 +311,28 @@ public class KamCatalogueTest {
         List<String> left = Store.list(HostRunner.SERVER.store().find("my_catalogues", "id", "1"), "product_ids");
         assertEquals(2, left.size());
     }
+
+    @Test
+    public void soldAndDeletedProductsLeaveTheGrid() throws Exception {
+        MyCatalogueActivity mine = openMyCatalogues();
+        row(list(mine, R.id.recycle_catalogue), 0).findViewById(R.id.item_card).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 10000);
+        RecyclerView products = list(grid, R.id.recycle_gridview);
+        // The sold / available / delete actions are shown to no user (isSiyaRamSuperAdmin stays false).
+        grid.findViewById(R.id.tv_multi).performClick();
+        row(products, 0).performClick();
+        grid.findViewById(R.id.ll_mark_as_sold).performClick();
+        tapOk();
+        assertEquals(2, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
+        Store store = HostRunner.SERVER.store();
+        assertEquals(1, store.where("products", "sold", "1").size());
+        int before = store.table("products").size();
+
+        grid.findViewById(R.id.tv_multi).performClick();
+        row(list(grid, R.id.recycle_gridview), 0).performClick();
+        grid.findViewById(R.id.ll_delete).performClick();
+        tapOk();
+        assertEquals(1, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
+        assertEquals(before - 1, store.table("products").size());
+    }
 }
