@@ -310,6 +310,21 @@ public class KamCatalogueTest {
         tapOk();
         List<String> left = Store.list(HostRunner.SERVER.store().find("my_catalogues", "id", "1"), "product_ids");
         assertEquals(2, left.size());
+
+        AppHost.waitFor(() -> AppHost.front() == grid, 10000);
+        org.robolectric.Shadows.shadowOf(grid).clickMenuItem(R.id.action_edit);
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvadd_product).performClick();
+        CatSelectionActivity cats = AppHost.waitForScreen(CatSelectionActivity.class, 10000);
+        AppHost.run(500);
+        android.widget.ListView tree = cats.findViewById(R.id.list_view_inside_nav2);
+        tree.performItemClick(null, 2, 2);
+        AppHost.waitFor(() -> AppHost.front() instanceof ProductViewActivity && AppHost.front() != grid, 10000);
+        Activity add = AppHost.front();
+        row(list(add, R.id.recycle_gridview), 0).performClick();
+        add.findViewById(R.id.btn_catalogue_action).performClick();
+        tapOk();
+        assertEquals(3, Store.list(HostRunner.SERVER.store().find("my_catalogues", "id", "1"), "product_ids").size());
     }
 
     @Test
