@@ -293,4 +293,61 @@ public class KamCatalogueTest {
         JsonObject retailer = HostRunner.SERVER.store().find("retailers", "id", "32");
         assertTrue(Store.list(retailer, "cat_ids").containsAll(java.util.Arrays.asList("1", "2", "3")));
     }
+
+    @Test
+    public void catalogueGridShowsItsProductsAndRemovesOne() throws Exception {
+        MyCatalogueActivity mine = openMyCatalogues();
+        row(list(mine, R.id.recycle_catalogue), 0).findViewById(R.id.item_card).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 10000);
+        assertEquals(3, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
+        org.robolectric.Shadows.shadowOf(grid).clickMenuItem(R.id.action_edit);
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvmanage_product).performClick();
+        AppHost.waitFor(() -> AppHost.front() != grid, 10000);
+        Activity remove = AppHost.front();
+        row(list(remove, R.id.recycle_gridview), 0).performClick();
+        remove.findViewById(R.id.btn_catalogue_action).performClick();
+        tapOk();
+        List<String> left = Store.list(HostRunner.SERVER.store().find("my_catalogues", "id", "1"), "product_ids");
+        assertEquals(2, left.size());
+
+        AppHost.waitFor(() -> AppHost.front() == grid, 10000);
+        org.robolectric.Shadows.shadowOf(grid).clickMenuItem(R.id.action_edit);
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvadd_product).performClick();
+        CatSelectionActivity cats = AppHost.waitForScreen(CatSelectionActivity.class, 10000);
+        AppHost.run(500);
+        android.widget.ListView tree = cats.findViewById(R.id.list_view_inside_nav2);
+        tree.performItemClick(null, 2, 2);
+        AppHost.waitFor(() -> AppHost.front() instanceof ProductViewActivity && AppHost.front() != grid, 10000);
+        Activity add = AppHost.front();
+        row(list(add, R.id.recycle_gridview), 0).performClick();
+        add.findViewById(R.id.btn_catalogue_action).performClick();
+        tapOk();
+        assertEquals(3, Store.list(HostRunner.SERVER.store().find("my_catalogues", "id", "1"), "product_ids").size());
+    }
+
+    @Test
+    public void soldAndDeletedProductsLeaveTheGrid() throws Exception {
+        MyCatalogueActivity mine = openMyCatalogues();
+        row(list(mine, R.id.recycle_catalogue), 0).findViewById(R.id.item_card).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 10000);
+        RecyclerView products = list(grid, R.id.recycle_gridview);
+        // The sold / available / delete actions are shown to no user (isSiyaRamSuperAdmin stays false).
+        grid.findViewById(R.id.tv_multi).performClick();
+        row(products, 0).performClick();
+        grid.findViewById(R.id.ll_mark_as_sold).performClick();
+        tapOk();
+        assertEquals(2, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
+        Store store = HostRunner.SERVER.store();
+        assertEquals(1, store.where("products", "sold", "1").size());
+        int before = store.table("products").size();
+
+        grid.findViewById(R.id.tv_multi).performClick();
+        row(list(grid, R.id.recycle_gridview), 0).performClick();
+        grid.findViewById(R.id.ll_delete).performClick();
+        tapOk();
+        assertEquals(1, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
+        assertEquals(before - 1, store.table("products").size());
+    }
 }
