@@ -8,7 +8,7 @@ import java.util.Map;
 
 import static jfserver.Store.str;
 
-/** The account screens: change / forgotten password, registration, profile, checkout favourites, feedback. */
+/** The account screens: change / forgotten password, registration, profile, checkout favourites, feedback, consumer mode. */
 class AccountApi {
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -30,6 +30,7 @@ class AccountApi {
         routes.put("Finalize/set_general_feedback", AccountApi::setFeedback);
         routes.put("StaticPage/list", AccountApi::staticPages);
         routes.put("StaticPage", AccountApi::staticPage);
+        routes.put("ConsumerMode", AccountApi::consumerMode);
     }
 
     /** {ack, msg} or {error}. */
@@ -249,5 +250,15 @@ class AccountApi {
     static String staticPage(Req q) {
         JsonObject page = q.store.find("static_pages", "pages_id", q.p("page"));
         return page == null ? "<html><body><p>Page not found</p></body></html>" : str(page, "html");
+    }
+
+    /** Stores the user's "show to customer" (consumer) mode, status "1" on / "0" off, as consumer_mode. */
+    static String consumerMode(Req q) {
+        JsonObject user = q.user();
+        if (user == null || !(q.p("status").equals("1") || q.p("status").equals("0"))) {
+            return Req.error(user == null ? "Unknown user" : "Invalid status");
+        }
+        user.addProperty("consumer_mode", q.p("status"));
+        return ack(q.p("status").equals("1") ? "Consumer mode is on" : "Consumer mode is off");
     }
 }

@@ -1,6 +1,8 @@
 package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
+import com.evravan.jewelflowpro.fragment.AppGuideHome;
+import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -62,6 +70,13 @@ public class AccountTest {
         Activity main = login(mobile, password);
         click(main, R.id.editbtn);
         return AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+    }
+
+    /** The older account screen, which the drawer opens when is_new_account is not "yes" (Splash forces "Yes" for this company). */
+    static MyAccountActivity openOlderAccount(Activity main) throws Exception {
+        SingletonClass.getinstance().settings.put("is_new_account", "No");
+        click(main, R.id.editbtn);
+        return AppHost.waitForScreen(MyAccountActivity.class, 10000);
     }
 
     static void click(Activity a, int id) {
@@ -114,8 +129,7 @@ public class AccountTest {
         ForgotPasswordActivity forgot = AppHost.waitForScreen(ForgotPasswordActivity.class, 10000);
         ((EditText) forgot.findViewById(R.id.et_mobile)).setText("9876500001");
         forgot.findViewById(R.id.btn_reset).performClick();
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.et_code, -1);
         String code = HostRunner.SERVER.store().find("users", "mobile_no", "9876500001").get("reset_code").getAsString();
         ((EditText) dialog.findViewById(R.id.et_code)).setText(code);
         ((EditText) dialog.findViewById(R.id.et_password)).setText("fresh4321");
@@ -292,6 +306,86 @@ public class AccountTest {
         ((EditText) lock.findViewById(R.id.pv_mpin)).setText("4321");
         click(lock, R.id.btn_unlock);
         AppHost.waitForScreen(MainActivity.class, 10000);
+    }
+
+    /** J12: "show to customer" switched on from My Account: the server keeps the mode, the app restarts on the main screen. */
+    @Test
+    public void showToCustomerMode() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        SwitchCompat stcw = account.findViewById(R.id.switch_stcw);
+        assertTrue(stcw.isShown());
+        stcw.performClick();
+        AppHost.waitForScreen(MainActivity.class, 10000);
+        assertEquals("Consumer mode is on", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", HostRunner.SERVER.store().find("users", "user_id", "12").get("consumer_mode").getAsString());
+    }
+
+    /** J13: a salesperson creates a client session from My Account and picks it: the server holds it and the app works in it. */
+    @Test
+    public void salespersonSessionFromAccount() throws Exception {
+        LoginActivity login = start();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876500001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("sales123");
+        login.findViewById(R.id.btn_login).performClick();
+        ListView atLogin = dialogWith(R.id.List, 2).findViewById(R.id.List);
+        atLogin.performItemClick(atLogin.getChildAt(0), 0, 0);
+        click(AppHost.waitForScreen(MainActivity.class, 20000), R.id.editbtn);
+        MyAccountActivityNew account = AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+        assertEquals("Session : Mehta Jewellers", ((TextView) account.findViewById(R.id.tvSession)).getText().toString());
+        click(account, R.id.ll_op_sp_session);
+        dialogWith(R.id.List, 2).findViewById(R.id.createnew).performClick();
+        Dialog create = dialogWith(R.id.submitclient, -1);
+        ((EditText) create.findViewById(R.id.editBox)).setText("Patel Gold");
+        create.findViewById(R.id.submitclient).performClick();
+        ListView list = dialogWith(R.id.List, 3).findViewById(R.id.List);
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        assertEquals("Session : Patel Gold", ((TextView) account.findViewById(R.id.tvSession)).getText().toString());
+        String id = SingletonClass.getinstance().session_id;
+        assertEquals("Patel Gold", HostRunner.SERVER.store().find("sessions", "id", id).get("session_name").getAsString());
+        assertEquals(id, account.getSharedPreferences("jewelflow", 0).getString("session", ""));
+    }
+
+    /** J18: the guides were seen; the account screen's guide row brings them back on the home screen and the product grid. */
+    @Test
+    public void appGuideAgain() throws Exception {
+        HostRunner.SERVER.store().setSetting("show_app_guide", "Yes");
+        RuntimeEnvironment.getApplication().getSharedPreferences("jewelflowSettings", 0).edit()
+                .putString(AppGuideHome.KEY_HOME_GUIDE, "1").putString(AppGuideHome.KEY_MATRIX_GUIDE, "1").commit();
+        MainActivity main = (MainActivity) login("9876543210", "retail123");
+        AppHost.run(1500);
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.frameAppGuide));
+        MyAccountActivity account = openOlderAccount(main);
+        click(account, R.id.tv_help);
+        assertEquals("User Guide enabled", ShadowToast.getTextOfLatestToast());
+        account.onBackPressed();
+        MainActivity again = AppHost.waitForScreen(MainActivity.class, 10000);
+        assertTrue(AppHost.waitFor(() -> again.getSupportFragmentManager().findFragmentById(R.id.frameAppGuide) instanceof AppGuideHome, 20000));
+        BrowseTest.tapRow(again.getWindow().getDecorView(), HomeScreenCategoryTabAdapter.class, 0);
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.frameAppGuide).getVisibility());
+        assertEquals(3, ((ViewPager) grid.findViewById(R.id.frameAppGuide).findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    /** J73: a release build (BuildConfig.DEBUG false): neither account screen offers the server change or the API log. */
+    @Test
+    public void noServerChangeOrApiLogInReleaseBuild() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        assertEquals(View.GONE, account.findViewById(R.id.ll_section_developer_option).getVisibility());
+        assertFalse(account.findViewById(R.id.ll_op_change_server).isShown());
+        assertFalse(account.findViewById(R.id.ll_op_log_view).isShown());
+        account.findViewById(R.id.iv_close).performClick();
+        MyAccountActivity older = openOlderAccount(AppHost.waitForScreen(MainActivity.class, 10000));
+        assertEquals(View.GONE, older.findViewById(R.id.tv_server).getVisibility());
+        assertEquals(View.GONE, older.findViewById(R.id.tv_view_log).getVisibility());
+    }
+
+    /** The shown dialog that holds the view (and, for a list, that many rows; -1 = any). */
+    static Dialog dialogWith(int id, int rows) throws Exception {
+        java.util.function.Supplier<Dialog> find = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && d.findViewById(id) != null && (rows < 0 || ((ListView) d.findViewById(id)).getCount() == rows))
+                .reduce((a, b) -> b).orElse(null);
+        assertTrue(AppHost.waitFor(() -> find.get() != null, 10000));
+        return find.get();
     }
 
     static WebView findWebView(View v) {
