@@ -1,0 +1,99 @@
+package com.evravan.jewelflowpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evravan.jewelflowpro.adapter.WhatsCallAdapter;
+import com.evravan.jewelflowpro.helper.SingletonClass;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** Browsing (J29-J33): try-on, sharing product images, calling or messaging the seller, asking for access. */
+@RunWith(HostRunner.class)
+public class ProductContactTest {
+
+    @Before
+    public void freshServer() throws Exception {
+        HostRunner.SERVER.reset();
+        SingletonClass.getinstance().isfilter = false;
+        SingletonClass.getinstance().filterHashMap.clear();
+    }
+
+    /** The last intent the app sent to another app. */
+    static Intent lastOutside() throws Exception {
+        assertTrue(AppHost.waitFor(() -> !AppHost.outsideIntents().isEmpty(), 20000));
+        return AppHost.outsideIntents().get(AppHost.outsideIntents().size() - 1);
+    }
+
+    /** Taps contact i of the call / WhatsApp list that has just opened. */
+    static void pickContact(int i) throws Exception {
+        AppHost.run(500);
+        BrowseTest.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WhatsCallAdapter.class, i);
+    }
+
+    /** J31: home's call button dials the chosen number; the grid's WhatsApp tab opens a chat with the seller's number. */
+    @Test
+    public void callUsAndWhatsAppUs() throws Exception {
+        MainActivity main = BrowseTest.loginAsRetailer();
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.fab_call_us) != null, 20000));
+        main.findViewById(R.id.fab_call_us).performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("CallUs"), 20000));
+        pickContact(1);
+        Intent dial = lastOutside();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+919876500100", dial.getDataString());
+
+        main.findViewById(R.id.ll_new_product).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        int asked = Collections.frequency(HostRunner.SERVER.requests(), "Whatsapp");
+        ((ViewGroup) grid.findViewById(R.id.mr_whats_app)).getChildAt(0).performClick(); // the ripple hands its click to its child
+        assertTrue(AppHost.waitFor(() -> Collections.frequency(HostRunner.SERVER.requests(), "Whatsapp") > asked, 20000));
+        pickContact(0);
+        Intent chat = lastOutside();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("http://api.whatsapp.com/send?phone=+919876500100&text=", chat.getDataString());
+    }
+
+    /** J32: a user with limited access asks for more from home; the server records the request. */
+    @Test
+    public void limitedUserRequestsAccess() throws Exception {
+        AppHost.launch();
+        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
+        ((TextView) login.findViewById(R.id.et_mobile)).setText("9876500005");
+        ((TextView) login.findViewById(R.id.et_password)).setText("limited123");
+        login.findViewById(R.id.btn_login).performClick();
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.btn_requestacess) != null
+                && main.findViewById(R.id.relative_limitedAppaccess).getVisibility() == View.VISIBLE, 20000));
+        main.findViewById(R.id.btn_requestacess).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes_global).performClick();
+        assertTrue(AppHost.waitFor(() -> !HostRunner.SERVER.store().table("access_requests").isEmpty(), 20000));
+        assertEquals("17", HostRunner.SERVER.store().table("access_requests").get(0).get("user_id").getAsString());
+        assertTrue(AppHost.waitFor(() -> "Your request has been sent, we will get back to you soon".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    /** J33: the menu's chain-catalogue rows ask the seller on WhatsApp for the catalogue. */
+    @Test
+    public void chainCatalogueRequestGoesOnWhatsApp() throws Exception {
+        MainActivity main = BrowseTest.loginAsRetailer();
+        View row = main.findViewById(R.id.nav_view).findViewById(R.id.ll_downLoad_18kt_gold_chain_report);
+        assertTrue(AppHost.waitFor(() -> row.getVisibility() == View.VISIBLE, 20000));
+        row.performClick();
+        assertEquals("http://api.whatsapp.com/send?phone=+919876500100&text=Kindly%20send%2018KT%20Gold%20Chain%20Catalog",
+                lastOutside().getDataString());
+        main.findViewById(R.id.nav_view).findViewById(R.id.ll_downLoad_report).performClick();
+        assertEquals("http://api.whatsapp.com/send?phone=+919876500100&text=Hi%2C%20please%20send%20me%20Machine%20Chain%20Order%20Excel%20file",
+                lastOutside().getDataString());
+    }
+}
