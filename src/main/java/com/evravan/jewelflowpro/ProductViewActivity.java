@@ -3472,9 +3472,9 @@ public class ProductViewActivity extends AppCompatActivity {
                 // The content URI is only produced if the file could be made world-readable;
                 // otherwise the image is dropped.
                 if (file.setReadable(true, false)) {
-                    // The authority string has to match the FileProvider entry declared for the
-                    // app, or getUriForFile throws and this image yields null through the catch.
-                    uri = FileProvider.getUriForFile(ProductViewActivity.this, "com.evravan.jewelflowpro.examplestore.provider", file);
+                    // The authority is the package name plus ".provider", the FileProvider entry
+                    // declared for the app; if getUriForFile throws, this image yields null.
+                    uri = FileProvider.getUriForFile(ProductViewActivity.this, getPackageName() + ".provider", file);
                     return uri;
                 }
 

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evravan.jewelflowpro.adapter.MatrixAdapter;
 import com.evravan.jewelflowpro.adapter.WhatsCallAdapter;
 import com.evravan.jewelflowpro.helper.SingletonClass;
 
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
 
 /** Browsing (J29-J33): try-on, sharing product images, calling or messaging the seller, asking for access. */
 @RunWith(HostRunner.class)
@@ -40,6 +43,32 @@ public class ProductContactTest {
     static void pickContact(int i) throws Exception {
         AppHost.run(500);
         BrowseTest.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WhatsCallAdapter.class, i);
+    }
+
+    /** J30: two products picked in the grid go out as one multi-image share of their downloaded pictures. */
+    @Test
+    public void shareProductImagesFromGrid() throws Exception {
+        MainActivity main = BrowseTest.loginAsRetailer();
+        main.findViewById(R.id.ll_new_product).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> BrowseTest.gridCount(grid) == 8, 20000));
+        grid.findViewById(R.id.tv_multi).performClick();
+        View screen = grid.getWindow().getDecorView();
+        BrowseTest.tapRow(screen, MatrixAdapter.class, 0);
+        BrowseTest.tapRow(screen, MatrixAdapter.class, 1);
+        grid.findViewById(R.id.tv_share_images).performClick();
+        Intent chooser = lastOutside();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals("image/*", share.getType());
+        List<Uri> images = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, images.size());
+        for (Uri image : images) {
+            assertEquals("content", image.getScheme());
+            assertEquals(grid.getPackageName() + ".provider", image.getAuthority());
+        }
+        assertTrue(HostRunner.SERVER.requests().contains("uploads/design_uploads/zoom_image/er108.jpg"));
     }
 
     /** J31: home's call button dials the chosen number; the grid's WhatsApp tab opens a chat with the seller's number. */
