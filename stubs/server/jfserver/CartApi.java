@@ -32,6 +32,20 @@ class CartApi {
         routes.put("Cart/AddToCartScan", CartApi::addScanned);
         routes.put("Cart/CartTotal", q -> total(q, "temp_cart"));
         routes.put("Cart/wishlistTotal", q -> total(q, "temp_wishlist"));
+        routes.put("Cart/CartSummary", CartApi::summaryPage);
+        routes.put("Cart/SummaryEmail", CartApi::summaryEmail);
+        routes.put("Finalize/check_only_availability", CartApi::checkAvailability);
+        routes.put("Finalize/get_parameters", q -> fields(q, "finalize_fields"));
+        routes.put("Finalize/get_client_master", CartApi::clients);
+        routes.put("Finalize/review_order", CartApi::reviewOrder);
+        routes.put("Finalize", CartApi::finalizeOrder);
+        routes.put("Finalize/force_feedback_form", CartApi::feedbackForm);
+        routes.put("Finalize/set_order_feedback", CartApi::setOrderFeedback);
+        routes.put("Finalize/add_client_get_parameters", q -> fields(q, "add_client_fields"));
+        routes.put("Finalize/add_retailer_get_parameters", q -> fields(q, "add_retailer_fields"));
+        routes.put("Finalize/add_client_save_parameter", CartApi::addClient);
+        routes.put("Finalize/add_retailer_check_sendOTP", CartApi::retailerOtp);
+        routes.put("Finalize/add_retailer", CartApi::addRetailer);
     }
 
     /** The store table behind the app's table name (temp_cart / temp_wishlist). */
@@ -446,6 +460,298 @@ class CartApi {
         out.addProperty("total_weight", wt(gross));
         out.add("in_cart_id_dm", dm);
         out.add("in_cart_id_im", im);
+        return out.toString();
+    }
+
+    /** The cart summary page (GET, shown in the app's web view): the user's cart lines and their totals, as html. */
+    static String summaryPage(Req q) {
+        StringBuilder html = new StringBuilder("<html><body><h2>Cart Summary</h2><table border=\"1\">"
+                + "<tr><th>Design</th><th>Name</th><th>Qty</th><th>Gross Wt</th><th>Remarks</th></tr>");
+        for (JsonObject line : lines(q, "temp_cart")) {
+            JsonObject p = q.store.find("products", "id", str(line, "product_id"));
+            html.append("<tr><td>").append(esc(str(p, "search_item_code"))).append("</td><td>").append(esc(str(p, "product_name")))
+                    .append("</td><td>").append(qty(line)).append("</td><td>").append(wt(num(str(p, "gross_wt")) * qty(line)))
+                    .append("</td><td>").append(esc(str(line, "remarks"))).append("</td></tr>");
+        }
+        com.google.gson.JsonObject t = new com.google.gson.JsonParser().parse(total(q, "temp_cart")).getAsJsonObject();
+        html.append("</table><p>");
+        for (int i = 0; i < t.getAsJsonArray("label").size(); i++) {
+            html.append(t.getAsJsonArray("label").get(i).getAsString()).append(": ").append(t.getAsJsonArray("values").get(i).getAsString()).append("<br>");
+        }
+        return html.append("</p></body></html>").toString();
+    }
+
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** Mails the cart summary to email_id: the mail is recorded in "summary_emails". The app shows "error" on ack 1. */
+    static String summaryEmail(Req q) {
+        if (q.user() == null) {
+            return Req.error("Unknown user");
+        }
+        if (!q.p("email_id").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            JsonObject out = new JsonObject();
+            out.addProperty("ack", "0");
+            out.addProperty("error", "Please enter a valid email address");
+            return out.toString();
+        }
+        JsonObject mail = new JsonObject();
+        mail.addProperty("user_id", q.p("user_id"));
+        mail.addProperty("session_id", q.p("session_id"));
+        mail.addProperty("email_id", q.p("email_id"));
+        mail.addProperty("body", summaryPage(q));
+        q.store.insert("summary_emails", mail);
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("error", "Cart summary sent to " + q.p("email_id"));
+        return out.toString();
+    }
+
+    /** {ack 1} when every inventory item in the cart is still unsold; else {ack 0, error}. */
+    static String checkAvailability(Req q) {
+        for (JsonObject line : lines(q, "temp_cart")) {
+            if (str(q.store.find("products", "id", str(line, "product_id")), "sold").equals("1")) {
+                JsonObject out = new JsonObject();
+                out.addProperty("ack", "0");
+                out.addProperty("error", "Some items in your cart are no longer available. Remove them and continue?");
+                return out.toString();
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        return out.toString();
+    }
+
+    /** A server-built form: the rows of the named table (field_name, short_code, required, control_type, ...). */
+    static String fields(Req q, String table) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : q.store.table(table)) {
+            out.add(f);
+        }
+        return out.toString();
+    }
+
+    static final String[] CLIENT_COLUMNS = {"client_master_id", "user_id", "company_name", "user_name", "mobile_no", "city", "email_id"};
+
+    /** {ack, data}: the user's clients whose company, name, mobile or e-mail holds search_key. */
+    static String clients(Req q) {
+        String key = q.p("search_key").toLowerCase(Locale.ROOT);
+        JsonArray data = new JsonArray();
+        for (JsonObject c : q.store.where("clients", "added_by", q.p("user_id"))) {
+            for (String col : new String[]{"company_name", "user_name", "mobile_no", "email_id"}) {
+                if (str(c, col).toLowerCase(Locale.ROOT).contains(key)) {
+                    data.add(Store.pick(c, CLIENT_COLUMNS));
+                    break;
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", data.size() > 0 ? "1" : "0");
+        out.add("data", data);
+        return out.toString();
+    }
+
+    /** {design_master: [totals], inventory_master: [totals]}: the cart's totals per master (empty arrays when none). */
+    static String reviewOrder(Req q) {
+        JsonObject out = new JsonObject();
+        for (String master : new String[]{"design_master", "inventory_master"}) {
+            int pieces = 0;
+            double gross = 0;
+            double net = 0;
+            for (JsonObject line : lines(q, "temp_cart")) {
+                if (str(line, "table").equals(master)) {
+                    JsonObject p = q.store.find("products", "id", str(line, "product_id"));
+                    pieces += qty(line);
+                    gross += num(str(p, "gross_wt")) * qty(line);
+                    net += num(str(p, "net_wt")) * qty(line);
+                }
+            }
+            JsonArray rows = new JsonArray();
+            if (pieces > 0) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", master.equals("design_master") ? "Design Order" : "Inventory Order");
+                row.addProperty("total_pcs", String.valueOf(pieces));
+                row.addProperty("total_gross_wt", wt(gross));
+                row.addProperty("total_net_wt", wt(net));
+                row.addProperty("total_stone_wt", wt(gross - net));
+                rows.add(row);
+            }
+            out.add(master, rows);
+        }
+        return out.toString();
+    }
+
+    static final java.util.Set<String> NOT_ORDER_FIELDS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "user_id", "company_code", "sales_person_id", "session_id", "device", "client_type", "client_user_id"));
+
+    /**
+     * Places the order: the user's cart lines become a new order (voucher SO-nnnn, status Pending, for the
+     * client chosen, else the user's own client) holding the checkout fields sent; the cart is emptied.
+     * {ack, msg, title, subtitle, order_id, voucher_no, feedback_data (the order feedback form when the
+     * company asks for it, else "")}.
+     */
+    static String finalizeOrder(Req q) {
+        JsonObject user = q.user();
+        if (user == null) {
+            return Req.error("Unknown user");
+        }
+        List<JsonObject> cart = lines(q, "temp_cart");
+        if (cart.isEmpty()) {
+            return Req.error("No product found in cart");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("user_id", q.p("user_id"));
+        order.addProperty("order_date", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        order.addProperty("client_id", q.p("client_user_id").isEmpty() ? str(user, "client_id") : q.p("client_user_id"));
+        order.addProperty("status_id", "1");
+        order.addProperty("status_name", "Pending");
+        JsonObject fields = new JsonObject();
+        for (Map.Entry<String, String> e : new java.util.TreeMap<>(q.params).entrySet()) {
+            if (!NOT_ORDER_FIELDS.contains(e.getKey())) {
+                fields.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        order.add("fields", fields);
+        JsonArray orderLines = new JsonArray();
+        for (JsonObject line : cart) {
+            orderLines.add(Store.pick(line, "product_id", "table", "quantity", "remarks"));
+        }
+        order.add("lines", orderLines);
+        String id = q.store.insert("orders", order);
+        String voucher = String.format(Locale.US, "SO-%04d", Integer.parseInt(id));
+        order.addProperty("voucher_no", voucher);
+        q.store.table("cart").removeAll(cart);
+
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", "Your order has been placed successfully");
+        out.addProperty("title", "Thank you for your order");
+        out.addProperty("subtitle", "Your order number is " + voucher);
+        out.addProperty("order_id", id);
+        out.addProperty("voucher_no", voucher);
+        if (q.store.setting("show_order_feedback").equalsIgnoreCase("Yes")) {
+            out.add("feedback_data", new com.google.gson.JsonParser().parse(fields(q, "order_feedback_fields")));
+        } else {
+            out.addProperty("feedback_data", "");
+        }
+        return out.toString();
+    }
+
+    /** {feedback_data}: the order feedback form (asked again at start while an order's feedback is due). */
+    static String feedbackForm(Req q) {
+        JsonObject out = new JsonObject();
+        out.add("feedback_data", new com.google.gson.JsonParser().parse(fields(q, "order_feedback_fields")));
+        return out.toString();
+    }
+
+    /** Stores the feedback on one of the user's orders (order_id) in "order_feedback". */
+    static String setOrderFeedback(Req q) {
+        JsonObject order = null;
+        for (JsonObject o : q.store.where("orders", "user_id", q.p("user_id"))) {
+            if (str(o, "id").equals(q.p("order_id"))) {
+                order = o;
+            }
+        }
+        if (order == null) {
+            return Req.error("Order not found");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", q.p("user_id"));
+        row.addProperty("order_id", q.p("order_id"));
+        for (JsonObject f : q.store.table("order_feedback_fields")) {
+            row.addProperty(str(f, "short_code"), q.p(str(f, "short_code")));
+        }
+        q.store.insert("order_feedback", row);
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", "Thank you for your feedback");
+        return out.toString();
+    }
+
+    static String refusal(String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "0");
+        out.addProperty("error", msg);
+        out.addProperty("msg", msg);
+        return out.toString();
+    }
+
+    /**
+     * Adds a client for the user (the add-client form's fields): a company name and a mobile number not
+     * yet among the user's clients. {ack, data: {company_name, user_name, user_id}}.
+     */
+    static String addClient(Req q) {
+        if (q.user() == null) {
+            return Req.error("Unknown user");
+        }
+        if (q.p("company_name").isEmpty() || !q.p("mobile_no").matches("[0-9]{6,15}")) {
+            return refusal("Please enter the company name and a valid mobile number");
+        }
+        for (JsonObject c : q.store.where("clients", "added_by", q.p("user_id"))) {
+            if (str(c, "mobile_no").equals(q.p("mobile_no"))) {
+                return refusal("A client with this mobile number already exists");
+            }
+        }
+        JsonObject c = new JsonObject();
+        for (String col : CLIENT_COLUMNS) {
+            c.addProperty(col, q.p(col));
+        }
+        c.addProperty("added_by", q.p("user_id"));
+        c.addProperty("country_code", q.p("country_code"));
+        String id = q.store.insert("clients", c);
+        c.addProperty("client_master_id", id);
+        c.addProperty("user_id", String.valueOf(1000 + Integer.parseInt(id)));
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.add("data", Store.pick(c, "company_name", "user_name", "user_id"));
+        return out.toString();
+    }
+
+    /**
+     * Checks a new retailer's GST number and sends a 6-digit code to its mobile (recorded in "otp_sent"):
+     * {ack, mobile_key (the code, checked by the app), client_id (the known retailer with that mobile, else ""),
+     * mode (associate_retailer | new_retailer)}.
+     */
+    static String retailerOtp(Req q) {
+        if (!q.p("gst_number").matches("\\d{2}[A-Z]{5}\\d{4}[A-Z][A-Z\\d]Z[A-Z\\d]") || !q.p("mobile_no").matches("[0-9]{6,15}")) {
+            return refusal("Invalid GST number or mobile number");
+        }
+        JsonObject known = q.store.find("retailers", "mobile_no", q.p("mobile_no"));
+        String code = String.format(Locale.US, "%06d", new java.util.Random().nextInt(1000000));
+        JsonObject sent = new JsonObject();
+        sent.addProperty("mobile_no", q.p("mobile_no"));
+        sent.addProperty("country_code", q.p("country_code"));
+        sent.addProperty("code", code);
+        q.store.insert("otp_sent", sent);
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("mobile_key", code);
+        out.addProperty("client_id", known == null ? "" : str(known, "id"));
+        out.addProperty("mode", known == null ? "new_retailer" : "associate_retailer");
+        return out.toString();
+    }
+
+    /** Adds a retailer under distributor_id (new_retailer), or files the known retailer_id under it: {ack, msg}. */
+    static String addRetailer(Req q) {
+        if (q.p("distributor_id").isEmpty()) {
+            return refusal("Please select Distributor");
+        }
+        JsonObject r = q.p("mode").equals("new_retailer") ? null : q.store.find("retailers", "id", q.p("retailer_id"));
+        if (r == null) {
+            r = new JsonObject();
+            r.addProperty("name", q.p("company_name").isEmpty() ? q.p("full_name") : q.p("company_name"));
+            r.addProperty("mobile_no", q.p("mobile_no"));
+            r.addProperty("gst_number", q.p("gst_number"));
+            r.addProperty("show_inventory", "0");
+            r.addProperty("show_design", "1");
+            r.add("cat_ids", new JsonArray());
+            q.store.insert("retailers", r);
+        }
+        r.addProperty("distributor_client_master_id", q.p("distributor_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", "Retailer added successfully");
         return out.toString();
     }
 }

@@ -172,12 +172,13 @@ public class JfStubServer {
             System.err.println("jfserver: no handler for " + api + " " + params);
             status = 404;
             body = Req.error("Unknown path: " + api);
-        } else if (!companyCodeOk(params.get("company_code")) && !api.startsWith("Calculator/")) { // the app sends none there
+        } else if (!companyCodeOk(params.get("company_code")) && !api.startsWith("Calculator/") && !api.equalsIgnoreCase("Cart/CartSummary")) { // the app sends none there
             body = Req.error("Invalid company code");
         } else {
             body = handler.answer(new Req(api, params, store));
         }
-        send(ex, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+        // A few paths are pages the app shows in its web view (StaticPage, Cart/CartSummary).
+        send(ex, status, body.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The app sends the company code Base64-encoded (Constants.getCompanyCode()); the plain code is taken too. */
