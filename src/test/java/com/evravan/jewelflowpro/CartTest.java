@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -178,5 +179,94 @@ public class CartTest {
         menu.getChildAt(menu.getChildCount() - 1).performClick();
         assertTrue(AppHost.waitFor(() -> line("cart", "104") != null, 10000));
         AppHost.waitForScreen(ProductCartStyle1Activity.class, 10000); // the scanner closes on success
+    }
+
+    /** J37: the cart menu's summary opens the server's summary page of the cart; its e-mail form refuses an empty address, then sends. */
+    @Test
+    public void cartSummaryAndItsEmail() throws Exception {
+        HostRunner.SERVER.store().setSetting("cart_style", "0");
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_cart_tab).performClick();
+        ProductCartActivity cart = AppHost.waitForScreen(ProductCartActivity.class, 20000);
+        cart.menu.getChildAt(cart.menu.getChildCount() - 1).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_summery));
+        WebViewActivity web = AppHost.waitForScreen(WebViewActivity.class, 10000);
+        String url = Shadows.shadowOf(AccountTest.findWebView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("online_api/2.0/Cart/CartSummary?user_id=12&session_id="));
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<td>RG101</td><td>Classic Signet Ring</td><td>2</td>") && page.contains("Pieces: 4"));
+
+        web.onBackPressed();
+        AppHost.waitForScreen(ProductCartActivity.class, 10000);
+        cart.menu.getChildAt(cart.menu.getChildCount() - 1).performClick();
+        popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_email));
+        android.app.Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.submitclient).performClick();
+        assertEquals("Please Enter Email", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(HostRunner.SERVER.store().table("summary_emails").isEmpty());
+
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_email));
+        form = ShadowDialog.getLatestDialog();
+        ((TextView) form.findViewById(R.id.editBox)).setText("buyer@example.com");
+        form.findViewById(R.id.submitclient).performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("summary_emails", "email_id", "buyer@example.com") != null, 10000));
+        assertTrue(Store.str(HostRunner.SERVER.store().find("summary_emails", "email_id", "buyer@example.com"), "body").contains("Classic Signet Ring"));
+    }
+
+    /** From the style-1 cart's confirm button to the checkout form the server builds (its order fields). */
+    static FinalizeOrderActivity openCheckout() throws Exception {
+        // The cart's lines are not among the login's in-cart ids here: the company shows the checkout form for every cart.
+        HostRunner.SERVER.store().setSetting("force_show_review_and_finalise", "yes");
+        ProductCartStyle1Activity cart = openCart();
+        RecyclerView rows = cart.findViewById(R.id.rv_cart_list);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 2, 20000));
+        cart.findViewById(R.id.cnf_btn).performClick();
+        FinalizeOrderActivity checkout = AppHost.waitForScreen(FinalizeOrderActivity.class, 10000);
+        assertTrue(AppHost.waitFor(() -> checkout.findViewById(R.id.llFormHolder).findViewWithTag("client_master0") != null, 10000));
+        return checkout;
+    }
+
+    /** J39: the checkout needs a client (the form says so), one picked by search; the review's submit turns the cart into an order that My Orders lists. */
+    @Test
+    public void placeOrderFromCart() throws Exception {
+        FinalizeOrderActivity checkout = openCheckout();
+        View form = checkout.findViewById(R.id.llFormHolder);
+        checkout.findViewById(R.id.btn_place_order).performClick();
+        assertEquals("Please select Client", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        form.findViewWithTag("client_master0").performClick();
+        SearchSelectClientActivity search = AppHost.waitForScreen(SearchSelectClientActivity.class, 10000);
+        TextView key = search.findViewById(R.id.etSearch);
+        key.setText("shree");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView clients = search.findViewById(R.id.recycle_client_list);
+        assertTrue(AppHost.waitFor(() -> clients.getChildCount() == 1, 10000));
+        clients.getChildAt(0).findViewById(R.id.main_layout).performClick();
+        AppHost.waitForScreen(FinalizeOrderActivity.class, 10000);
+        assertEquals("Shree Gems (Ravi Shah)", ((TextView) form.findViewWithTag("client_master0")).getText().toString());
+        ((TextView) form.findViewWithTag("order_remarks1")).setText("Deliver by Friday");
+        checkout.findViewById(R.id.btn_place_order).performClick();
+
+        ReviewOrderActivity review = AppHost.waitForScreen(ReviewOrderActivity.class, 10000);
+        RecyclerView summary = review.findViewById(R.id.rv_order_details_list);
+        assertTrue(AppHost.waitFor(() -> summary.getChildCount() == 1, 10000));
+        assertEquals("4 Pcs", ((TextView) summary.getChildAt(0).findViewById(R.id.tv_pcs)).getText().toString());
+        review.findViewById(R.id.btn_submit).performClick();
+        FeedbackActivity done = AppHost.waitForScreen(FeedbackActivity.class, 10000);
+        JsonObject order = HostRunner.SERVER.store().find("orders", "voucher_no", "SO-0002");
+        assertEquals("1001", Store.str(order, "client_id"));
+        assertEquals("Deliver by Friday", Store.str(order.getAsJsonObject("fields"), "order_remarks"));
+        assertEquals(3, order.getAsJsonArray("lines").size());
+        assertTrue(HostRunner.SERVER.store().where("cart", "user_id", "12").isEmpty());
+
+        done.onOptionsItemSelected(new RoboMenuItem(R.id.action_close_image));
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        ((ViewGroup) main.findViewById(R.id.mr_my_orders)).getChildAt(0).performClick();
+        AllorderNewActivity orders = AppHost.waitForScreen(AllorderNewActivity.class, 20000);
+        RecyclerView list = orders.findViewById(R.id.recycle_orders);
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2, 20000));
+        assertEquals("Order No : SO-0002", ((TextView) list.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
     }
 }
