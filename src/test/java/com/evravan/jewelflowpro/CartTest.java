@@ -269,4 +269,32 @@ public class CartTest {
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2, 20000));
         assertEquals("Order No : SO-0002", ((TextView) list.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
     }
+    /** J40: the checkout's Add next to the client adds a new client through the server's form; it becomes the order's client and can be searched and picked. */
+    @Test
+    public void addClientWhileOrdering() throws Exception {
+        FinalizeOrderActivity checkout = openCheckout();
+        View client = checkout.findViewById(R.id.llFormHolder).findViewWithTag("client_master0");
+        ((ViewGroup) client.getParent()).getChildAt(1).performClick();
+        AddClient add = AppHost.waitForScreen(AddClient.class, 10000);
+        ViewGroup fields = add.findViewById(R.id.view_holder);
+        assertTrue(AppHost.waitFor(() -> fields.findViewWithTag("email_id3") != null, 10000));
+        ((TextView) fields.findViewWithTag("company_name0")).setText("Kiran Jewels");
+        ((TextView) fields.findViewWithTag("user_name1")).setText("Kiran Rao");
+        ((TextView) fields.findViewWithTag("mobile_no2")).setText("9820022222");
+        add.findViewById(R.id.btn_submit).performClick();
+        AppHost.waitForScreen(FinalizeOrderActivity.class, 10000);
+        assertEquals("Kiran Jewels (Kiran Rao)", ((TextView) client).getText().toString());
+        JsonObject saved = HostRunner.SERVER.store().find("clients", "company_name", "Kiran Jewels");
+        assertEquals("12", Store.str(saved, "added_by"));
+        assertEquals("9820022222", Store.str(saved, "mobile_no"));
+
+        client.performClick();
+        SearchSelectClientActivity search = AppHost.waitForScreen(SearchSelectClientActivity.class, 10000);
+        TextView key = search.findViewById(R.id.etSearch);
+        key.setText("kiran");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView clients = search.findViewById(R.id.recycle_client_list);
+        assertTrue(AppHost.waitFor(() -> clients.getChildCount() == 1, 10000));
+        assertEquals("Kiran Jewels", ((TextView) clients.getChildAt(0).findViewById(R.id.tv_compmayname)).getText().toString());
+    }
 }
