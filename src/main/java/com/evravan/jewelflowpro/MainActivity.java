@@ -199,6 +199,17 @@ public class MainActivity extends AppCompatActivity {
             fetchCallUs();
         }
 
+        // A forced order feedback left unanswered (FeedbackActivity keeps "feedback_open" until the
+        // server has it) is asked again on the app's next start.
+        if (SingletonClass.getinstance().orderfeedback && PrefManager.getFeedbackFromState(this, "feedback_open")) {
+            Intent feedback = new Intent(this, FeedbackActivity.class);
+            feedback.putExtra("fromcome", "MainActivity");
+            feedback.putExtra("feedbackType", PrefManager.getFeedbackType(this, "feedback_type").equals("kam_order") ? "kamOrder" : "order");
+            feedback.putExtra("title", "Your last order ({{order_no}})");
+            feedback.putExtra("subtitle", "");
+            startActivity(feedback);
+        }
+
         // Empty cart, shortlist and product lists send the user here to browse the drawer.
         if (getIntent() != null && "true".equals(getIntent().getStringExtra("open_drawer"))) {
             binding.drawerLayout.openDrawer(GravityCompat.START);

@@ -297,4 +297,21 @@ public class CartTest {
         assertTrue(AppHost.waitFor(() -> clients.getChildCount() == 1, 10000));
         assertEquals("Kiran Jewels", ((TextView) clients.getChildAt(0).findViewById(R.id.tv_compmayname)).getText().toString());
     }
+    /** J41: an order's forced feedback left unanswered (as the order's feedback screen leaves it) is asked again at the next start; the server then holds it. */
+    @Test
+    public void orderFeedbackAskedAgainAtStart() throws Exception {
+        HostRunner.SERVER.store().setSetting("force_order_feedback", "Yes");
+        RuntimeEnvironment.getApplication().getSharedPreferences("jewelflow", 0).edit().putBoolean("feedback_open", true)
+                .putString("feedback_type", "order").putString("kam_feedback_order", "1").putString("kam_feedback_Voucher", "SO-0001").commit();
+        loginAsRetailer();
+        FeedbackActivity feedback = AppHost.waitForScreen(FeedbackActivity.class, 10000);
+        assertEquals("Your last order (#SO-0001)", text(feedback, R.id.tv_msg_label));
+        View root = feedback.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> root.findViewWithTag("comments0") != null, 10000));
+        ((TextView) root.findViewWithTag("comments0")).setText("Smooth ordering");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        confirmAlert();
+        AppHost.waitForScreen(MainActivity.class, 10000);
+        assertEquals("Smooth ordering", Store.str(HostRunner.SERVER.store().find("order_feedback", "order_id", "1"), "comments"));
+    }
 }
