@@ -74,6 +74,7 @@ public class JfStubServer {
         ToolsApi.addTo(routes);
         BrowseApi.addTo(routes);
         CatalogueAdminApi.addTo(routes);
+        EnquiryApi.addTo(routes);
     }
 
     private JfStubServer(int port, Path dataDir) throws IOException {

@@ -125,8 +125,11 @@ public class BulkOrderActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The list is never null here, so only the size matters: with zero items a toast
-                // is shown instead of the remark dialog.
-                if (bulkOrderItemsList != null && bulkOrderItemsList.size() > 0)
+                // is shown instead of the remark dialog. A user without a client of their own
+                // (a salesperson) picks the party the order is for on BulkOrderFinalize.
+                if (bulkOrderItemsList != null && bulkOrderItemsList.size() > 0 && PrefManager.getLoginData(BulkOrderActivity.this, "client_id").isEmpty())
+                    startActivity(new Intent(BulkOrderActivity.this, BulkOrderFinalize.class));
+                else if (bulkOrderItemsList != null && bulkOrderItemsList.size() > 0)
                     openRemarkDialog();
                 else
                     JfToast.makeText(BulkOrderActivity.this, "Please add at least one item", Toast.LENGTH_SHORT);

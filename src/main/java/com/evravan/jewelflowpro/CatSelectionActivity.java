@@ -432,9 +432,9 @@ public class CatSelectionActivity extends AppCompatActivity {
         } else {
             ll_add_remove.setVisibility(View.GONE);
         }
-        // This screen lives only inside catalogue edit mode. If another screen has turned that
-        // mode off, returning here closes it, and this applies in every useMode.
-        if (!SingletonClass.getinstance().MY_CATALOGUE_MATRIX_EDIT_MODE_ENABLED) {
+        // In catalogue selection this screen lives only inside catalogue edit mode. If another
+        // screen has turned that mode off, returning here closes it.
+        if (useMode.equals("my_catalogue_selection") && !SingletonClass.getinstance().MY_CATALOGUE_MATRIX_EDIT_MODE_ENABLED) {
             finish();
         }
     }

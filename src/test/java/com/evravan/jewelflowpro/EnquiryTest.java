@@ -1,0 +1,206 @@
+package com.evravan.jewelflowpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evravan.jewelflowpro.helper.SingletonClass;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import jfserver.Store;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Enquiries, bulk orders and submit-your-own-design (J43-J45). */
+@RunWith(HostRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class EnquiryTest {
+
+    @Before
+    public void freshServer() throws Exception {
+        HostRunner.SERVER.reset();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static List<String> rowTexts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    static JsonObject storedOrder(String voucherNo, LocalDate date) {
+        JsonObject line = new JsonObject();
+        line.addProperty("product_id", "101");
+        line.addProperty("quantity", "3");
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", "12");
+        o.addProperty("voucher_no", voucherNo);
+        o.addProperty("order_date", date.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        o.addProperty("client_id", "5");
+        o.addProperty("order_name", "Enquiry " + voucherNo);
+        o.add("lines", lines);
+        HostRunner.SERVER.store().insert("orders", o);
+        return o;
+    }
+
+    /** J43: on the old account screen (is_new_account not "yes"), My Enquiries lists the last 30 days' orders; the Past tab the older ones. */
+    @Test
+    public void myEnquiriesByDateTab() throws Exception {
+        storedOrder("SO-0101", LocalDate.now().minusDays(2));
+        storedOrder("SO-0090", LocalDate.now().minusDays(90));
+        logIn("9876543210", "retail123");
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        SingletonClass.getinstance().settings.put("is_new_account", "No");
+        main.findViewById(R.id.editbtn).performClick();
+        MyAccountActivity account = AppHost.waitForScreen(MyAccountActivity.class, 10000);
+        account.findViewById(R.id.tv_enquiries).performClick();
+        AllEnquiries enquiries = AppHost.waitForScreen(AllEnquiries.class, 10000);
+        RecyclerView rows = enquiries.findViewById(R.id.recycle_orders);
+        assertTrue(AppHost.waitFor(() -> rowTexts(rows, R.id.order_no).contains("Enquiry No : SO-0101"), 10000));
+        assertTrue(!rowTexts(rows, R.id.order_no).contains("Enquiry No : SO-0090"));
+        assertTrue(rowTexts(rows, R.id.order_name).contains("Enquiry Name : Enquiry SO-0101"));
+
+        enquiries.findViewById(R.id.btnPastEnquiries).performClick();
+        assertTrue(AppHost.waitFor(() -> rowTexts(rows, R.id.order_no).contains("Enquiry No : SO-0090"), 10000));
+        assertTrue(!rowTexts(rows, R.id.order_no).contains("Enquiry No : SO-0101"));
+    }
+
+    /** From the start: types the mobile number and password on the login screen and logs in. */
+    static void logIn(String mobile, String password) throws Exception {
+        AppHost.launch();
+        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
+        ((TextView) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** From the start: logs in as the salesperson and takes the first client session offered. */
+    static MainActivity loginAsSalesperson() throws Exception {
+        logIn("9876500001", "sales123");
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.List) != null
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.List)).getCount() > 0, 10000));
+        ListView sessions = ShadowDialog.getLatestDialog().findViewById(R.id.List);
+        sessions.performItemClick(sessions.getChildAt(0), 0, 0);
+        return AppHost.waitForScreen(MainActivity.class, 20000);
+    }
+
+    /** Adds one bulk line on BulkOrderItemActivity: picks the category path by names, then weights and pieces. */
+    static void addBulkLine(BulkOrderActivity order, String[] catPath, String from, String to, String pcs, String total) throws Exception {
+        order.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_image));
+        BulkOrderItemActivity item = AppHost.waitForScreen(BulkOrderItemActivity.class, 10000);
+        AppHost.run(500); // the category tree
+        item.findViewById(R.id.tvCategorySelect).performClick();
+        CatSelectionActivity cats = AppHost.waitForScreen(CatSelectionActivity.class, 10000);
+        pick(cats.findViewById(R.id.list_view_inside_nav2), catPath[0]);
+        for (int level = 1; level < catPath.length; level++) {
+            AppHost.run(300);
+            ListView sub = (ListView) cats.getSupportFragmentManager().findFragmentById(R.id.mainListFrame2).getView().findViewById(R.id.left_drawer1);
+            pick(sub, catPath[level]);
+        }
+        AppHost.waitForScreen(BulkOrderItemActivity.class, 10000);
+        assertEquals(catPath[catPath.length - 1], text(item, R.id.tvCategorySelect));
+        ((TextView) item.findViewById(R.id.et_weight_range_from)).setText(from);
+        ((TextView) item.findViewById(R.id.et_weight_range_to)).setText(to);
+        ((TextView) item.findViewById(R.id.et_pcs)).setText(pcs);
+        ((TextView) item.findViewById(R.id.et_total_weight)).setText(total);
+        item.findViewById(R.id.btn_submit).performClick();
+        AppHost.waitForScreen(BulkOrderActivity.class, 10000);
+    }
+
+    static void pick(ListView list, String name) {
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (textsOf(row).contains(name)) {
+                list.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    static String textsOf(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                sb.append(textsOf(((android.view.ViewGroup) v).getChildAt(i))).append('|');
+            }
+        }
+        return sb.toString();
+    }
+
+    /** J44: the salesperson opens Bulk Order from the drawer, adds two lines, confirms them for a party; the past list shows the order. */
+    @Test
+    public void bulkOrderToAParty() throws Exception {
+        MainActivity main = loginAsSalesperson();
+        main.findViewById(R.id.llBulkOrder).performClick();
+        PastBulkOrder past = AppHost.waitForScreen(PastBulkOrder.class, 10000);
+        RecyclerView pastRows = past.findViewById(R.id.rv_past_order);
+        assertTrue(AppHost.waitFor(() -> pastRows.getChildCount() == 1, 10000));
+        past.findViewById(R.id.btn_new_order).performClick();
+        BulkOrderActivity order = AppHost.waitForScreen(BulkOrderActivity.class, 10000);
+        AppHost.run(500);
+
+        addBulkLine(order, new String[]{"Chains", "Rope Chains"}, "10", "12", "5", "55");
+        addBulkLine(order, new String[]{"Bangles"}, "20", "25", "4", "90");
+        RecyclerView lines = order.findViewById(R.id.rv_order_item);
+        assertTrue(AppHost.waitFor(() -> lines.getChildCount() == 2, 10000));
+        assertEquals("9", text(order, R.id.tv_total_pcs));
+        assertEquals("145.000", text(order, R.id.tv_final_wt));
+
+        order.findViewById(R.id.btn_place_order).performClick();
+        BulkOrderFinalize finalize = AppHost.waitForScreen(BulkOrderFinalize.class, 10000);
+        Spinner party = finalize.findViewById(R.id.spParty);
+        assertTrue(AppHost.waitFor(() -> party.getAdapter() != null, 10000));
+        party.setSelection(1);
+        ((TextView) finalize.findViewById(R.id.tvDate)).setText(LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        AppHost.run(200);
+        finalize.findViewById(R.id.btn_submit).performClick();
+        AppHost.waitForScreen(BulkOrderActivity.class, 10000);
+
+        JsonObject made = HostRunner.SERVER.store().find("bulk_orders", "voucher_no", "BO-0002");
+        assertEquals("1", Store.str(made, "party_id"));
+        JsonArray items = made.getAsJsonArray("order_item");
+        assertEquals(2, items.size());
+        assertEquals("1,2", Store.str(items.get(0).getAsJsonObject(), "cat_hierarchy"));
+        assertEquals("Bangles", Store.str(items.get(1).getAsJsonObject(), "cat_name"));
+        assertTrue(AppHost.waitFor(() -> lines.getVisibility() == View.GONE, 10000)); // the new order starts empty again
+
+        order.finish();
+        AppHost.waitForScreen(PastBulkOrder.class, 10000).finish();
+        AppHost.waitForScreen(MainActivity.class, 10000).findViewById(R.id.llBulkOrder).performClick();
+        RecyclerView again = AppHost.waitForScreen(PastBulkOrder.class, 10000).findViewById(R.id.rv_past_order);
+        assertTrue(AppHost.waitFor(() -> again.getChildCount() == 2, 10000));
+        assertEquals("Voucher No: BO-0002", ((TextView) again.getChildAt(0).findViewById(R.id.tvVoucherNo)).getText().toString());
+        assertEquals("9", ((TextView) again.getChildAt(0).findViewById(R.id.tvTotalPcs)).getText().toString());
+    }
+}

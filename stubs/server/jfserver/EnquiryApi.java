@@ -1,0 +1,231 @@
+package jfserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static jfserver.Store.str;
+
+/** Enquiries (orders by date tab), bulk orders and submit-your-own-design enquiries. */
+class EnquiryApi {
+
+    static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
+    static void addTo(Map<String, JfStubServer.Api> routes) {
+        routes.put("Orders", EnquiryApi::orders);
+        routes.put("Bulk_order/past_bulk_order", EnquiryApi::pastBulkOrders);
+        routes.put("Bulk_order/temp_bulk_order_list", EnquiryApi::tempBulkItems);
+        routes.put("Bulk_order/save_temp_bulk_item", EnquiryApi::saveTempBulkItem);
+        routes.put("Bulk_order/delete_temp_bulk_item", EnquiryApi::deleteTempBulkItem);
+        routes.put("Bulk_order/fetch_categories", q -> bulkCategories(q, "0").toString());
+        routes.put("Bulk_order/fetch_clients", EnquiryApi::bulkParties);
+        routes.put("Bulk_order/confirm_bulk_order", EnquiryApi::confirmBulkOrder);
+    }
+
+    static double num(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String ack(String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", msg);
+        return out.toString();
+    }
+
+    /**
+     * [{id, voucher_no, order_date, product_count, client_id, client_name, order_name, remarks,
+     * finalize_fields_data, total: {label, values}}]: the user's orders, newest first;
+     * date_tab_index "0" those of the last 30 days, "1" the older ones; page / page_size (when
+     * sent) cut out one page.
+     */
+    static String orders(Req q) {
+        LocalDate since = LocalDate.now().minusDays(30);
+        List<JsonObject> orders = new ArrayList<>(q.store.where("orders", "user_id", q.p("user_id")));
+        Collections.reverse(orders);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : orders) {
+            boolean recent = !LocalDate.parse(str(o, "order_date"), DMY).isBefore(since);
+            if (recent == q.p("date_tab_index").equals("1")) {
+                continue;
+            }
+            JsonObject row = Store.pick(o, "id", "voucher_no", "order_date", "client_id", "order_name", "remarks");
+            row.addProperty("client_name", str(q.store.find("users", "client_id", str(o, "client_id")), "company_name"));
+            JsonArray lines = o.getAsJsonArray("lines");
+            int pieces = 0;
+            for (int i = 0; i < lines.size(); i++) {
+                pieces += (int) num(str(lines.get(i).getAsJsonObject(), "quantity"));
+            }
+            row.addProperty("product_count", String.valueOf(lines.size()));
+            row.add("finalize_fields_data", new JsonArray());
+            JsonObject total = new JsonObject();
+            JsonArray label = new JsonArray();
+            JsonArray values = new JsonArray();
+            label.add("Pieces");
+            values.add(String.valueOf(pieces));
+            total.add("label", label);
+            total.add("values", values);
+            row.add("total", total);
+            rows.add(row);
+        }
+        if (!q.p("page_size").isEmpty()) {
+            int size = (int) num(q.p("page_size"));
+            int from = Math.min(rows.size(), (int) num(q.p("page")) * size);
+            rows = rows.subList(from, Math.min(rows.size(), from + size));
+        }
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out.toString();
+    }
+
+    /** The bulk-order categories under parent: [{id, cat_name, cat_parent_id, available_range, subcategory}]. */
+    static JsonArray bulkCategories(Req q, String parent) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : q.store.where("bulk_categories", "cat_parent_id", parent)) {
+            JsonObject row = Store.pick(c, "id", "cat_name", "cat_parent_id", "available_range");
+            row.add("subcategory", bulkCategories(q, str(c, "id")));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** [{id, name}]: the parties a bulk order can go to. */
+    static String bulkParties(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : q.store.table("bulk_parties")) {
+            out.add(Store.pick(p, "id", "name"));
+        }
+        return out.toString();
+    }
+
+    /** One bulk line as the app reads it. */
+    static JsonObject bulkItem(JsonObject item) {
+        return Store.pick(item, "id", "user_id", "cat_id", "cat_name", "pieces", "wt_range_from", "wt_range_to",
+                "cat_hierarchy", "item_remark", "total_wt");
+    }
+
+    /** {total_pieces, total_wt}: the lines' pieces and total weights summed. */
+    static JsonObject bulkTotal(List<JsonObject> items) {
+        int pieces = 0;
+        double wt = 0;
+        for (JsonObject i : items) {
+            pieces += (int) num(str(i, "pieces"));
+            wt += num(str(i, "total_wt"));
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("total_pieces", String.valueOf(pieces));
+        total.addProperty("total_wt", String.format("%.3f", wt));
+        return total;
+    }
+
+    /** {item_list, total} of the user's unconfirmed bulk lines, or {error, total} when there are none. */
+    static String tempBulkItems(Req q) {
+        List<JsonObject> items = q.store.where("bulk_temp_items", "user_id", q.p("user_id"));
+        JsonObject out = new JsonObject();
+        if (items.isEmpty()) {
+            out.addProperty("error", "No items added yet");
+        }
+        JsonArray list = new JsonArray();
+        items.forEach(i -> list.add(bulkItem(i)));
+        out.add("item_list", list);
+        out.add("total", bulkTotal(items));
+        return out.toString();
+    }
+
+    /** Adds (mode add) or changes (mode edit, item_id) one of the user's unconfirmed bulk lines. */
+    static String saveTempBulkItem(Req q) {
+        JsonObject cat = q.store.find("bulk_categories", "id", q.p("cat_id"));
+        if (q.user() == null || cat == null) {
+            return Req.error("Please select Category");
+        }
+        JsonObject item;
+        if (q.p("mode").equals("edit")) {
+            item = q.store.find("bulk_temp_items", "id", q.p("item_id"));
+            if (item == null || !str(item, "user_id").equals(q.p("user_id"))) {
+                return Req.error("Item not found");
+            }
+        } else {
+            item = new JsonObject();
+            item.addProperty("user_id", q.p("user_id"));
+        }
+        for (String k : new String[]{"cat_id", "pieces", "wt_range_from", "wt_range_to", "total_wt", "item_remark", "cat_hierarchy"}) {
+            item.addProperty(k, q.p(k));
+        }
+        item.addProperty("cat_name", str(cat, "cat_name"));
+        if (!item.has("id")) {
+            q.store.insert("bulk_temp_items", item);
+        }
+        return ack(q.p("mode").equals("edit") ? "Item updated" : "Item added");
+    }
+
+    /** Removes one of the user's unconfirmed bulk lines: {ack, msg, total}. */
+    static String deleteTempBulkItem(Req q) {
+        JsonObject item = q.store.find("bulk_temp_items", "id", q.p("bulk_item_id"));
+        if (item == null || !str(item, "user_id").equals(q.p("user_id"))) {
+            return Req.error("Item not found");
+        }
+        q.store.table("bulk_temp_items").remove(item);
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", "Item removed");
+        out.add("total", bulkTotal(q.store.where("bulk_temp_items", "user_id", q.p("user_id"))));
+        return out.toString();
+    }
+
+    /**
+     * Makes a bulk order of the user's unconfirmed lines (client_id, voucher_date, remarks and,
+     * from the finalize screen, party_id) and empties them.
+     */
+    static String confirmBulkOrder(Req q) {
+        List<JsonObject> items = q.store.where("bulk_temp_items", "user_id", q.p("user_id"));
+        if (q.user() == null || items.isEmpty()) {
+            JsonObject out = new JsonObject();
+            out.addProperty("ack", "0");
+            out.addProperty("error", "Please add at least one item");
+            return out.toString();
+        }
+        JsonObject order = new JsonObject();
+        for (String k : new String[]{"user_id", "client_id", "voucher_date", "remarks", "party_id"}) {
+            order.addProperty(k, q.p(k));
+        }
+        JsonArray lines = new JsonArray();
+        items.forEach(i -> lines.add(bulkItem(i)));
+        order.add("order_item", lines);
+        String id = q.store.insert("bulk_orders", order);
+        order.addProperty("voucher_no", String.format("BO-%04d", Integer.parseInt(id)));
+        q.store.table("bulk_temp_items").removeAll(items);
+        return ack("Your order " + str(order, "voucher_no") + " has been placed");
+    }
+
+    /** {past_order: [{id, voucher_date, voucher_no, remarks, pdf_link, order_item, total}]} of the client, newest first. */
+    static String pastBulkOrders(Req q) {
+        List<JsonObject> orders = new ArrayList<>(q.store.where("bulk_orders", "client_id", q.p("client_id")));
+        Collections.reverse(orders);
+        JsonObject out = new JsonObject();
+        if (orders.isEmpty()) {
+            out.addProperty("error", "No past orders");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : orders) {
+            JsonObject row = Store.pick(o, "id", "voucher_date", "voucher_no", "remarks");
+            row.addProperty("pdf_link", "http://store.example/online_api/2.0/Bulk_order/order_pdf?id=" + str(o, "id"));
+            row.add("order_item", o.getAsJsonArray("order_item"));
+            List<JsonObject> items = new ArrayList<>();
+            o.getAsJsonArray("order_item").forEach(e -> items.add(e.getAsJsonObject()));
+            row.add("total", bulkTotal(items));
+            list.add(row);
+        }
+        out.add("past_order", list);
+        return out.toString();
+    }
+}
