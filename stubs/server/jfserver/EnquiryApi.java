@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,6 +27,11 @@ class EnquiryApi {
         routes.put("Bulk_order/fetch_categories", q -> bulkCategories(q, "0").toString());
         routes.put("Bulk_order/fetch_clients", EnquiryApi::bulkParties);
         routes.put("Bulk_order/confirm_bulk_order", EnquiryApi::confirmBulkOrder);
+        routes.put("CustomDesign", EnquiryApi::submitDesign);
+        routes.put("CustomDesign/list_custom_designs", EnquiryApi::designEnquiries);
+        routes.put("CustomDesign/ack_order", EnquiryApi::ackDesign);
+        routes.put("oro/CustomDesign/get_size", q -> options(q, "default_size_id", "value", "syod_sizes"));
+        routes.put("oro/CustomDesign/get_karat", q -> options(q, "default_karat_id", "value", "syod_karats", "default_stamp_id", "stamp", "syod_stamps"));
     }
 
     static double num(String s) {
@@ -226,6 +232,99 @@ class EnquiryApi {
             list.add(row);
         }
         out.add("past_order", list);
+        return out.toString();
+    }
+
+    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /**
+     * {<default key>: first value, final_result: {<list key>: [values]}, ...} for each (default key,
+     * list key, table) triple: the design form's size / karat / stamp choices.
+     */
+    static String options(Req q, String... keysAndTables) {
+        JsonObject out = new JsonObject();
+        JsonObject result = new JsonObject();
+        for (int i = 0; i < keysAndTables.length; i += 3) {
+            JsonArray values = new JsonArray();
+            q.store.table(keysAndTables[i + 2]).forEach(r -> values.add(str(r, "value")));
+            out.addProperty(keysAndTables[i], values.size() > 0 ? values.get(0).getAsString() : "");
+            result.add(keysAndTables[i + 1], values);
+        }
+        out.add("final_result", result);
+        return out.toString();
+    }
+
+    /**
+     * Stores a design enquiry (enquiry_name, piece, size, weight, remarks, image_name: the uploaded
+     * file names joined by "@@"), pending the karigar's answer.
+     */
+    static String submitDesign(Req q) {
+        if (q.user() == null) {
+            return Req.error("Unknown user");
+        }
+        JsonObject e = new JsonObject();
+        for (String k : new String[]{"user_id", "enquiry_name", "piece", "size", "weight", "remarks"}) {
+            e.addProperty(k, q.p(k));
+        }
+        JsonArray files = new JsonArray();
+        for (String f : q.p("image_name").split("@@")) {
+            if (!f.isEmpty()) {
+                files.add(f);
+            }
+        }
+        e.add("file_name", files);
+        e.addProperty("karigar_approval", "0");
+        e.addProperty("created_stamp", LocalDateTime.now().format(STAMP));
+        q.store.insert("syod_enquiries", e);
+        return ack("Thank you, your design enquiry has been submitted");
+    }
+
+    /**
+     * [{id, enquiry_name, piece, size, weight, remarks, created_stamp, user_id, karigar_approval,
+     * reason, file_name}]: a karigar (usertype = setting user_role_id_for_karigar) gets every
+     * enquiry, anyone else their own; date_tab_index "0" those of the last 30 days, "1" the older
+     * ones; newest first.
+     */
+    static String designEnquiries(Req q) {
+        JsonObject user = q.user();
+        if (user == null) {
+            return Req.error("Unknown user");
+        }
+        boolean karigar = str(user, "usertype").equals(q.store.setting("user_role_id_for_karigar"));
+        LocalDateTime since = LocalDate.now().minusDays(30).atStartOfDay();
+        List<JsonObject> rows = new ArrayList<>(q.store.table("syod_enquiries"));
+        Collections.reverse(rows);
+        JsonArray out = new JsonArray();
+        for (JsonObject e : rows) {
+            boolean recent = !LocalDateTime.parse(str(e, "created_stamp"), STAMP).isBefore(since);
+            if ((karigar || str(e, "user_id").equals(q.p("user_id"))) && recent != q.p("date_tab_index").equals("1")) {
+                out.add(e);
+            }
+        }
+        return out.toString();
+    }
+
+    /** The karigar accepts ("1") or declines ("2", with a reason) a pending design enquiry: {ack, msg, order_status}. */
+    static String ackDesign(Req q) {
+        JsonObject user = q.user();
+        JsonObject e = q.store.find("syod_enquiries", "id", q.p("order_id"));
+        if (user == null || !str(user, "usertype").equals(q.store.setting("user_role_id_for_karigar"))) {
+            return Req.error("Only a karigar can answer an enquiry");
+        }
+        if (e == null || !str(e, "karigar_approval").equals("0")) {
+            return Req.error("This enquiry has already been answered");
+        }
+        boolean accept = q.p("karigar_approval").equals("1");
+        if (!accept && q.p("reason").isEmpty()) {
+            return Req.error("Reason can not be blank");
+        }
+        e.addProperty("karigar_approval", accept ? "1" : "2");
+        e.addProperty("reason", q.p("reason"));
+        e.addProperty("karigar_id", str(user, "user_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", accept ? "Enquiry accepted" : "Enquiry declined");
+        out.addProperty("order_status", str(e, "karigar_approval"));
         return out.toString();
     }
 }

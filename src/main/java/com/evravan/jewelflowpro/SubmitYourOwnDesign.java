@@ -195,6 +195,9 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
         btnSubmit.getBackground().setColorFilter(JfColors.get("btn_primary_color"), PorterDuff.Mode.SRC_IN);
 
         init_component();
+        btnAccept.setOnClickListener(new WorkerStatusListener(this));
+        btnReject.setOnClickListener(new DeclineClickListener(this));
+        btnShareImages.setOnClickListener(new ShareImagesListener(this));
         btnSubmit.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -389,11 +392,8 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 }
         );
 
-        llEnquiryName.setVisibility(View.GONE);
-        llPiece.setVisibility(View.GONE);
-        llSize.setVisibility(View.GONE);
+        // Enquiry name, piece, size and weight stay shown: the submit button requires them.
         llDesignNo.setVisibility(View.GONE);
-        llWeight.setVisibility(View.GONE);
         llSizeSelect.setVisibility(View.GONE);
         llref_code.setVisibility(View.GONE);
         llKarat.setVisibility(View.GONE);
@@ -517,6 +517,12 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
             syodEnquiry = getIntent().getParcelableExtra("enq");
             if (syodEnquiry != null) {
                 btnSubmit.setVisibility(View.GONE);
+                // A karigar (user types 19 and 14, as in the side menu) answers a pending ("0")
+                // enquiry with Accept or Reject.
+                String userType = SingletonClass.getinstance().userType;
+                if ((userType.equalsIgnoreCase("19") || userType.equalsIgnoreCase("14")) && "0".equals(syodEnquiry.karigar_approval)) {
+                    ll_worker_buttons.setVisibility(View.VISIBLE);
+                }
                 etEnqName.setText(syodEnquiry.enquiry_name);
                 etItemName.setText(syodEnquiry.item_name);
                 etPiece.setText(syodEnquiry.piece);
@@ -1004,6 +1010,10 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
         String url = net.Server + net.Folder + "CustomDesign";
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", user_id);
+        map.put("enquiry_name", etEnqName.getText().toString());
+        map.put("piece", etPiece.getText().toString());
+        map.put("size", etSize.getText().toString());
+        map.put("weight", etWeight.getText().toString());
         map.put("remarks", remarks);
         map.put("image_name", image_name);
         map.put("company_code", Constants.getCompanyCode());

@@ -76,6 +76,8 @@ public class SubmitYourOwnDesignListing extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Common.init().adjustFontScale(this,getResources().getConfiguration());
         setContentView(R.layout.activity_submit_your_own_design_listing);
+        // An enquiry the karigar accepts or declines on the enquiry screen changes its row here.
+        workerStatusChangeListener = new SyodListingWorkerStatusListener(this);
         unselected_color=Color.BLACK;
 
         String title = SingletonClass.getinstance().settings.get("syod_pastorder_title");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -12,12 +13,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.esafirm.imagepicker.features.ImagePickerActivity;
+import com.esafirm.imagepicker.model.Image;
 import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import jfserver.Store;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -202,5 +207,93 @@ public class EnquiryTest {
         assertTrue(AppHost.waitFor(() -> again.getChildCount() == 2, 10000));
         assertEquals("Voucher No: BO-0002", ((TextView) again.getChildAt(0).findViewById(R.id.tvVoucherNo)).getText().toString());
         assertEquals("9", ((TextView) again.getChildAt(0).findViewById(R.id.tvTotalPcs)).getText().toString());
+    }
+
+    /** Hands two photos back from the image picker screen, as the picker does. */
+    static void pickTwoPhotos() throws Exception {
+        Activity picker = AppHost.waitForScreen(ImagePickerActivity.class, 10000);
+        ArrayList<Image> images = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            File photo = File.createTempFile("design", ".png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+            images.add(new Image(i, photo.getName(), photo.getAbsolutePath()));
+        }
+        picker.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ImagePicker.EXTRA_SELECTED_IMAGES, images));
+        picker.finish();
+    }
+
+    /** J45: the retailer submits a design with two photos (an empty enquiry name is refused first) and sees it among their design enquiries. */
+    @Test
+    public void submitOwnDesignWithPhotos() throws Exception {
+        HostRunner.SERVER.store().setSetting("screenshot_bucket_name", "syod-bucket");
+        HostRunner.SERVER.store().setSetting("aws_s3_endpoint", "http://store.example/s3");
+        HostRunner.SERVER.store().setSetting("show_syod_pastorder", "Yes");
+        logIn("9876543210", "retail123");
+        AppHost.waitForScreen(MainActivity.class, 20000).findViewById(R.id.btnSubmitYourDesign).performClick();
+        SubmitYourOwnDesign form = AppHost.waitForScreen(SubmitYourOwnDesign.class, 10000);
+        RecyclerView photos = form.findViewById(R.id.rvImages);
+        assertTrue(AppHost.waitFor(() -> photos.getChildCount() == 1, 5000));
+        photos.getChildAt(0).findViewById(R.id.ivImage).performClick(); // the add tile
+        pickTwoPhotos();
+        assertTrue(AppHost.waitFor(() -> photos.getChildCount() == 3, 10000));
+
+        ((TextView) form.findViewById(R.id.etPiece)).setText("1");
+        ((TextView) form.findViewById(R.id.etSize)).setText("14");
+        ((TextView) form.findViewById(R.id.etWeight)).setText("8.5");
+        ((TextView) form.findViewById(R.id.etremark)).setText("Rose gold");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please enter Enquiry name", String.valueOf(((TextView) form.findViewById(R.id.etEnqName)).getError()));
+
+        ((TextView) form.findViewById(R.id.etEnqName)).setText("Ring for Priya");
+        form.findViewById(R.id.btnSubmit).performClick();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null, 10000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick(); // the thank-you alert closes the form
+        AppHost.waitForScreen(MainActivity.class, 10000);
+        JsonObject sent = HostRunner.SERVER.store().find("syod_enquiries", "enquiry_name", "Ring for Priya");
+        assertEquals("8.5", Store.str(sent, "weight"));
+        assertEquals(2, sent.getAsJsonArray("file_name").size());
+        String file = sent.getAsJsonArray("file_name").get(0).getAsString();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().stream().anyMatch(p -> p.contains("syod-bucket/custom_design/" + file)), 10000));
+
+        AppHost.front().findViewById(R.id.editbtn).performClick();
+        AppHost.waitForScreen(MyAccountActivityNew.class, 10000).findViewById(R.id.ll_btn_all_order).performClick();
+        AppHost.run(300);
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        choices.getChildAt(1).performClick(); // the design enquiries
+        SubmitYourOwnDesignListing listing = AppHost.waitForScreen(SubmitYourOwnDesignListing.class, 10000);
+        RecyclerView rows = listing.findViewById(R.id.recycle_syod);
+        assertTrue(AppHost.waitFor(() -> rowTexts(rows, R.id.enq_name).contains("Enquiry Name : Ring for Priya"), 10000));
+    }
+
+    /** J45: the karigar opens the design enquiries from the side menu, accepts one and declines another (a blank reason is refused). */
+    @Test
+    public void karigarAcceptsAndDeclinesDesigns() throws Exception {
+        logIn("9876500003", "karigar123");
+        AppHost.waitForScreen(MainActivity.class, 20000).findViewById(R.id.btnSubmitYourDesign).performClick();
+        SubmitYourOwnDesignListing listing = AppHost.waitForScreen(SubmitYourOwnDesignListing.class, 10000);
+        listing.findViewById(R.id.btnPastEnquiries).performClick();
+        RecyclerView rows = listing.findViewById(R.id.recycle_syod);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 2, 10000));
+
+        rows.getChildAt(1).findViewById(R.id.item_card).performClick(); // the older one: Temple Necklace
+        SubmitYourOwnDesign enquiry = AppHost.waitForScreen(SubmitYourOwnDesign.class, 10000);
+        assertEquals("Temple Necklace", text(enquiry, R.id.etEnqName));
+        enquiry.findViewById(R.id.btnAccept).performClick();
+        assertTrue(AppHost.waitFor(() -> "1".equals(Store.str(HostRunner.SERVER.store().find("syod_enquiries", "id", "1"), "karigar_approval")), 10000));
+        assertEquals(View.VISIBLE, enquiry.findViewById(R.id.btnShareImages).getVisibility());
+        assertEquals("1", listing.syodList.get(1).karigar_approval);
+        enquiry.finish();
+
+        AppHost.waitForScreen(SubmitYourOwnDesignListing.class, 10000);
+        rows.getChildAt(0).findViewById(R.id.item_card).performClick();
+        SubmitYourOwnDesign kada = AppHost.waitForScreen(SubmitYourOwnDesign.class, 10000);
+        kada.findViewById(R.id.btnReject).performClick();
+        Dialog decline = ShadowDialog.getLatestDialog();
+        decline.findViewById(R.id.btn_decline).performClick();
+        assertEquals("Reason can not be blank", String.valueOf(((TextView) decline.findViewById(R.id.et_reason)).getError()));
+        ((TextView) decline.findViewById(R.id.et_reason)).setText("Size not possible");
+        decline.findViewById(R.id.btn_decline).performClick();
+        assertTrue(AppHost.waitFor(() -> "2".equals(Store.str(HostRunner.SERVER.store().find("syod_enquiries", "id", "2"), "karigar_approval")), 10000));
+        assertEquals("Size not possible", Store.str(HostRunner.SERVER.store().find("syod_enquiries", "id", "2"), "reason"));
     }
 }
