@@ -1,10 +1,13 @@
 package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -57,7 +60,7 @@ public class EnquiryTest {
         return out;
     }
 
-    static JsonObject storedOrder(String voucherNo, LocalDate date) {
+    static void storedOrder(String voucherNo, LocalDate date) {
         JsonObject line = new JsonObject();
         line.addProperty("product_id", "101");
         line.addProperty("quantity", "3");
@@ -71,7 +74,6 @@ public class EnquiryTest {
         o.addProperty("order_name", "Enquiry " + voucherNo);
         o.add("lines", lines);
         HostRunner.SERVER.store().insert("orders", o);
-        return o;
     }
 
     /** J43: on the old account screen (is_new_account not "yes"), My Enquiries lists the last 30 days' orders; the Past tab the older ones. */
@@ -88,12 +90,12 @@ public class EnquiryTest {
         AllEnquiries enquiries = AppHost.waitForScreen(AllEnquiries.class, 10000);
         RecyclerView rows = enquiries.findViewById(R.id.recycle_orders);
         assertTrue(AppHost.waitFor(() -> rowTexts(rows, R.id.order_no).contains("Enquiry No : SO-0101"), 10000));
-        assertTrue(!rowTexts(rows, R.id.order_no).contains("Enquiry No : SO-0090"));
+        assertFalse(rowTexts(rows, R.id.order_no).contains("Enquiry No : SO-0090"));
         assertTrue(rowTexts(rows, R.id.order_name).contains("Enquiry Name : Enquiry SO-0101"));
 
         enquiries.findViewById(R.id.btnPastEnquiries).performClick();
         assertTrue(AppHost.waitFor(() -> rowTexts(rows, R.id.order_no).contains("Enquiry No : SO-0090"), 10000));
-        assertTrue(!rowTexts(rows, R.id.order_no).contains("Enquiry No : SO-0101"));
+        assertFalse(rowTexts(rows, R.id.order_no).contains("Enquiry No : SO-0101"));
     }
 
     /** From the start: types the mobile number and password on the login screen and logs in. */
@@ -187,7 +189,11 @@ public class EnquiryTest {
         Spinner party = finalize.findViewById(R.id.spParty);
         assertTrue(AppHost.waitFor(() -> party.getAdapter() != null, 10000));
         party.setSelection(1);
-        ((TextView) finalize.findViewById(R.id.tvDate)).setText(LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        finalize.findViewById(R.id.tvDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate due = LocalDate.now().plusDays(7);
+        picker.updateDate(due.getYear(), due.getMonthValue() - 1, due.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.run(200);
         finalize.findViewById(R.id.btn_submit).performClick();
         AppHost.waitForScreen(BulkOrderActivity.class, 10000);
@@ -198,6 +204,7 @@ public class EnquiryTest {
         assertEquals(2, items.size());
         assertEquals("1,2", Store.str(items.get(0).getAsJsonObject(), "cat_hierarchy"));
         assertEquals("Bangles", Store.str(items.get(1).getAsJsonObject(), "cat_name"));
+        assertEquals(due.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), Store.str(made, "voucher_date"));
         assertTrue(AppHost.waitFor(() -> lines.getVisibility() == View.GONE, 10000)); // the new order starts empty again
 
         order.finish();
