@@ -62,6 +62,7 @@ public class JfStubServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer http;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ToolsApi.RateSocket rateSocket;
 
     /** The path -> handler table. */
     private void routes() {
@@ -85,6 +86,7 @@ public class JfStubServer {
         // One thread: requests are answered one after another, so the data need no locking.
         http.setExecutor(executor);
         http.start();
+        rateSocket = ToolsApi.RateSocket.start(() -> store);
     }
 
     /** Starts on a free port with the seed data of stubs/server/data (relative to the working directory). */
@@ -116,8 +118,18 @@ public class JfStubServer {
         return requests;
     }
 
+    /** The live-rate WebSocket's address on this machine (for setting live_rate_socket_url). */
+    public String rateSocketUrl() {
+        return rateSocket.url();
+    }
+
     public void stop() {
         http.stop(0);
+        try {
+            rateSocket.close();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         executor.shutdownNow();
     }
 

@@ -4,12 +4,25 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import static jfserver.Store.str;
 
@@ -254,5 +267,88 @@ class ToolsApi {
         out.addProperty("ack", "1");
         out.addProperty("msg", "Your video call has been cancelled");
         return out.toString();
+    }
+
+    /** One stored rate as the live-rate socket pushes it (the fields of a Live_rates_sc entry). */
+    static String socketRate(JsonObject r) {
+        return Store.pick(r, "display_name", "short_code", "ask_rate", "bid_rate", "high_rate", "low_rate", "time_stamp", "desc").toString();
+    }
+
+    /**
+     * The live-rate socket (setting live_rate_socket_url, used when live_rate_based_on is "socket"): a
+     * WebSocket on this machine that sends a newly connected client every stored rate, one rate object a
+     * message, and then every rate whose stored values change, as soon as they change.
+     */
+    static class RateSocket extends WebSocketServer {
+
+        private final Supplier<Store> store;
+        private final Map<String, String> sent = new HashMap<>();
+        private final CountDownLatch started = new CountDownLatch(1);
+        private final ScheduledExecutorService watch = Executors.newSingleThreadScheduledExecutor();
+
+        private RateSocket(Supplier<Store> store) {
+            super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            this.store = store;
+        }
+
+        /** Starts on a free loopback port; rates are read from the store the supplier gives at the time. */
+        static RateSocket start(Supplier<Store> store) throws IOException {
+            RateSocket socket = new RateSocket(store);
+            socket.setReuseAddr(true);
+            socket.start();
+            try {
+                socket.started.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            socket.watch.scheduleWithFixedDelay(socket::pushChanges, 100, 100, TimeUnit.MILLISECONDS);
+            return socket;
+        }
+
+        /** ws://<loopback address>:<port>/live_rates, the value for setting live_rate_socket_url. */
+        String url() {
+            return "ws://" + getAddress().getAddress().getHostAddress() + ":" + getPort() + "/live_rates";
+        }
+
+        void close() throws InterruptedException {
+            watch.shutdownNow();
+            stop(1000);
+        }
+
+        private synchronized void pushChanges() {
+            for (JsonObject r : new ArrayList<>(store.get().table("live_rates"))) {
+                String rate = socketRate(r);
+                if (!rate.equals(sent.put(str(r, "short_code"), rate))) {
+                    broadcast(rate);
+                }
+            }
+        }
+
+        @Override
+        public synchronized void onOpen(WebSocket conn, ClientHandshake handshake) {
+            for (JsonObject r : new ArrayList<>(store.get().table("live_rates"))) {
+                String rate = socketRate(r);
+                sent.put(str(r, "short_code"), rate);
+                conn.send(rate);
+            }
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onMessage(WebSocket conn, String message) {
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception ex) {
+            System.err.println("jfserver: live-rate socket: " + ex);
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.evravan.jewelflowpro.helper.PrefManager;
 import com.evravan.jewelflowpro.models.CompanyUpdateHelper;
 import com.evravan.jewelflowpro.pushNotification.PushAlertActivity;
 import com.evravan.jewelflowpro.pushNotification.PushNotificationOpenedHandler;
@@ -103,6 +104,23 @@ public class ToolsTest {
         assertTrue(AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7310|L:7200|H:7280|"), 10000));
     }
 
+    /** J59 (socket mode): the rates come over the company's live-rate socket, and a rate the server changes shows at once. */
+    @Test
+    public void socketRatesShowAChangedRate() throws Exception {
+        HostRunner.SERVER.store().setSetting("show_gold_rate_in_app", "yes");
+        HostRunner.SERVER.store().setSetting("live_rate_based_on", "socket");
+        HostRunner.SERVER.store().setSetting("live_rate_socket_url", HostRunner.SERVER.rateSocketUrl());
+        MainActivity main = logIn();
+        menu(main, R.id.ll_gold_rates);
+        GoldRateNewActivity rates = AppHost.waitForScreen(GoldRateNewActivity.class, 10000);
+        assertEquals(View.GONE, rates.findViewById(R.id.ib_reload_rates).getVisibility());
+        RecyclerView list = rates.findViewById(R.id.rv_gold_rate_list);
+        assertTrue(AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7250|L:7200|H:7280|"), 10000));
+
+        HostRunner.SERVER.store().find("live_rates", "short_code", "GOLD995").addProperty("ask_rate", "7310");
+        assertTrue(AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7310|L:7200|H:7280|"), 10000));
+    }
+
     /**
      * Delivers a tapped push the way OneSignal does: an OSNotification built from the message's payload
      * (custom.i = id, custom.a = the data) goes to the app's opened handler, and the app comes to the front.
@@ -121,6 +139,26 @@ public class ToolsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(front);
         // the app shows the push 800 ms after the resume
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** J69: the saved ask to turn notifications on shows over the next screen, and its button opens the app's notification settings. */
+    @Test
+    public void askToTurnNotificationsOn() throws Exception {
+        logIn();
+        PrefManager.savePushMode(RuntimeEnvironment.getApplication(), "ENABLE_PUSH");
+        Activity front = AppHost.front();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(front);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(front);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppHost.waitForScreen(PushAlertActivity.class, 5000);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("Turn on notifications to hear about new designs|Stay updated|"));
+        ask.findViewById(R.id.btn_ok).performClick();
+        AppHost.run(300);
+        Intent settings = AppHost.outsideIntents().get(AppHost.outsideIntents().size() - 1);
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        assertEquals("simple", PrefManager.getPushMode(RuntimeEnvironment.getApplication()));
     }
 
     /** J68: a news push opens the news entry; a catalogue push offers the catalogue and opens its designs. */
