@@ -42,6 +42,9 @@ class ToolsApi {
         routes.put("VideoCalling/addSchedule", ToolsApi::vcAddSchedule);
         routes.put("VideoCalling/cancelSchedule", ToolsApi::vcCancelSchedule);
         routes.put("samplejewellers/Necklace_Builder/get_data", ToolsApi::necklacePieces);
+        routes.put("VideoCalling/joinRoom", ToolsApi::vcJoinRoom);
+        routes.put("VideoCalling/setRoomSid", ToolsApi::vcSetRoomSid);
+        routes.put("VideoCalling/completeVideoCall", ToolsApi::vcCompleteCall);
     }
 
     /** [{display_name, short_code, rate, time, desc, location, mcx_rate, rtgs_rate, cash_rate}]: every stored rate. */
@@ -266,6 +269,74 @@ class ToolsApi {
         s.addProperty("status", "Cancelled");
         out.addProperty("ack", "1");
         out.addProperty("msg", "Your video call has been cancelled");
+        return out.toString();
+    }
+
+    /**
+     * {room_id, room_name, room_code, room_authority_user_id, room_authority_identity, status, participant_id,
+     * participant_identity, participant_type, access_token, action, call_type}: joins the open room with the code
+     * as a new participant, AUTHORITY when the mobile number is the room's authority user's; {error} otherwise.
+     */
+    static String vcJoinRoom(Req q) {
+        JsonObject room = q.store.find("vc_rooms", "room_code", q.p("room_code"));
+        if (room == null) {
+            return Req.error("Invalid room code");
+        }
+        if (str(room, "status").equals("Completed")) {
+            return Req.error("This video call has ended");
+        }
+        JsonObject authority = q.store.find("users", "user_id", str(room, "authority_user_id"));
+        boolean isAuthority = authority != null && str(authority, "mobile_no").equals(q.p("user_mobile"))
+                && str(authority, "country_code").replace("+", "").equals(q.p("country_code").replace("+", ""));
+        JsonObject participant = new JsonObject();
+        participant.addProperty("room_id", str(room, "id"));
+        participant.addProperty("user_name", q.p("user_name"));
+        participant.addProperty("user_mobile", q.p("user_mobile"));
+        participant.addProperty("participant_type", isAuthority ? "AUTHORITY" : "PARTICIPANT");
+        participant.addProperty("participant_sid", "");
+        String id = q.store.insert("vc_participants", participant);
+        String identity = q.p("user_name").toLowerCase().replaceAll("[^a-z0-9]+", "_") + "_" + id;
+        participant.addProperty("identity", identity);
+
+        JsonObject out = new JsonObject();
+        out.addProperty("room_id", str(room, "id"));
+        out.addProperty("room_name", str(room, "room_name"));
+        out.addProperty("room_code", str(room, "room_code"));
+        out.addProperty("room_authority_user_id", str(room, "authority_user_id"));
+        out.addProperty("room_authority_identity", authority == null ? "" : str(authority, "full_name").toLowerCase().replaceAll("[^a-z0-9]+", "_") + "_" + str(authority, "user_id"));
+        out.addProperty("status", str(room, "status"));
+        out.addProperty("participant_id", id);
+        out.addProperty("participant_identity", identity);
+        out.addProperty("participant_type", str(participant, "participant_type"));
+        out.addProperty("access_token", java.util.Base64.getEncoder().encodeToString((str(room, "room_name") + ":" + identity).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        out.addProperty("action", "join");
+        out.addProperty("call_type", "video");
+        return out.toString();
+    }
+
+    /** {msg|error}: keeps the room's sid (from the video service) and the participant's sid in that room. */
+    static String vcSetRoomSid(Req q) {
+        JsonObject room = q.store.find("vc_rooms", "id", q.p("room_id"));
+        JsonObject participant = q.store.find("vc_participants", "id", q.p("participant_id"));
+        if (room == null || participant == null || !str(participant, "room_id").equals(str(room, "id"))) {
+            return Req.error("Unknown room or participant");
+        }
+        room.addProperty("room_sid", q.p("room_sid"));
+        participant.addProperty("participant_sid", q.p("participant_sid"));
+        JsonObject out = new JsonObject();
+        out.addProperty("msg", "Room sid saved");
+        return out.toString();
+    }
+
+    /** {msg|error}: ends the room for everyone (status Completed). */
+    static String vcCompleteCall(Req q) {
+        JsonObject room = q.store.find("vc_rooms", "id", q.p("room_id"));
+        if (room == null) {
+            return Req.error("Unknown room");
+        }
+        room.addProperty("status", "Completed");
+        JsonObject out = new JsonObject();
+        out.addProperty("msg", "Video call completed");
         return out.toString();
     }
 

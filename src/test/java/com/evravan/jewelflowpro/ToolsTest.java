@@ -9,17 +9,22 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evravan.jewelflowpro.helper.PrefManager;
+import com.evravan.jewelflowpro.VideoCalling.VideoCalling;
+import com.evravan.jewelflowpro.VideoCalling.VideoCallingService;
 import com.evravan.jewelflowpro.models.CompanyUpdateHelper;
 import com.evravan.jewelflowpro.pushNotification.PushAlertActivity;
 import com.evravan.jewelflowpro.pushNotification.PushNotificationOpenedHandler;
@@ -30,6 +35,7 @@ import com.google.gson.JsonObject;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenedResult;
 import com.squareup.picasso.PicassoProvider;
+import com.twilio.video.CameraCapturer;
 
 import org.json.JSONObject;
 
@@ -38,7 +44,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -58,15 +66,20 @@ public class ToolsTest {
 
     /** From the start through the login screen as the retailer, to the main screen. */
     static MainActivity logIn() throws Exception {
+        enter("9876543210", "retail123");
+        return AppHost.waitForScreen(MainActivity.class, 20000);
+    }
+
+    /** From the start, types the mobile number and password on the login screen and taps Login. */
+    static void enter(String mobile, String password) throws Exception {
         // A device has an id, and starts the image library's provider with the app (Robolectric neither).
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         Robolectric.setupContentProvider(PicassoProvider.class);
         AppHost.launch();
         LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
-        ((EditText) login.findViewById(R.id.et_password)).setText("retail123");
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        return AppHost.waitForScreen(MainActivity.class, 20000);
     }
 
     /** Taps a row of the main screen's menu. */
@@ -299,6 +312,70 @@ public class ToolsTest {
         AppHost.waitForScreen(VideoCallingList.class, 5000);
         assertTrue(AppHost.waitFor(() -> texts(list).contains("11:00 AM - 11:30 AM|"), 10000));
         assertTrue(texts(list).contains("|Upcoming|"));
+    }
+
+    private ServiceController<VideoCallingService> callService;
+
+    /** Plays Android's part for the video-call service: each service start the app asks for reaches the one running service. */
+    private void runCallService() {
+        Intent command;
+        while ((command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (callService == null) {
+                callService = Robolectric.buildService(VideoCallingService.class, command).create();
+            }
+            callService.withIntent(command).startCommand(0, 1);
+        }
+    }
+
+    /**
+     * J67: the salesperson taps a video-call push and joins the room as its presenter: connected (the server keeps
+     * the room's sid), mic off, camera switched, video off, and hanging up completes the call on the server.
+     */
+    @Test
+    public void videoCallFromPush() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, front);
+        enter("9876500001", "sales123");
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.List) != null, 20000));
+        ListView sessions = ShadowDialog.getLatestDialog().findViewById(R.id.List);
+        AppHost.run(300);
+        sessions.performItemClick(sessions.getChildAt(0), 0, 0);
+        AppHost.waitForScreen(MainActivity.class, 20000);
+
+        openPush("push-vc", new JSONObject().put("mode", "vc").put("title", "Video call").put("body", "Join the call").put("roomCode", "4821736"));
+        VideoCalling call = AppHost.waitForScreen(VideoCalling.class, 10000);
+        JsonObject room = HostRunner.SERVER.store().find("vc_rooms", "room_code", "4821736");
+        assertTrue(AppHost.waitFor(() -> {
+            runCallService();
+            return room.get("room_sid").getAsString().startsWith("RM");
+        }, 10000));
+        assertEquals("AUTHORITY", HostRunner.SERVER.store().table("vc_participants").get(0).get("participant_type").getAsString());
+        assertEquals("Room Code : 4821736", ((TextView) call.findViewById(R.id.tv_room_code)).getText().toString());
+
+        call.findViewById(R.id.mute_action_fab).performClick();
+        runCallService();
+        assertEquals("Audio off", ShadowToast.getTextOfLatestToast());
+        assertTrue(!VideoCallingService.localAudioTrack.isEnabled());
+        // a phone call ends (the phone is idle again): the call takes the sound back and unmutes
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        AppHost.run(100);
+        assertTrue(VideoCallingService.localAudioTrack.isEnabled());
+        assertEquals(CameraCapturer.CameraSource.FRONT_CAMERA, VideoCallingService.whichLocalCamera);
+        call.findViewById(R.id.switch_camera_action_fab).performClick();
+        runCallService();
+        assertEquals(CameraCapturer.CameraSource.BACK_CAMERA, VideoCallingService.whichLocalCamera);
+        call.findViewById(R.id.local_video_action_fab).performClick();
+        runCallService();
+        assertTrue(!VideoCallingService.localVideoTrack.isEnabled());
+        assertTrue(texts(call.getWindow().getDecorView()).contains("Video paused|"));
+
+        call.findViewById(R.id.connect_action_fab).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogContinue).performClick();
+        assertTrue(AppHost.waitFor(() -> room.get("status").getAsString().equals("Completed"), 10000));
     }
 
     /** J70: a chat reply pushed through FCM shows as a notification that opens the conversation with it. */

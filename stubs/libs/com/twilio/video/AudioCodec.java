@@ -1,0 +1,12 @@
+/* Stand-in for Twilio Video 5.6.0 (com.twilio:video-android): its media engine is native Android code that cannot load on a desktop JVM. */
+package com.twilio.video;
+
+/** An audio codec a connection may prefer. */
+public abstract class AudioCodec {
+
+    final String name;
+
+    AudioCodec(String name) {
+        this.name = name;
+    }
+}

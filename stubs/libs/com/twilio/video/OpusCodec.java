@@ -1,0 +1,9 @@
+/* Stand-in for Twilio Video 5.6.0 (com.twilio:video-android): its media engine is native Android code that cannot load on a desktop JVM. */
+package com.twilio.video;
+
+public class OpusCodec extends AudioCodec {
+
+    public OpusCodec() {
+        super("opus");
+    }
+}
