@@ -4,12 +4,25 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import static jfserver.Store.str;
 
@@ -29,6 +42,9 @@ class ToolsApi {
         routes.put("VideoCalling/addSchedule", ToolsApi::vcAddSchedule);
         routes.put("VideoCalling/cancelSchedule", ToolsApi::vcCancelSchedule);
         routes.put("samplejewellers/Necklace_Builder/get_data", ToolsApi::necklacePieces);
+        routes.put("VideoCalling/joinRoom", ToolsApi::vcJoinRoom);
+        routes.put("VideoCalling/setRoomSid", ToolsApi::vcSetRoomSid);
+        routes.put("VideoCalling/completeVideoCall", ToolsApi::vcCompleteCall);
     }
 
     /** [{display_name, short_code, rate, time, desc, location, mcx_rate, rtgs_rate, cash_rate}]: every stored rate. */
@@ -254,5 +270,156 @@ class ToolsApi {
         out.addProperty("ack", "1");
         out.addProperty("msg", "Your video call has been cancelled");
         return out.toString();
+    }
+
+    /**
+     * {room_id, room_name, room_code, room_authority_user_id, room_authority_identity, status, participant_id,
+     * participant_identity, participant_type, access_token, action, call_type}: joins the open room with the code
+     * as a new participant, AUTHORITY when the mobile number is the room's authority user's; {error} otherwise.
+     */
+    static String vcJoinRoom(Req q) {
+        JsonObject room = q.store.find("vc_rooms", "room_code", q.p("room_code"));
+        if (room == null) {
+            return Req.error("Invalid room code");
+        }
+        if (str(room, "status").equals("Completed")) {
+            return Req.error("This video call has ended");
+        }
+        JsonObject authority = q.store.find("users", "user_id", str(room, "authority_user_id"));
+        boolean isAuthority = authority != null && str(authority, "mobile_no").equals(q.p("user_mobile"))
+                && str(authority, "country_code").replace("+", "").equals(q.p("country_code").replace("+", ""));
+        JsonObject participant = new JsonObject();
+        participant.addProperty("room_id", str(room, "id"));
+        participant.addProperty("user_name", q.p("user_name"));
+        participant.addProperty("user_mobile", q.p("user_mobile"));
+        participant.addProperty("participant_type", isAuthority ? "AUTHORITY" : "PARTICIPANT");
+        participant.addProperty("participant_sid", "");
+        String id = q.store.insert("vc_participants", participant);
+        String identity = q.p("user_name").toLowerCase().replaceAll("[^a-z0-9]+", "_") + "_" + id;
+        participant.addProperty("identity", identity);
+
+        JsonObject out = new JsonObject();
+        out.addProperty("room_id", str(room, "id"));
+        out.addProperty("room_name", str(room, "room_name"));
+        out.addProperty("room_code", str(room, "room_code"));
+        out.addProperty("room_authority_user_id", str(room, "authority_user_id"));
+        out.addProperty("room_authority_identity", authority == null ? "" : str(authority, "full_name").toLowerCase().replaceAll("[^a-z0-9]+", "_") + "_" + str(authority, "user_id"));
+        out.addProperty("status", str(room, "status"));
+        out.addProperty("participant_id", id);
+        out.addProperty("participant_identity", identity);
+        out.addProperty("participant_type", str(participant, "participant_type"));
+        out.addProperty("access_token", java.util.Base64.getEncoder().encodeToString((str(room, "room_name") + ":" + identity).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        out.addProperty("action", "join");
+        out.addProperty("call_type", "video");
+        return out.toString();
+    }
+
+    /** {msg|error}: keeps the room's sid (from the video service) and the participant's sid in that room. */
+    static String vcSetRoomSid(Req q) {
+        JsonObject room = q.store.find("vc_rooms", "id", q.p("room_id"));
+        JsonObject participant = q.store.find("vc_participants", "id", q.p("participant_id"));
+        if (room == null || participant == null || !str(participant, "room_id").equals(str(room, "id"))) {
+            return Req.error("Unknown room or participant");
+        }
+        room.addProperty("room_sid", q.p("room_sid"));
+        participant.addProperty("participant_sid", q.p("participant_sid"));
+        JsonObject out = new JsonObject();
+        out.addProperty("msg", "Room sid saved");
+        return out.toString();
+    }
+
+    /** {msg|error}: ends the room for everyone (status Completed). */
+    static String vcCompleteCall(Req q) {
+        JsonObject room = q.store.find("vc_rooms", "id", q.p("room_id"));
+        if (room == null) {
+            return Req.error("Unknown room");
+        }
+        room.addProperty("status", "Completed");
+        JsonObject out = new JsonObject();
+        out.addProperty("msg", "Video call completed");
+        return out.toString();
+    }
+
+    /** One stored rate as the live-rate socket pushes it (the fields of a Live_rates_sc entry). */
+    static String socketRate(JsonObject r) {
+        return Store.pick(r, "display_name", "short_code", "ask_rate", "bid_rate", "high_rate", "low_rate", "time_stamp", "desc").toString();
+    }
+
+    /**
+     * The live-rate socket (setting live_rate_socket_url, used when live_rate_based_on is "socket"): a
+     * WebSocket on this machine that sends a newly connected client every stored rate, one rate object a
+     * message, and then every rate whose stored values change, as soon as they change.
+     */
+    static class RateSocket extends WebSocketServer {
+
+        private final Supplier<Store> store;
+        private final Map<String, String> sent = new HashMap<>();
+        private final CountDownLatch started = new CountDownLatch(1);
+        private final ScheduledExecutorService watch = Executors.newSingleThreadScheduledExecutor();
+
+        private RateSocket(Supplier<Store> store) {
+            super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            this.store = store;
+        }
+
+        /** Starts on a free loopback port; rates are read from the store the supplier gives at the time. */
+        static RateSocket start(Supplier<Store> store) throws IOException {
+            RateSocket socket = new RateSocket(store);
+            socket.setReuseAddr(true);
+            socket.start();
+            try {
+                socket.started.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            socket.watch.scheduleWithFixedDelay(socket::pushChanges, 100, 100, TimeUnit.MILLISECONDS);
+            return socket;
+        }
+
+        /** ws://<loopback address>:<port>/live_rates, the value for setting live_rate_socket_url. */
+        String url() {
+            return "ws://" + getAddress().getAddress().getHostAddress() + ":" + getPort() + "/live_rates";
+        }
+
+        void close() throws InterruptedException {
+            watch.shutdownNow();
+            stop(1000);
+        }
+
+        private synchronized void pushChanges() {
+            for (JsonObject r : new ArrayList<>(store.get().table("live_rates"))) {
+                String rate = socketRate(r);
+                if (!rate.equals(sent.put(str(r, "short_code"), rate))) {
+                    broadcast(rate);
+                }
+            }
+        }
+
+        @Override
+        public synchronized void onOpen(WebSocket conn, ClientHandshake handshake) {
+            for (JsonObject r : new ArrayList<>(store.get().table("live_rates"))) {
+                String rate = socketRate(r);
+                sent.put(str(r, "short_code"), rate);
+                conn.send(rate);
+            }
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onMessage(WebSocket conn, String message) {
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception ex) {
+            System.err.println("jfserver: live-rate socket: " + ex);
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
     }
 }
