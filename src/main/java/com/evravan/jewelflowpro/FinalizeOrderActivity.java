@@ -835,8 +835,8 @@ public class FinalizeOrderActivity extends AppCompatActivity{
 
     /**
      * Collects the values of every short code in keys into a map and opens ReviewOrderActivity
-     * with it; no request is sent here. It relies on the place-order click having rebuilt keys
-     * from the active fields and on validate having just returned true.
+     * with it (or, without a review screen, sends it to Finalize). It relies on the place-order
+     * click having rebuilt keys from the active fields and on validate having just returned true.
      */
     private void final_upload() {
         HashMap<String, String> hashMap = new HashMap<>();
@@ -928,6 +928,12 @@ public class FinalizeOrderActivity extends AppCompatActivity{
             }
         }
 
+        // The review screen places the order; a build without it (Constants.has_review_order)
+        // places it from here.
+        if (!Constants.has_review_order) {
+            JfServer.request(this, net.Server + net.Folder + "Finalize", hashMap, "Finalize", "Finalize", new FinalizeOrderResponseListener(this));
+            return;
+        }
         Intent intent = new Intent(this, ReviewOrderActivity.class);
         // A HashMap is Serializable, which lets the whole map travel as one intent extra.
         intent.putExtra("map", hashMap);

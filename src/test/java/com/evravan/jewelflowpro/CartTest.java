@@ -87,7 +87,8 @@ public class CartTest {
     }
 
     static void confirmAlert() throws Exception {
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null, 5000); // not the loader
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
     }
 
