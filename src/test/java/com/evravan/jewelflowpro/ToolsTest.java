@@ -164,8 +164,13 @@ public class ToolsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(front);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AppHost.waitForScreen(PushAlertActivity.class, 5000);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(texts(ask.getWindow().getDecorView()).contains("Turn on notifications to hear about new designs|Stay updated|"));
+        Dialog ask = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && texts(shown.getWindow().getDecorView()).contains("Turn on notifications to hear about new designs|Stay updated|")) {
+                ask = shown;
+            }
+        }
+        assertTrue(ask != null);
         ask.findViewById(R.id.btn_ok).performClick();
         AppHost.run(300);
         Intent settings = AppHost.outsideIntents().get(AppHost.outsideIntents().size() - 1);
@@ -355,6 +360,7 @@ public class ToolsTest {
         }, 10000));
         assertEquals("AUTHORITY", HostRunner.SERVER.store().table("vc_participants").get(0).get("participant_type").getAsString());
         assertEquals("Room Code : 4821736", ((TextView) call.findViewById(R.id.tv_room_code)).getText().toString());
+        assertTrue(!texts(call.getWindow().getDecorView()).contains("Connecting to"));
 
         call.findViewById(R.id.mute_action_fab).performClick();
         runCallService();
