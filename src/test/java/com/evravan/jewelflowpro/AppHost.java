@@ -64,6 +64,10 @@ public final class AppHost {
         // Glide keeps its singleton (tied to the first test's application) across tests in one JVM; a new process
         // starts without one.
         Glide.tearDown();
+        // So does the shared loader, whose dialog would belong to the previous test's looper.
+        java.lang.reflect.Field loader = com.evravan.jewelflowpro.helper.JfLoader.class.getDeclaredField("instance");
+        loader.setAccessible(true);
+        loader.set(null, null);
         // A device has an ANDROID_ID, which the app sends with its login (Robolectric leaves it unset).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c1d7e3a4b60");
         // As the system does at process start, create the manifest's content providers (Robolectric leaves them
