@@ -33,6 +33,7 @@ import com.evravan.jewelflowpro.widget.customView.ToggleButtonGroup2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -208,62 +209,7 @@ public class CustomOrderListing extends AppCompatActivity {
                         orderList.clear();
                         for (int i = 0; i < job.getJSONArray("order_list").length(); i++) {
                             JSONObject jo = job.getJSONArray("order_list").getJSONObject(i);
-                            KamOrderDetail obj = new KamOrderDetail();
-                            obj.setId(jo.getString("id"));
-                            obj.setOrder_no_prefix(jo.getString("order_no_prefix"));
-                            obj.setOrder_no(jo.getString("order_no"));
-                            obj.setOrder_no_suffix(jo.getString("order_no_suffix"));
-                            obj.setCat_id(jo.getString("cat_id"));
-                            if (jo.has("cat_name")) {
-                                obj.setCat_name(jo.getString("cat_name"));
-                            } else {
-                                obj.setCat_name("");
-                            }
-                            obj.setOrder_date(jo.getString("order_date"));
-                            obj.setClient_due_date(jo.getString("client_due_date"));
-                            obj.setKarigar_due_date(jo.getString("karigar_due_date"));
-                            obj.setClient_master_id(jo.getString("client_master_id"));
-                            obj.setOrder_status_id(jo.getString("order_status_id"));
-                            obj.setKarigar_status_id(jo.getString("karigar_status_id"));
-                            obj.setReference_no(jo.getString("reference_no"));
-                            obj.setQuantity(jo.getString("quantity"));
-                            obj.setUnit_of_measurement(jo.getString("unit_of_measurement"));
-                            obj.setFrom_wt(jo.getString("from_wt"));
-                            obj.setTo_wt(jo.getString("to_wt"));
-                            obj.setDevice_type(jo.getString("device_type"));
-                            obj.setIs_in_Order_Default_status(jo.getString("is_in_Order_Default_status"));
-                            obj.setIs_in_karigar_Default_status(jo.getString("is_in_karigar_Default_status"));
-                            obj.setOrder_status_name(jo.getString("order_status_name"));
-                            obj.setKarigar_status_name(jo.getString("karigar_status_name"));
-                            obj.setWt_variation_percent_lower(jo.has("wt_variation_percent_lower")?jo.getString("wt_variation_percent_lower"):"0");
-                            obj.setWt_variation_percent_upper(jo.has("wt_variation_percent_upper")?jo.getString("wt_variation_percent_upper"):"0");
-
-                            for (int j = 0; j < jo.getJSONArray("images").length(); j++) {
-                                obj.images.add(jo.getJSONArray("images").getString(j));
-                            }
-
-                            for (int k = 0; k < jo.getJSONArray("selected_value").length(); k++) {
-                                JSONObject json2 = jo.getJSONArray("selected_value").getJSONObject(k);
-                                KamOrderDetail.selectedValues obj2 = new KamOrderDetail.selectedValues();
-                                obj2.setField_id(json2.getString("field_id"));
-                                obj2.setField_name(json2.getString("field_name"));
-                                obj2.setField_value(json2.getString("field_value"));
-                                obj2.setShort_code(json2.getString("short_code"));
-                                obj.selectedValuesList.add(obj2);
-                            }
-
-                            for (int k = 0; k < jo.getJSONArray("status_log").length(); k++) {
-                                JSONObject json2 = jo.getJSONArray("status_log").getJSONObject(k);
-                                KamOrderDetail.statusLog obj2 = new KamOrderDetail.statusLog();
-                                obj2.setCreated_date(json2.getString("created_date"));
-                                obj2.setOrder_status(json2.getString("order_status"));
-                                obj2.setStatus_id(json2.getString("status_id"));
-                                obj2.setType(json2.getString("type"));
-                                obj.logList.add(obj2);
-                            }
-
-
-                            orderList.add(obj);
+                            orderList.add(parseOrder(jo));
                         }
                         // An empty order_list clears the data but does not replace the adapter, so
                         // the previous rows stay visible unless the reply also carries "error".
@@ -305,6 +251,66 @@ public class CustomOrderListing extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    /**
+     * One order as Kam/kam_order_list (and Kam/kam_order_detail) sends it.
+     */
+    static KamOrderDetail parseOrder(JSONObject jo) throws JSONException {
+        KamOrderDetail obj = new KamOrderDetail();
+        obj.setId(jo.getString("id"));
+        obj.setOrder_no_prefix(jo.getString("order_no_prefix"));
+        obj.setOrder_no(jo.getString("order_no"));
+        obj.setOrder_no_suffix(jo.getString("order_no_suffix"));
+        obj.setCat_id(jo.getString("cat_id"));
+        if (jo.has("cat_name")) {
+            obj.setCat_name(jo.getString("cat_name"));
+        } else {
+            obj.setCat_name("");
+        }
+        obj.setOrder_date(jo.getString("order_date"));
+        obj.setClient_due_date(jo.getString("client_due_date"));
+        obj.setKarigar_due_date(jo.getString("karigar_due_date"));
+        obj.setClient_master_id(jo.getString("client_master_id"));
+        obj.setOrder_status_id(jo.getString("order_status_id"));
+        obj.setKarigar_status_id(jo.getString("karigar_status_id"));
+        obj.setReference_no(jo.getString("reference_no"));
+        obj.setQuantity(jo.getString("quantity"));
+        obj.setUnit_of_measurement(jo.getString("unit_of_measurement"));
+        obj.setFrom_wt(jo.getString("from_wt"));
+        obj.setTo_wt(jo.getString("to_wt"));
+        obj.setDevice_type(jo.getString("device_type"));
+        obj.setIs_in_Order_Default_status(jo.getString("is_in_Order_Default_status"));
+        obj.setIs_in_karigar_Default_status(jo.getString("is_in_karigar_Default_status"));
+        obj.setOrder_status_name(jo.getString("order_status_name"));
+        obj.setKarigar_status_name(jo.getString("karigar_status_name"));
+        obj.setWt_variation_percent_lower(jo.has("wt_variation_percent_lower")?jo.getString("wt_variation_percent_lower"):"0");
+        obj.setWt_variation_percent_upper(jo.has("wt_variation_percent_upper")?jo.getString("wt_variation_percent_upper"):"0");
+
+        for (int j = 0; j < jo.getJSONArray("images").length(); j++) {
+            obj.images.add(jo.getJSONArray("images").getString(j));
+        }
+
+        for (int k = 0; k < jo.getJSONArray("selected_value").length(); k++) {
+            JSONObject json2 = jo.getJSONArray("selected_value").getJSONObject(k);
+            KamOrderDetail.selectedValues obj2 = new KamOrderDetail.selectedValues();
+            obj2.setField_id(json2.getString("field_id"));
+            obj2.setField_name(json2.getString("field_name"));
+            obj2.setField_value(json2.getString("field_value"));
+            obj2.setShort_code(json2.getString("short_code"));
+            obj.selectedValuesList.add(obj2);
+        }
+
+        for (int k = 0; k < jo.getJSONArray("status_log").length(); k++) {
+            JSONObject json2 = jo.getJSONArray("status_log").getJSONObject(k);
+            KamOrderDetail.statusLog obj2 = new KamOrderDetail.statusLog();
+            obj2.setCreated_date(json2.getString("created_date"));
+            obj2.setOrder_status(json2.getString("order_status"));
+            obj2.setStatus_id(json2.getString("status_id"));
+            obj2.setType(json2.getString("type"));
+            obj.logList.add(obj2);
+        }
+        return obj;
     }
 
     /**

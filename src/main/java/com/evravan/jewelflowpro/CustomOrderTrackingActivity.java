@@ -7,14 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,7 +100,7 @@ public class CustomOrderTrackingActivity extends AppCompatActivity {
         binding.btnDecline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDeclineDialog();
+                SubmitYourOwnDesign.openDeclineDialog(CustomOrderTrackingActivity.this, reason -> ackOrder("2", reason));
             }
         });
         binding.btnComplete.setOnClickListener(new View.OnClickListener() {
@@ -214,7 +211,7 @@ public class CustomOrderTrackingActivity extends AppCompatActivity {
                 try {
                     JSONObject job = new JSONObject(response);
                     if (job.has("order_detail")) {
-                        order = parseOrder(job.getJSONObject("order_detail"));
+                        order = CustomOrderListing.parseOrder(job.getJSONObject("order_detail"));
                         orderId = order.getId();
                         jfToolbar.setTitleText("ORDER NO: " + order.getOrder_no());
                         showOrder();
@@ -232,60 +229,6 @@ public class CustomOrderTrackingActivity extends AppCompatActivity {
                 JfToast.makeText(CustomOrderTrackingActivity.this, "something went wrong", Toast.LENGTH_SHORT);
             }
         });
-    }
-
-    /**
-     * Reads one order with the keys and defaults the custom order listing uses.
-     */
-    private KamOrderDetail parseOrder(JSONObject jo) throws JSONException {
-        KamOrderDetail obj = new KamOrderDetail();
-        obj.setId(jo.getString("id"));
-        obj.setOrder_no_prefix(jo.getString("order_no_prefix"));
-        obj.setOrder_no(jo.getString("order_no"));
-        obj.setOrder_no_suffix(jo.getString("order_no_suffix"));
-        obj.setCat_id(jo.getString("cat_id"));
-        obj.setCat_name(jo.has("cat_name") ? jo.getString("cat_name") : "");
-        obj.setOrder_date(jo.getString("order_date"));
-        obj.setClient_due_date(jo.getString("client_due_date"));
-        obj.setKarigar_due_date(jo.getString("karigar_due_date"));
-        obj.setClient_master_id(jo.getString("client_master_id"));
-        obj.setOrder_status_id(jo.getString("order_status_id"));
-        obj.setKarigar_status_id(jo.getString("karigar_status_id"));
-        obj.setReference_no(jo.getString("reference_no"));
-        obj.setQuantity(jo.getString("quantity"));
-        obj.setUnit_of_measurement(jo.getString("unit_of_measurement"));
-        obj.setFrom_wt(jo.getString("from_wt"));
-        obj.setTo_wt(jo.getString("to_wt"));
-        obj.setDevice_type(jo.getString("device_type"));
-        obj.setIs_in_Order_Default_status(jo.getString("is_in_Order_Default_status"));
-        obj.setIs_in_karigar_Default_status(jo.getString("is_in_karigar_Default_status"));
-        obj.setOrder_status_name(jo.getString("order_status_name"));
-        obj.setKarigar_status_name(jo.getString("karigar_status_name"));
-        obj.setWt_variation_percent_lower(jo.has("wt_variation_percent_lower") ? jo.getString("wt_variation_percent_lower") : "0");
-        obj.setWt_variation_percent_upper(jo.has("wt_variation_percent_upper") ? jo.getString("wt_variation_percent_upper") : "0");
-
-        for (int j = 0; j < jo.getJSONArray("images").length(); j++) {
-            obj.images.add(jo.getJSONArray("images").getString(j));
-        }
-        for (int k = 0; k < jo.getJSONArray("selected_value").length(); k++) {
-            JSONObject json2 = jo.getJSONArray("selected_value").getJSONObject(k);
-            KamOrderDetail.selectedValues obj2 = new KamOrderDetail.selectedValues();
-            obj2.setField_id(json2.getString("field_id"));
-            obj2.setField_name(json2.getString("field_name"));
-            obj2.setField_value(json2.getString("field_value"));
-            obj2.setShort_code(json2.getString("short_code"));
-            obj.selectedValuesList.add(obj2);
-        }
-        for (int k = 0; k < jo.getJSONArray("status_log").length(); k++) {
-            JSONObject json2 = jo.getJSONArray("status_log").getJSONObject(k);
-            KamOrderDetail.statusLog obj2 = new KamOrderDetail.statusLog();
-            obj2.setCreated_date(json2.getString("created_date"));
-            obj2.setOrder_status(json2.getString("order_status"));
-            obj2.setStatus_id(json2.getString("status_id"));
-            obj2.setType(json2.getString("type"));
-            obj.logList.add(obj2);
-        }
-        return obj;
     }
 
     private void showOrder() {
@@ -402,53 +345,6 @@ public class CustomOrderTrackingActivity extends AppCompatActivity {
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, text);
         startActivity(Intent.createChooser(shareIntent, "Share"));
-    }
-
-    private void openDeclineDialog() {
-        View mView = getLayoutInflater().inflate(R.layout.decline_dialog, null, false);
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this).setView(mView);
-        mBuilder.setCancelable(false);
-        final AlertDialog box = mBuilder.show();
-        if (Common.init().isLandScapeMode(this)) {
-            box.getWindow().setLayout(Common.init().getPixelsInDP(this, 500), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-
-        TextView title = mView.findViewById(R.id.title);
-        ImageView ivClose = mView.findViewById(R.id.ivClose);
-        Button btn_cancel = mView.findViewById(R.id.btn_cancel);
-        Button btn_decline = mView.findViewById(R.id.btn_decline);
-        EditText et_reason = mView.findViewById(R.id.et_reason);
-
-        title.setTextColor(JfColors.get("nav_bar_foreground_color"));
-        title.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
-        btn_decline.setTextColor(JfColors.get("nav_bar_foreground_color"));
-        ivClose.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
-        ivClose.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_IN);
-
-        ivClose.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                box.dismiss();
-            }
-        });
-        btn_cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                box.dismiss();
-            }
-        });
-        btn_decline.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (et_reason.getText().toString().isEmpty()) {
-                    et_reason.requestFocus();
-                    et_reason.setError("Reason can not be blank");
-                } else {
-                    box.dismiss();
-                    ackOrder("2", et_reason.getText().toString());
-                }
-            }
-        });
     }
 
     /**

@@ -41,6 +41,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -623,14 +624,27 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
     }
 
     final void openDeclineDialog(final String order_id) {
-        View mView = getLayoutInflater().inflate(R.layout.decline_dialog, null, false);
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this).setView(mView);
+        openDeclineDialog(this, reason -> {
+            ll_worker_buttons.setVisibility(View.GONE);
+            // "2" is the decline status sent to ack_order, together with the required
+            // reason.
+            ChangeWorkerStatus(order_id, "2", reason);
+        });
+    }
+
+    /**
+     * Asks for the reason of a decline; onDecline gets it (it may not be blank) as the dialog
+     * closes.
+     */
+    static void openDeclineDialog(final AppCompatActivity act, final Consumer<String> onDecline) {
+        View mView = act.getLayoutInflater().inflate(R.layout.decline_dialog, null, false);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(act).setView(mView);
         mBuilder.setCancelable(false);
         mBuilder.create();
         final AlertDialog box = mBuilder.show();
         // In landscape the dialog is fixed at 500 dp wide instead of stretching to full width.
-        if (Common.init().isLandScapeMode(this)) {
-            box.getWindow().setLayout(Common.init().getPixelsInDP(this, 500),
+        if (Common.init().isLandScapeMode(act)) {
+            box.getWindow().setLayout(Common.init().getPixelsInDP(act, 500),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
@@ -670,10 +684,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                     et_reason.setError("Reason can not be blank");
                 } else {
                     String reason = et_reason.getText().toString();
-                    ll_worker_buttons.setVisibility(View.GONE);
-                    // "2" is the decline status sent to ack_order, together with the required
-                    // reason.
-                    ChangeWorkerStatus(order_id, "2", reason);
+                    onDecline.accept(reason);
                     box.dismiss();
                 }
             }
