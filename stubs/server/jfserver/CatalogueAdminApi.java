@@ -3,10 +3,13 @@ package jfserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import static jfserver.Store.list;
 import static jfserver.Store.str;
@@ -26,6 +29,12 @@ class CatalogueAdminApi {
         routes.put("ManageProduct/mark_as_sold", q -> manageProducts(q, "sold"));
         routes.put("ManageProduct/mark_as_available", q -> manageProducts(q, "available"));
         routes.put("ManageProduct/deleteProduct", q -> manageProducts(q, "delete"));
+        routes.put("ManageProduct/get_metal_karat", CatalogueAdminApi::metalKarats);
+        routes.put("ManageProduct/check_unique_mfg_code", CatalogueAdminApi::uniqueMfgCode);
+        routes.put("ManageProduct/addProduct", q -> saveProduct(q, new JsonObject()));
+        routes.put("ManageProduct/get_product_data", CatalogueAdminApi::productData);
+        routes.put("ManageProduct/updateProduct", q -> saveProduct(q, q.store.find("products", "id", q.p("design_master_id"))));
+        routes.put("Inventory_img/upload_img", CatalogueAdminApi::replaceItemImage);
         routes.put("FetchVendor", CatalogueAdminApi::vendors);
         routes.put("Finalize/get_retailer", CatalogueAdminApi::retailers);
         routes.put("ProductAllocation/get_allocated_cat_id", CatalogueAdminApi::allocatedCats);
@@ -210,6 +219,89 @@ class CatalogueAdminApi {
             }
         }
         return ack(action.equals("delete") ? "Product(s) deleted" : "Product(s) marked " + action).toString();
+    }
+
+    /** The karats the products are made in, sorted. */
+    private static JsonArray karats(Store store) {
+        TreeSet<String> karats = new TreeSet<>();
+        for (JsonObject p : store.table("products")) {
+            if (!str(p, "karat").isEmpty()) {
+                karats.add(str(p, "karat"));
+            }
+        }
+        JsonArray out = new JsonArray();
+        karats.forEach(out::add);
+        return out;
+    }
+
+    /** {default_karat_value, value: [karat]}: the karats a new product may take, the first preselected. */
+    static String metalKarats(Req q) {
+        JsonArray karats = karats(q.store);
+        JsonObject out = new JsonObject();
+        out.addProperty("default_karat_value", karats.size() > 0 ? karats.get(0).getAsString() : "");
+        out.add("value", karats);
+        return out.toString();
+    }
+
+    /** ack 1 when no product other than design_master_id ("" for a new one) has the mfg_code. */
+    static String uniqueMfgCode(Req q) {
+        for (JsonObject p : q.store.table("products")) {
+            if (str(p, "mfg_code").equalsIgnoreCase(q.p("mfg_code")) && !str(p, "id").equals(q.p("design_master_id"))) {
+                return refusal("Mfg Code already exists");
+            }
+        }
+        return ack("").toString();
+    }
+
+    /** {cat_id, mfg_code, karat, karat_options, gross_wt, less_wt, net_wt, design_file}: a design for its edit form. */
+    static String productData(Req q) {
+        JsonObject p = q.store.find("products", "id", q.p("design_master_id"));
+        if (p == null) {
+            return refusal("Product not found");
+        }
+        JsonObject out = Store.pick(p, "cat_id", "mfg_code", "karat", "gross_wt", "less_wt", "net_wt");
+        out.add("karat_options", karats(q.store));
+        out.addProperty("design_file", str(p, "design_files"));
+        return out.toString();
+    }
+
+    /**
+     * Stores a design's category, mfg code, karat, weights and uploaded image (design_file): p is a
+     * new row (addProduct, a design master product dated today) or the product being edited.
+     */
+    static String saveProduct(Req q, JsonObject p) {
+        if (p == null) {
+            return refusal("Product not found");
+        }
+        for (String k : Arrays.asList("cat_id", "mfg_code", "karat", "gross_wt", "less_wt", "net_wt")) {
+            p.addProperty(k, q.p(k));
+        }
+        p.addProperty("design_files", q.p("design_file"));
+        if (!p.has("id")) {
+            p.addProperty("table", "design_master");
+            p.addProperty("created_on", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            q.store.insert("products", p);
+            return ack("Product added").toString();
+        }
+        return ack("Product updated").toString();
+    }
+
+    /**
+     * Gives an inventory item the image the app uploaded (img_name, under image_uploads/ of the
+     * bucket the cdn serves); the paths are relative to the cdn.
+     */
+    static String replaceItemImage(Req q) {
+        JsonObject p = q.store.find("products", "id", q.p("inventory_id"));
+        if (p == null || !str(p, "table").equals("inventory_master") || q.p("img_name").isEmpty()) {
+            return refusal("Item not found");
+        }
+        p.addProperty("design_files", q.p("img_name"));
+        JsonObject out = ack("Image updated");
+        out.addProperty("img_name", q.p("img_name"));
+        for (String k : Arrays.asList("img_path", "img_path_thumb", "img_path_large")) {
+            out.addProperty(k, "image_uploads/");
+        }
+        return out.toString();
     }
 
     /** [{id, vendor_name}]: the vendors with products in the master asked for. */

@@ -96,6 +96,15 @@ public class KamCatalogueTest {
         AppHost.run(500);
     }
 
+    /** Accepts the crop screen's frame (the whole square picture). */
+    static void cropPhoto() throws Exception {
+        Activity crop = AppHost.waitForScreen(com.yalantis.ucrop.UCropActivity.class, 10000);
+        java.util.ArrayList<View> done = new java.util.ArrayList<>();
+        crop.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        AppHost.run(500);
+    }
+
     @Test
     public void kamPlacesCustomOrderWithPhotoAndSeesItListed() throws Exception {
         Store store = HostRunner.SERVER.store();
@@ -349,5 +358,43 @@ public class KamCatalogueTest {
         tapOk();
         assertEquals(1, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
         assertEquals(before - 1, store.table("products").size());
+    }
+
+    static EditText field(Activity a, int id) {
+        return ((com.evravan.jewelflowpro.widget.customView.JfEditText) a.findViewById(id)).getEdittext();
+    }
+
+    @Test
+    public void newProductWithPhotoShowsInTheGrid() throws Exception {
+        Store store = HostRunner.SERVER.store();
+        store.setSetting("screenshot_bucket_name", "product-bucket");
+        store.setSetting("aws_s3_endpoint", "http://store.example/s3");
+        ProductViewActivity grid = BrowseTest.openGentsRings();
+        assertEquals(2, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
+        // Add product is shown to no user (isSiyaRamSuperAdmin stays false); its action runs as written.
+        org.robolectric.Shadows.shadowOf(grid).clickMenuItem(R.id.action_add_product);
+        AddUpdateProductActivity add = AppHost.waitForScreen(AddUpdateProductActivity.class, 10000);
+        AppHost.run(500);
+        row(add.findViewById(R.id.rvImages), 0).findViewById(R.id.ivImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
+        pickPhoto();
+        cropPhoto();
+        field(add, R.id.etGrossWt).setText("5.500");
+        field(add, R.id.etLessWt).setText("0.250");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter Mfg Code", String.valueOf(field(add, R.id.etMfg).getError()));
+        field(add, R.id.etMfg).setText("MFG-NEW");
+        add.findViewById(R.id.btn_submit).performClick();
+
+        AppHost.waitForScreen(UploadProductActivity.class, 10000);
+        assertTrue(AppHost.waitFor(() -> store.find("products", "mfg_code", "MFG-NEW") != null, 20000));
+        tapOk();
+        AppHost.waitFor(() -> AppHost.front() == grid, 10000);
+        RecyclerView products = grid.findViewById(R.id.recycle_gridview);
+        assertTrue(AppHost.waitFor(() -> products.getAdapter().getItemCount() == 3, 10000));
+        JsonObject made = store.find("products", "mfg_code", "MFG-NEW");
+        assertEquals("5.250", Store.str(made, "net_wt"));
+        String photo = "product-bucket/uploads/design_uploads/zoom_image/" + Store.str(made, "design_files");
+        assertTrue(HostRunner.SERVER.requests().stream().anyMatch(p -> p.endsWith(photo)));
     }
 }
