@@ -74,6 +74,7 @@ public class JfStubServer {
         ToolsApi.addTo(routes);
         BrowseApi.addTo(routes);
         CatalogueAdminApi.addTo(routes);
+        TryOnApi.addTo(routes);
     }
 
     private JfStubServer(int port, Path dataDir) throws IOException {
@@ -138,6 +139,13 @@ public class JfStubServer {
                 String api = path.substring(folder + FOLDER.length()).replaceFirst("/$", "");
                 requests.add(api);
                 answerApi(ex, api);
+            } else if (routes.containsKey(path)) {
+                // An outside service the app's libraries call on their own host (the try-on login): the
+                // JSON body is handed on as the field "body".
+                requests.add(path);
+                Map<String, String> params = new HashMap<>();
+                params.put("body", new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", routes.get(path).answer(new Req(path, params, store)).getBytes(StandardCharsets.UTF_8));
             } else if (ex.getRequestMethod().equalsIgnoreCase("PUT")) {
                 // A file upload (S3 PutObject, path-style through setting aws_s3_endpoint): taken,
                 // answered with the MD5 of the body as ETag, as S3 does.

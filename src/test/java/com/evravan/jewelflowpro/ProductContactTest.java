@@ -2,12 +2,16 @@ package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.evravan.jewelflowpro.adapter.MatrixAdapter;
 import com.evravan.jewelflowpro.adapter.WhatsCallAdapter;
@@ -19,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** Browsing (J29-J33): try-on, sharing product images, calling or messaging the seller, asking for access. */
 @RunWith(HostRunner.class)
@@ -31,6 +37,10 @@ public class ProductContactTest {
         HostRunner.SERVER.reset();
         SingletonClass.getinstance().isfilter = false;
         SingletonClass.getinstance().filterHashMap.clear();
+        // A new process starts with FileProvider's folder cache empty (here it would keep an earlier test's folders).
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The last intent the app sent to another app. */
@@ -43,6 +53,29 @@ public class ProductContactTest {
     static void pickContact(int i) throws Exception {
         AppHost.run(500);
         BrowseTest.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WhatsCallAdapter.class, i);
+    }
+
+    /**
+     * J29: a product the try-on service holds shows Try On in full screen; the try-on screen logs in to the service
+     * and loads its page for the product's code.
+     */
+    @Test
+    public void tryOnFromFullScreen() throws Exception {
+        MainActivity main = BrowseTest.loginAsRetailer();
+        main.findViewById(R.id.ll_new_product).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> BrowseTest.gridCount(grid) == 8, 20000));
+        BrowseTest.tapRow(grid.getWindow().getDecorView(), MatrixAdapter.class, 0);
+        FullScreenActivity product = AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> product.findViewById(R.id.btnTryOn) != null
+                && product.findViewById(R.id.btnTryOn).getVisibility() == View.VISIBLE, 20000));
+        product.findViewById(R.id.btnTryOn).performClick();
+        MirrarJewelleryTryOnActivity tryOn = AppHost.waitForScreen(MirrarJewelleryTryOnActivity.class, 20000);
+        WebView page = tryOn.findViewById(R.id.webview);
+        assertTrue(AppHost.waitFor(() -> page != null && shadowOf(page).getLastLoadedUrl() != null, 20000));
+        assertTrue(HostRunner.SERVER.requests().contains("api/v1/login"));
+        assertEquals("https://cdn.vendor-sdk.example/general/mirrar.html?brand_id=b7e2c0de-5a1f-4c3e-9d21-0f6a7e3b1c55"
+                + "&Earrings=,MFG-108&sku=MFG-108", shadowOf(page).getLastLoadedUrl());
     }
 
     /** J30: two products picked in the grid go out as one multi-image share of their downloaded pictures. */
