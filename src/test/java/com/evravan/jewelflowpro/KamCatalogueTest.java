@@ -12,11 +12,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.esafirm.imagepicker.model.Image;
+import com.evravan.jewelflowpro.adapter.MatrixAdapter;
+import com.evravan.jewelflowpro.fragment.FullScreenFragment;
+import com.evravan.jewelflowpro.widget.customView.JfEditText;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -99,7 +103,7 @@ public class KamCatalogueTest {
     /** Accepts the crop screen's frame (the whole square picture). */
     static void cropPhoto() throws Exception {
         Activity crop = AppHost.waitForScreen(com.yalantis.ucrop.UCropActivity.class, 10000);
-        java.util.ArrayList<View> done = new java.util.ArrayList<>();
+        ArrayList<View> done = new ArrayList<>();
         crop.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
         done.get(0).performClick();
         AppHost.run(500);
@@ -360,10 +364,12 @@ public class KamCatalogueTest {
         assertEquals(before - 1, store.table("products").size());
     }
 
+    /** The text field of a form's JfEditText. */
     static EditText field(Activity a, int id) {
-        return ((com.evravan.jewelflowpro.widget.customView.JfEditText) a.findViewById(id)).getEdittext();
+        return ((JfEditText) a.findViewById(id)).getEdittext();
     }
 
+    /** J53: a new design with a photo, uploaded in four sizes, joins its category's grid. */
     @Test
     public void newProductWithPhotoShowsInTheGrid() throws Exception {
         Store store = HostRunner.SERVER.store();
@@ -396,5 +402,86 @@ public class KamCatalogueTest {
         assertEquals("5.250", Store.str(made, "net_wt"));
         String photo = "product-bucket/uploads/design_uploads/zoom_image/" + Store.str(made, "design_files");
         assertTrue(HostRunner.SERVER.requests().stream().anyMatch(p -> p.endsWith(photo)));
+    }
+
+    /** Opens product `row` of the grid in full screen and waits for it to load. */
+    static FullScreenFragment openInFullScreen(ProductViewActivity grid, int row) throws Exception {
+        BrowseTest.tapRow(grid.getWindow().getDecorView(), MatrixAdapter.class, row);
+        FullScreenActivity fsv = AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> page(fsv) != null && page(fsv).product != null, 20000));
+        AppHost.run(500);
+        return page(fsv);
+    }
+
+    /** The product page on screen. */
+    static FullScreenFragment page(FullScreenActivity fsv) {
+        for (Fragment f : fsv.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FullScreenFragment && f.isResumed()) {
+                return (FullScreenFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown under v, each followed by "|". */
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (((ViewGroup) v).getChildAt(i).getVisibility() == View.VISIBLE) {
+                out.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** J54: a product edited from its full-screen page shows the new weight there. */
+    @Test
+    public void editedProductShowsInFullScreen() throws Exception {
+        ProductViewActivity grid = BrowseTest.openGentsRings();
+        list(grid, R.id.recycle_gridview);
+        String id = openInFullScreen(grid, 0).product.designMasterId;
+        FullScreenActivity fsv = (FullScreenActivity) AppHost.front();
+        // Edit product is shown to no user (isSiyaRamSuperAdmin stays false); its action runs as written.
+        org.robolectric.Shadows.shadowOf(fsv).clickMenuItem(R.id.action_edit_product);
+        AddUpdateProductActivity edit = AppHost.waitForScreen(AddUpdateProductActivity.class, 10000);
+        assertTrue(AppHost.waitFor(() -> field(edit, R.id.etMfg).getText().length() > 0, 10000));
+        field(edit, R.id.etGrossWt).setText("9.750");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.front() == fsv, 10000));
+        assertTrue(AppHost.waitFor(() -> texts(fsv.getWindow().getDecorView()).contains("|Gross Wt|9.750|"), 10000));
+        assertEquals("9.750", Store.str(HostRunner.SERVER.store().find("products", "id", id), "gross_wt"));
+    }
+
+    /** J56: an admin (user type 1) replaces an inventory item's photo from its full-screen page. */
+    @Test
+    public void inventoryPhotoReplacedFromFullScreen() throws Exception {
+        Store store = HostRunner.SERVER.store();
+        store.setSetting("allow_image_upload_from_app_im", "Yes");
+        store.setSetting("selected_design_status_master", "1");
+        store.setSetting("screenshot_bucket_name", "product-bucket");
+        store.setSetting("aws_s3_endpoint", "http://store.example/s3");
+        store.find("users", "user_id", "12").addProperty("usertype", "1");
+        MainActivity main = BrowseTest.loginAsRetailer();
+        main.findViewById(R.id.nav_inventory_btn).performClick();
+        main.findViewById(R.id.ll_new_product).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertEquals(4, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
+        FullScreenFragment item = openInFullScreen(grid, 0);
+        FullScreenActivity fsv = (FullScreenActivity) AppHost.front();
+        assertTrue(fsv.jfToolbar.toolbar.getMenu().findItem(R.id.action_add_image).isVisible());
+        org.robolectric.Shadows.shadowOf(fsv).clickMenuItem(R.id.action_add_image);
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
+        pickPhoto();
+        cropPhoto();
+        JsonObject p = store.find("products", "id", item.product.designMasterId);
+        assertTrue(AppHost.waitFor(() -> Store.str(p, "design_files").startsWith("product_"), 20000));
+        String photo = Store.str(p, "design_files");
+        assertTrue(HostRunner.SERVER.requests().contains("s3/product-bucket/image_uploads/" + photo));
+        // The page shows the new picture from the cdn.
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("image_uploads/" + photo), 10000));
     }
 }
