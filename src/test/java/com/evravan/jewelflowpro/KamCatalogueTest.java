@@ -12,11 +12,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.esafirm.imagepicker.model.Image;
+import com.evravan.jewelflowpro.adapter.MatrixAdapter;
+import com.evravan.jewelflowpro.fragment.FullScreenFragment;
+import com.evravan.jewelflowpro.widget.customView.JfEditText;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -93,6 +97,15 @@ public class KamCatalogueTest {
         images.add(new Image(1, photo.getName(), photo.getAbsolutePath()));
         picker.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ImagePicker.EXTRA_SELECTED_IMAGES, images));
         picker.finish();
+        AppHost.run(500);
+    }
+
+    /** Accepts the crop screen's frame (the whole square picture). */
+    static void cropPhoto() throws Exception {
+        Activity crop = AppHost.waitForScreen(com.yalantis.ucrop.UCropActivity.class, 10000);
+        ArrayList<View> done = new ArrayList<>();
+        crop.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
         AppHost.run(500);
     }
 
@@ -349,5 +362,126 @@ public class KamCatalogueTest {
         tapOk();
         assertEquals(1, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
         assertEquals(before - 1, store.table("products").size());
+    }
+
+    /** The text field of a form's JfEditText. */
+    static EditText field(Activity a, int id) {
+        return ((JfEditText) a.findViewById(id)).getEdittext();
+    }
+
+    /** J53: a new design with a photo, uploaded in four sizes, joins its category's grid. */
+    @Test
+    public void newProductWithPhotoShowsInTheGrid() throws Exception {
+        Store store = HostRunner.SERVER.store();
+        store.setSetting("screenshot_bucket_name", "product-bucket");
+        store.setSetting("aws_s3_endpoint", "http://store.example/s3");
+        ProductViewActivity grid = BrowseTest.openGentsRings();
+        assertEquals(2, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
+        // Add product is shown to no user (isSiyaRamSuperAdmin stays false); its action runs as written.
+        org.robolectric.Shadows.shadowOf(grid).clickMenuItem(R.id.action_add_product);
+        AddUpdateProductActivity add = AppHost.waitForScreen(AddUpdateProductActivity.class, 10000);
+        AppHost.run(500);
+        row(add.findViewById(R.id.rvImages), 0).findViewById(R.id.ivImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
+        pickPhoto();
+        cropPhoto();
+        field(add, R.id.etGrossWt).setText("5.500");
+        field(add, R.id.etLessWt).setText("0.250");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter Mfg Code", String.valueOf(field(add, R.id.etMfg).getError()));
+        field(add, R.id.etMfg).setText("MFG-NEW");
+        add.findViewById(R.id.btn_submit).performClick();
+
+        AppHost.waitForScreen(UploadProductActivity.class, 10000);
+        assertTrue(AppHost.waitFor(() -> store.find("products", "mfg_code", "MFG-NEW") != null, 20000));
+        tapOk();
+        AppHost.waitFor(() -> AppHost.front() == grid, 10000);
+        RecyclerView products = grid.findViewById(R.id.recycle_gridview);
+        assertTrue(AppHost.waitFor(() -> products.getAdapter().getItemCount() == 3, 10000));
+        JsonObject made = store.find("products", "mfg_code", "MFG-NEW");
+        assertEquals("5.250", Store.str(made, "net_wt"));
+        String photo = "product-bucket/uploads/design_uploads/zoom_image/" + Store.str(made, "design_files");
+        assertTrue(HostRunner.SERVER.requests().stream().anyMatch(p -> p.endsWith(photo)));
+    }
+
+    /** Opens product `row` of the grid in full screen and waits for it to load. */
+    static FullScreenFragment openInFullScreen(ProductViewActivity grid, int row) throws Exception {
+        BrowseTest.tapRow(grid.getWindow().getDecorView(), MatrixAdapter.class, row);
+        FullScreenActivity fsv = AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> page(fsv) != null && page(fsv).product != null, 20000));
+        AppHost.run(500);
+        return page(fsv);
+    }
+
+    /** The product page on screen. */
+    static FullScreenFragment page(FullScreenActivity fsv) {
+        for (Fragment f : fsv.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FullScreenFragment && f.isResumed()) {
+                return (FullScreenFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown under v, each followed by "|". */
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (((ViewGroup) v).getChildAt(i).getVisibility() == View.VISIBLE) {
+                out.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** J54: a product edited from its full-screen page shows the new weight there. */
+    @Test
+    public void editedProductShowsInFullScreen() throws Exception {
+        ProductViewActivity grid = BrowseTest.openGentsRings();
+        list(grid, R.id.recycle_gridview);
+        String id = openInFullScreen(grid, 0).product.designMasterId;
+        FullScreenActivity fsv = (FullScreenActivity) AppHost.front();
+        // Edit product is shown to no user (isSiyaRamSuperAdmin stays false); its action runs as written.
+        org.robolectric.Shadows.shadowOf(fsv).clickMenuItem(R.id.action_edit_product);
+        AddUpdateProductActivity edit = AppHost.waitForScreen(AddUpdateProductActivity.class, 10000);
+        assertTrue(AppHost.waitFor(() -> field(edit, R.id.etMfg).getText().length() > 0, 10000));
+        field(edit, R.id.etGrossWt).setText("9.750");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.front() == fsv, 10000));
+        assertTrue(AppHost.waitFor(() -> texts(fsv.getWindow().getDecorView()).contains("|Gross Wt|9.750|"), 10000));
+        assertEquals("9.750", Store.str(HostRunner.SERVER.store().find("products", "id", id), "gross_wt"));
+    }
+
+    /** J56: an admin (user type 1) replaces an inventory item's photo from its full-screen page. */
+    @Test
+    public void inventoryPhotoReplacedFromFullScreen() throws Exception {
+        Store store = HostRunner.SERVER.store();
+        store.setSetting("allow_image_upload_from_app_im", "Yes");
+        store.setSetting("selected_design_status_master", "1");
+        store.setSetting("screenshot_bucket_name", "product-bucket");
+        store.setSetting("aws_s3_endpoint", "http://store.example/s3");
+        store.find("users", "user_id", "12").addProperty("usertype", "1");
+        MainActivity main = BrowseTest.loginAsRetailer();
+        main.findViewById(R.id.nav_inventory_btn).performClick();
+        main.findViewById(R.id.ll_new_product).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertEquals(4, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
+        FullScreenFragment item = openInFullScreen(grid, 0);
+        FullScreenActivity fsv = (FullScreenActivity) AppHost.front();
+        assertTrue(fsv.jfToolbar.toolbar.getMenu().findItem(R.id.action_add_image).isVisible());
+        org.robolectric.Shadows.shadowOf(fsv).clickMenuItem(R.id.action_add_image);
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
+        pickPhoto();
+        cropPhoto();
+        JsonObject p = store.find("products", "id", item.product.designMasterId);
+        assertTrue(AppHost.waitFor(() -> Store.str(p, "design_files").startsWith("product_"), 20000));
+        String photo = Store.str(p, "design_files");
+        assertTrue(HostRunner.SERVER.requests().contains("s3/product-bucket/image_uploads/" + photo));
+        // The page shows the new picture from the cdn.
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("image_uploads/" + photo), 10000));
     }
 }
