@@ -1070,39 +1070,7 @@ public class MainActivity extends AppCompatActivity {
         params.put("product_id", selectedIds);
         params.put("quantity", quantity);
 
-        JfServer.request(this, url, params, "MainActivity", "Cart/AddToCartMatrix", new JfServer.onJfSResponse() {
-            @Override
-            public void onRequestStart() {
-            }
-
-            @Override
-            public void onSuccess(String response) {
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.has("error")) {
-                        JfToast.makeText(MainActivity.this, jsonObject.getString("error"), 1);
-                    } else if (jsonObject.has("msg")) {
-                        JfToast.makeText(MainActivity.this, jsonObject.getString("msg"), 1);
-                        updateCartCounts(jsonObject, table);
-                        if (jsonObject.getString("ack").equals("1") && onProductAddRemoveToCartFromFeatured != null) {
-                            onProductAddRemoveToCartFromFeatured.onProductAddRemove("addToCart", 1, -1, "1");
-                        }
-                    } else {
-                        JfToast.makeText(MainActivity.this, "Server error, Please try after some time", 1);
-                    }
-                    if (jsonObject.has("user_expired")) {
-                        Common.init().isUserNotExpiredWithAction(MainActivity.this, "main", jsonObject.getString("user_expired"), "");
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onError(VolleyError error) {
-                bottomBar.fetchCartProductsCount(SingletonClass.getinstance().userId, MainActivity.this);
-            }
-        });
+        JfServer.request(this, url, params, "MainActivity", "Cart/AddToCartMatrix", cartAnswer(table, "addToCart", 1));
     }
 
     /**
@@ -1119,7 +1087,15 @@ public class MainActivity extends AppCompatActivity {
         params.put("table", table);
         params.put("company_code", Constants.getCompanyCode());
 
-        JfServer.request(this, url, params, "MainActivity", "Delete_From_Cart_Wishlist_Matrix", new JfServer.onJfSResponse() {
+        JfServer.request(this, url, params, "MainActivity", "Delete_From_Cart_Wishlist_Matrix", cartAnswer(table, "removed", 0));
+    }
+
+    /**
+     * The answer of both featured-row cart calls: shows its message, updates the bottom bar and
+     * reports an acknowledged change (action, in cart 1 or 0) to onProductAddRemoveToCartFromFeatured.
+     */
+    private JfServer.onJfSResponse cartAnswer(final String table, final String action, final int inCart) {
+        return new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
             }
@@ -1134,10 +1110,13 @@ public class MainActivity extends AppCompatActivity {
                         JfToast.makeText(MainActivity.this, jsonObject.getString("msg"), 1);
                         updateCartCounts(jsonObject, table);
                         if (jsonObject.getString("ack").equals("1") && onProductAddRemoveToCartFromFeatured != null) {
-                            onProductAddRemoveToCartFromFeatured.onProductAddRemove("removed", 0, -1, "0");
+                            onProductAddRemoveToCartFromFeatured.onProductAddRemove(action, inCart, -1, "" + inCart);
                         }
                     } else {
                         JfToast.makeText(MainActivity.this, "Server error, Please try after some time", 1);
+                    }
+                    if (jsonObject.has("user_expired")) {
+                        Common.init().isUserNotExpiredWithAction(MainActivity.this, "main", jsonObject.getString("user_expired"), "");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1148,7 +1127,7 @@ public class MainActivity extends AppCompatActivity {
             public void onError(VolleyError error) {
                 bottomBar.fetchCartProductsCount(SingletonClass.getinstance().userId, MainActivity.this);
             }
-        });
+        };
     }
 
     // The cart totals of the answer update the bottom bar; without them the counts are fetched.
