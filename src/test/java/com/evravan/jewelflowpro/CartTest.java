@@ -118,6 +118,33 @@ public class CartTest {
         assertEquals(1, HostRunner.SERVER.store().where("wishlist", "user_id", "12").size());
     }
 
+    /** The totals of the dialog showing them: the first-start currency choice may come up after it, over it. */
+    static ViewGroup totals() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.llLabelValues) != null) {
+                return dialog.findViewById(R.id.llLabelValues);
+            }
+        }
+        return null;
+    }
+
+    /** J35: the bottom bar's Total tab shows the cart's designs, pieces and weights summed from its lines. */
+    @Test
+    public void totalTabSumsTheCart() throws Exception {
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_total_text_tab).performClick();
+        assertTrue(AppHost.waitFor(() -> totals() != null && totals().getChildCount() > 0, 20000));
+        ViewGroup values = totals();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < values.getChildCount(); i++) {
+            if (values.getChildAt(i) instanceof ViewGroup) {
+                ViewGroup row = (ViewGroup) values.getChildAt(i);
+                shown.append(((TextView) row.getChildAt(0)).getText()).append('=').append(((TextView) row.getChildAt(1)).getText()).append(';');
+            }
+        }
+        assertEquals("Designs=3;Pieces=4;Gross Wt=27.100;Net Wt=25.890;", shown.toString());
+    }
+
     /** J42: the bottom bar's My Orders tab lists the retailer's orders; a tap opens the order's detail, whose Reorder puts its lines back in the cart. */
     @Test
     public void myOrdersListsAndOpensAnOrder() throws Exception {
