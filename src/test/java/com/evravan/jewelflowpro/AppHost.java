@@ -68,6 +68,10 @@ public final class AppHost {
         java.lang.reflect.Field loader = com.evravan.jewelflowpro.helper.JfLoader.class.getDeclaredField("instance");
         loader.setAccessible(true);
         loader.set(null, null);
+        // FileProvider keeps each authority's roots, which name the previous test's folders.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // A device has an ANDROID_ID, which the app sends with its login (Robolectric leaves it unset).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c1d7e3a4b60");
         // As the system does at process start, create the manifest's content providers (Robolectric leaves them
