@@ -13,12 +13,17 @@ import static jfserver.Store.str;
 /**
  * The cart and the shortlist. A line is a row {id, user_id, product_id, table, quantity, remarks}
  * in the store's "cart" (the app's temp_cart) or "wishlist" (temp_wishlist); table is the
- * product's master, as HomeApi's in_cart reads it. Totals are summed from the lines.
+ * product's master, as HomeApi's in_cart reads it. A salesperson's line also holds the client session
+ * (session_id) it was taken in. Totals are summed from the lines.
  */
 class CartApi {
 
     static void addTo(Map<String, JfStubServer.Api> routes) {
         routes.put("Cart/FetchCartListGrouped", CartApi::fetchGrouped);
+        routes.put("Cart/FetchCartList", CartApi::fetchList);
+        routes.put("Cart/UpdateCart", CartApi::updateCart);
+        routes.put("Cart/TransferAllProducts", CartApi::transferAll);
+        routes.put("Orders/get_order_count", CartApi::orderCount);
         routes.put("Cart/DeleteFromCart", CartApi::deleteOne);
         routes.put("Cart/ClearCart", CartApi::clear);
         routes.put("Cart/UpdateCartParams", CartApi::updateParams);
@@ -53,8 +58,47 @@ class CartApi {
         return appTable.equalsIgnoreCase("temp_wishlist") ? "wishlist" : "cart";
     }
 
+    /**
+     * The user's lines of the list; a request that sends session_id sees only the lines of that
+     * client session ("" = none), one that sends none sees all the user's lines.
+     */
     static List<JsonObject> lines(Req q, String appTable) {
-        return q.store.where(storeTable(appTable), "user_id", q.p("user_id"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject line : q.store.where(storeTable(appTable), "user_id", q.p("user_id"))) {
+            if (!q.params.containsKey("session_id") || str(line, "session_id").equals(q.p("session_id"))) {
+                out.add(line);
+            }
+        }
+        return out;
+    }
+
+    /** A request for the same store as q, with only the given fields (name, value, name, value...). */
+    static Req with(Req q, String... fields) {
+        Map<String, String> params = new java.util.HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            params.put(fields[i], fields[i + 1]);
+        }
+        return new Req(q.path, params, q.store);
+    }
+
+    /** The product ids of the lines of one master (design_master / inventory_master). */
+    static JsonArray ids(List<JsonObject> lines, String master) {
+        JsonArray out = new JsonArray();
+        for (JsonObject line : lines) {
+            if (str(line, "table").equals(master)) {
+                out.add(str(line, "product_id"));
+            }
+        }
+        return out;
+    }
+
+    /** Adds in_cart_id_dm / _im and in_wishlist_id_dm / _im: the products in the user's cart and shortlist. */
+    static void addListIds(Req q, JsonObject out) {
+        for (String list : new String[]{"cart", "wishlist"}) {
+            List<JsonObject> lines = lines(q, list.equals("cart") ? "temp_cart" : "temp_wishlist");
+            out.add("in_" + list + "_id_dm", ids(lines, "design_master"));
+            out.add("in_" + list + "_id_im", ids(lines, "inventory_master"));
+        }
     }
 
     static String ack() {
@@ -258,6 +302,139 @@ class CartApi {
         return afterRemoval(q, q.p("table_from"), catOf(q, line), "Product moved successfully");
     }
 
+    static final String[] ITEM_FIELDS = {"search_item_code", "product_name", "gross_wt", "net_wt", "size", "karat"};
+    static final String[] ITEM_LABELS = {"Design No", "Product", "Gross Wt", "Net Wt", "Size", "Karat"};
+
+    /**
+     * One line as the cart and shortlist tabs (CartFragment, ShortListFragment) read it: the style-1
+     * fields, the product's short_code / label / values (weights for the line's quantity) with
+     * default_indexes naming the weight, size and karat places, the line's own quantity and remarks
+     * as label_temp_cart / values_temp_cart, and the product as the one sub-product (checkboxes).
+     */
+    static JsonObject listItem(Req q, JsonObject line) {
+        JsonObject d = productDetails(q, line);
+        JsonObject p = q.store.find("products", "id", str(line, "product_id"));
+        JsonArray codes = new JsonArray();
+        JsonArray labels = new JsonArray();
+        JsonArray values = new JsonArray();
+        JsonObject indexes = new JsonObject();
+        for (int i = 0; i < ITEM_FIELDS.length; i++) {
+            String f = ITEM_FIELDS[i];
+            codes.add(f);
+            labels.add(ITEM_LABELS[i]);
+            values.add(f.endsWith("_wt") ? wt(num(str(p, f)) * qty(line)) : str(p, f));
+            if (i >= 2) {
+                indexes.addProperty(f, String.valueOf(i));
+            }
+        }
+        for (String k : new String[]{"karat_rate", "labour_charges", "karat_cost"}) {
+            indexes.addProperty(k, "");
+        }
+        d.add("short_code", codes);
+        d.add("label", labels);
+        d.add("values", values);
+        JsonArray lineLabels = new JsonArray();
+        JsonArray lineValues = new JsonArray();
+        lineLabels.add("Quantity");
+        lineValues.add(String.valueOf(qty(line)));
+        lineLabels.add("Remarks");
+        lineValues.add(str(line, "remarks"));
+        d.add("label_temp_cart", lineLabels);
+        d.add("values_temp_cart", lineValues);
+        d.add("default_indexes", indexes);
+        JsonObject box = Store.pick(p, "search_item_code", "product_name", "mfg_code");
+        box.addProperty("id", str(p, "id"));
+        box.addProperty("in_cart", "1");
+        box.addProperty("cat_name", str(d, "cat_name"));
+        box.addProperty("cat_alias", str(d, "cat_name"));
+        JsonArray boxes = new JsonArray();
+        boxes.add(box);
+        d.add("checkboxes", boxes);
+        return d;
+    }
+
+    /** [line]: the user's lines of the list named by table (temp_cart / temp_wishlist), [] when none. */
+    static String fetchList(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject line : lines(q, q.p("table"))) {
+            out.add(listItem(q, line));
+        }
+        return out.toString();
+    }
+
+    /**
+     * Update_Cart: a JSON array of lines to change, each naming its user (user_id, session_id), list
+     * (table), product (product_id) and line (random = the line id); quantity (a whole number of at
+     * least 1), remarks and ref_no are set on the line. {ack, msg, cart_data: [the changed lines as
+     * FetchCartList gives them], cart_total}; {ack "0", error} when a line is not found or a quantity
+     * is not valid.
+     */
+    static String updateCart(Req q) {
+        com.google.gson.JsonArray updates;
+        try {
+            updates = new com.google.gson.JsonParser().parse(q.p("Update_Cart")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return refusal("Invalid update");
+        }
+        if (updates.size() == 0) {
+            return refusal("No product to update");
+        }
+        Req owner = null;
+        JsonArray cartData = new JsonArray();
+        for (int i = 0; i < updates.size(); i++) {
+            JsonObject u = updates.get(i).getAsJsonObject();
+            owner = u.has("session_id") ? with(q, "user_id", str(u, "user_id"), "session_id", str(u, "session_id"))
+                    : with(q, "user_id", str(u, "user_id"));
+            JsonObject line = null;
+            for (JsonObject l : lines(owner, str(u, "table"))) {
+                if (str(l, "id").equals(str(u, "random")) || (line == null && str(l, "product_id").equals(str(u, "product_id")))) {
+                    line = l;
+                }
+            }
+            if (line == null) {
+                return refusal("Product not found");
+            }
+            if (u.has("quantity") && !str(u, "quantity").matches("[1-9][0-9]*")) {
+                return refusal("Please enter valid quantity");
+            }
+            for (String k : new String[]{"quantity", "remarks", "ref_no"}) {
+                if (u.has(k)) {
+                    line.addProperty(k, str(u, k));
+                }
+            }
+            cartData.add(listItem(q, line));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", "Product updated successfully");
+        out.add("cart_data", cartData);
+        out.add("cart_total", new com.google.gson.JsonParser().parse(count(owner)));
+        return out.toString();
+    }
+
+    /** Moves all the user's lines of table_from to table_to: {ack, msg}. */
+    static String transferAll(Req q) {
+        List<JsonObject> from = lines(q, q.p("table_from"));
+        if (from.isEmpty()) {
+            return refusal("No product found");
+        }
+        q.store.table(storeTable(q.p("table_from"))).removeAll(from);
+        for (JsonObject line : from) {
+            q.store.insert(storeTable(q.p("table_to")), line.deepCopy());
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", from.size() + " product(s) moved successfully");
+        return out.toString();
+    }
+
+    /** {count}: how many orders the list of the same date tab (Orders) holds for the user. */
+    static String orderCount(Req q) {
+        JsonObject out = new JsonObject();
+        out.addProperty("count", String.valueOf(new com.google.gson.JsonParser().parse(EnquiryApi.orders(q)).getAsJsonArray().size()));
+        return out.toString();
+    }
+
     /**
      * {order_list}: the user's orders, newest first, of status_id when one is sent, each with its
      * line count and its totals (pieces, gross weight) summed from its lines.
@@ -311,6 +488,7 @@ class CartApi {
                 if (!code.trim().isEmpty() && (code.trim().equals(str(p, "barcode_no")) || code.trim().equalsIgnoreCase(str(p, "search_item_code")))) {
                     JsonObject line = new JsonObject();
                     line.addProperty("user_id", q.p("user_id"));
+                    line.addProperty("session_id", q.p("session_id"));
                     line.addProperty("product_id", str(p, "id"));
                     line.addProperty("table", table);
                     line.addProperty("quantity", "1");
@@ -403,6 +581,7 @@ class CartApi {
         for (int i = 0; i < lines.size(); i++) {
             JsonObject line = lines.get(i).getAsJsonObject().deepCopy();
             line.addProperty("user_id", q.p("user_id"));
+            line.addProperty("session_id", q.p("session_id"));
             q.store.insert("cart", line);
         }
         JsonObject out = new com.google.gson.JsonParser().parse(count(q)).getAsJsonObject();

@@ -43,7 +43,9 @@ class LoginApi {
     /**
      * Checks mobile_no + password (or the last OTP sent to that number) against the stored user.
      * Success: ack "1", the user's fields, user_expired "Y" with status_popup_text once valid_till
-     * has passed. The login is logged in the "logins" table with the device fields.
+     * has passed, and the ids of the products already in the user's cart and shortlist (of the client
+     * session sent) as in_cart_id_dm / _im, in_wishlist_id_dm / _im. The login is logged in the
+     * "logins" table with the device fields.
      */
     static String login(Req q) {
         JsonObject user = userByMobile(q.store, q.p("mobile_no"));
@@ -69,6 +71,7 @@ class LoginApi {
         out.addProperty("msg", "Login successful");
         out.addProperty("user_expired", expired ? "Y" : "N");
         out.addProperty("status_popup_text", expired ? str(user, "status_popup_text") : "");
+        CartApi.addListIds(CartApi.with(q, "user_id", str(user, "user_id"), "session_id", q.p("session_id")), out);
         return out.toString();
     }
 

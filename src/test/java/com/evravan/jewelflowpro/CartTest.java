@@ -120,6 +120,43 @@ public class CartTest {
         assertEquals(1, HostRunner.SERVER.store().where("wishlist", "user_id", "12").size());
     }
 
+    /** The list's row at position, scrolled into view as a user scrolls to it. */
+    static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** J34 on the cart_style "0" screen: the cart tab lists the stored lines; a row's Update saves its quantity and remarks, a row moves to the shortlist tab, one is removed. */
+    @Test
+    public void tabbedCartEditsLines() throws Exception {
+        HostRunner.SERVER.store().setSetting("cart_style", "0");
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_cart_tab).performClick();
+        ProductCartActivity cart = AppHost.waitForScreen(ProductCartActivity.class, 20000);
+        RecyclerView rows = cart.findViewById(R.id.rvCart);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3, 20000));
+        View first = row(rows, 0);
+        assertEquals("RG101", ((TextView) first.findViewWithTag("value101")).getText().toString());
+        assertEquals("2", ((TextView) first.findViewById(R.id.etQuantity)).getText().toString());
+
+        ((TextView) first.findViewById(R.id.etQuantity)).setText("3");
+        ((TextView) first.findViewById(R.id.etremark)).setText("Gift box");
+        first.findViewById(R.id.btnUpdateCart).performClick();
+        assertTrue(AppHost.waitFor(() -> "3".equals(Store.str(line("cart", "101"), "quantity")), 10000));
+        assertEquals("Gift box", Store.str(line("cart", "101"), "remarks"));
+
+        row(rows, 1).findViewById(R.id.btnTransfer).performClick();
+        assertTrue(AppHost.waitFor(() -> line("wishlist", "102") != null && line("cart", "102") == null && rows.getAdapter().getItemCount() == 2, 10000));
+        row(rows, 1).findViewById(R.id.btnRemove).performClick();
+        assertTrue(AppHost.waitFor(() -> line("cart", "103") == null, 10000));
+
+        ((androidx.viewpager.widget.ViewPager) cart.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView shortlist = cart.findViewById(R.id.rvShortList);
+        assertTrue(AppHost.waitFor(() -> shortlist.getAdapter() != null && shortlist.getAdapter().getItemCount() == 1, 10000));
+        assertEquals("RG102", ((TextView) row(shortlist, 0).findViewWithTag("value102")).getText().toString());
+    }
+
     /** J42: the bottom bar's My Orders tab lists the retailer's orders; a tap opens the order's detail, whose Reorder puts its lines back in the cart. */
     @Test
     public void myOrdersListsAndOpensAnOrder() throws Exception {
@@ -137,6 +174,18 @@ public class CartTest {
         assertTrue(AppHost.waitFor(() -> line("cart", "104") != null, 10000));
         assertEquals("2", Store.str(line("cart", "104"), "quantity"));
         assertEquals(4, HostRunner.SERVER.store().where("cart", "user_id", "12").size());
+    }
+
+    /** J42 with all_order_listing_style other than "new": My Orders opens the older list screen, which lists the orders too. */
+    @Test
+    public void myOrdersOlderListStyle() throws Exception {
+        HostRunner.SERVER.store().setSetting("all_order_listing_style", "old");
+        MainActivity main = loginAsRetailer();
+        ((ViewGroup) main.findViewById(R.id.mr_my_orders)).getChildAt(0).performClick();
+        AllOrders orders = AppHost.waitForScreen(AllOrders.class, 20000);
+        RecyclerView rows = orders.findViewById(R.id.recycle_orders);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 1, 20000));
+        assertEquals("Order No : SO-0001", ((TextView) rows.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
     }
 
     /** J38: the cart's calculator asks for every rate (a blank gold rate is refused by the form), then saves them. */
@@ -218,8 +267,6 @@ public class CartTest {
 
     /** From the style-1 cart's confirm button to the checkout form the server builds (its order fields). */
     static FinalizeOrderActivity openCheckout() throws Exception {
-        // The cart's lines are not among the login's in-cart ids here: the company shows the checkout form for every cart.
-        HostRunner.SERVER.store().setSetting("force_show_review_and_finalise", "yes");
         ProductCartStyle1Activity cart = openCart();
         RecyclerView rows = cart.findViewById(R.id.rv_cart_list);
         assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 2, 20000));

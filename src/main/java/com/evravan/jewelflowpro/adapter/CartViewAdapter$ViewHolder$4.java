@@ -7,15 +7,18 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 /**
- * Sends an update for this row with an empty JSON array ("[]") as the pieces payload.
+ * Sends an update of this row: a JSON array holding the row's line with the quantity, remarks and
+ * reference number typed in the row.
  */
 class CartViewAdapter$ViewHolder$4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The array is never filled, so the payload is always "[]".
+        int position = viewHolder.getBindingAdapterPosition();
         JSONArray pcsArray = new JSONArray();
-        adapter.updateCart(viewHolder.getBindingAdapterPosition(), pcsArray.toString());
+        pcsArray.put(adapter.generateJSONString(cartList, position, viewHolder.etQuantity.getText().toString(),
+                viewHolder.etRemark.getText().toString(), viewHolder.etRefNo.getText().toString(), ""));
+        adapter.updateCart(position, pcsArray.toString());
     }
 
     CartViewAdapter$ViewHolder$4(final CartViewAdapter.ViewHolder viewHolder, final CartViewAdapter adapter, final ArrayList cartList) {

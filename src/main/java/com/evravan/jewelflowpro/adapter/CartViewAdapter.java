@@ -428,6 +428,12 @@ public class CartViewAdapter extends
             }
 
 
+            // The row's quantity and remarks fields start from the line; its Update button sends them.
+            if (prod.productList != null && prod.productList.size() > 0) {
+                holder.etQuantity.setText(prod.productList.get(0).quantity);
+                holder.etRemark.setText(prod.productList.get(0).remarks);
+            }
+
             // The transfer button always points to the other list. Cart rows move to
             // "temp_wishlist", and shortlist rows move to "temp_cart".
             if (table.equals("temp_cart")) {
@@ -1264,6 +1270,9 @@ public class CartViewAdapter extends
             transfer = v.findViewById(R.id.btnTransfer);
 
             btnUpdateCart = v.findViewById(R.id.btnUpdateCart);
+            etQuantity = v.findViewById(R.id.etQuantity);
+            etRemark = v.findViewById(R.id.etremark);
+            etRefNo = v.findViewById(R.id.etrefno);
 
             size_row = v.findViewById(R.id.size_row);
             tvSelectedSize = v.findViewById(R.id.selectedSize);
@@ -1417,7 +1426,7 @@ public class CartViewAdapter extends
 
         private LinearLayout llRemark, llRefNo;
 
-        private EditText etRemark, etRefNo;
+        EditText etRemark, etRefNo;
 
          private LinearLayout llExtraFields, llQtyView;
 
@@ -1708,7 +1717,7 @@ public class CartViewAdapter extends
      * Builds the UpdateCart body for the row at `pos` from the first entry of its productList. The
      * table is always "temp_cart", and the device is always "android-mobile".
      */
-    private JSONObject generateJSONString(ArrayList<Cart> cartList, int pos, String quantity, String remark, String refNo, String netWt) {
+    JSONObject generateJSONString(ArrayList<Cart> cartList, int pos, String quantity, String remark, String refNo, String netWt) {
 
         JSONObject jObj = new JSONObject();
 
