@@ -387,7 +387,7 @@ class CartApi {
                     : with(q, "user_id", str(u, "user_id"));
             JsonObject line = null;
             for (JsonObject l : lines(owner, str(u, "table"))) {
-                if (str(l, "id").equals(str(u, "random")) || (line == null && str(l, "product_id").equals(str(u, "product_id")))) {
+                if (str(l, "product_id").equals(str(u, "product_id")) && (line == null || str(l, "id").equals(str(u, "random")))) {
                     line = l;
                 }
             }

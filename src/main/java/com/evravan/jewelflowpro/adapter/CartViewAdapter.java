@@ -1715,7 +1715,7 @@ public class CartViewAdapter extends
 
     /**
      * Builds the UpdateCart body for the row at `pos` from the first entry of its productList. The
-     * table is always "temp_cart", and the device is always "android-mobile".
+     * table is this list's (temp_cart or temp_wishlist), and the device is always "android-mobile".
      */
     JSONObject generateJSONString(ArrayList<Cart> cartList, int pos, String quantity, String remark, String refNo, String netWt) {
 
@@ -1725,7 +1725,7 @@ public class CartViewAdapter extends
 
             jObj.put("user_id", SingletonClass.getinstance().userId);
 
-            jObj.put("table", "temp_cart");
+            jObj.put("table", table);
 
             jObj.put("product_id", cartList.get(pos).designMasterId);
 
