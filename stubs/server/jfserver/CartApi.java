@@ -13,8 +13,8 @@ import static jfserver.Store.str;
 /**
  * The cart and the shortlist. A line is a row {id, user_id, product_id, table, quantity, remarks}
  * in the store's "cart" (the app's temp_cart) or "wishlist" (temp_wishlist); table is the
- * product's master, as HomeApi's in_cart reads it. A salesperson's line also holds the client session
- * (session_id) it was taken in. Totals are summed from the lines.
+ * product's master, as HomeApi's in_cart reads it. A salesperson's line also holds the client
+ * session (session_id) it was taken in. Totals are summed from the lines.
  */
 class CartApi {
 
