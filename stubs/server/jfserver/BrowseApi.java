@@ -3,6 +3,7 @@ package jfserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,6 +20,9 @@ class BrowseApi {
         routes.put("Product_Matrix_Count", BrowseApi::matrixCount);
         routes.put("Matrix", BrowseApi::matrix);
         routes.put("Search_keywords", BrowseApi::keywords);
+        routes.put("Featured", BrowseApi::featured);
+        routes.put("Cart/AddToCartMatrix", BrowseApi::addFromMatrix);
+        routes.put("Cart/Delete_From_Cart_Wishlist_Matrix", BrowseApi::removeFromMatrix);
     }
 
     /**
@@ -114,5 +118,67 @@ class BrowseApi {
         JsonObject out = new JsonObject();
         out.add("keyword", keyword);
         return out.toString();
+    }
+
+    /** {featured_list}: the featured rows as the home screen gets them (Featured Designs screen). */
+    static String featured(Req q) {
+        JsonObject out = new JsonObject();
+        out.add("featured_list", new JsonParser().parse(HomeApi.homescreen(q)).getAsJsonObject().get("featured_list"));
+        return out.toString();
+    }
+
+    /** {ack, msg, cart_total} after a line list changed (cart_total as Cart/CartCount answers it). */
+    static String changed(Req q, String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", "1");
+        out.addProperty("msg", msg);
+        out.add("cart_total", new JsonParser().parse(CartApi.count(q)));
+        return out.toString();
+    }
+
+    /**
+     * Adds the products of product_id (comma list) of master design_inventory to the user's table
+     * (temp_cart / temp_wishlist), each with its quantity from the quantity list (same order; 1 when
+     * missing). A product already held gets a line of its own again, as the app asks before adding it twice.
+     */
+    static String addFromMatrix(Req q) {
+        if (q.user() == null) {
+            return Req.error("Please login!");
+        }
+        String[] ids = q.p("product_id").split(",");
+        String[] quantities = q.p("quantity").split(",");
+        int added = 0;
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject p = q.store.find("products", "id", ids[i].trim());
+            if (p == null || !str(p, "table").equals(q.p("design_inventory"))) {
+                continue;
+            }
+            String quantity = i < quantities.length && quantities[i].trim().matches("[1-9][0-9]*") ? quantities[i].trim() : "1";
+            JsonObject line = new JsonObject();
+            line.addProperty("user_id", q.p("user_id"));
+            line.addProperty("product_id", str(p, "id"));
+            line.addProperty("table", str(p, "table"));
+            line.addProperty("quantity", quantity);
+            line.addProperty("remarks", "");
+            q.store.insert(CartApi.storeTable(q.p("table")), line);
+            added++;
+        }
+        if (added == 0) {
+            return Req.error("Product not found");
+        }
+        boolean cart = CartApi.storeTable(q.p("table")).equals("cart");
+        return changed(q, added + (added == 1 ? " product" : " products") + " added to " + (cart ? "cart" : "shortlist"));
+    }
+
+    /** Takes the products of product_id (comma list) of master design_inventory out of the user's table. */
+    static String removeFromMatrix(Req q) {
+        List<String> ids = List.of(q.p("product_id").split("\\s*,\\s*"));
+        List<JsonObject> lines = CartApi.lines(q, q.p("table"));
+        lines.removeIf(l -> !ids.contains(str(l, "product_id")) || !str(l, "table").equals(q.p("design_inventory")));
+        if (lines.isEmpty()) {
+            return Req.error("Product not found");
+        }
+        q.store.table(CartApi.storeTable(q.p("table"))).removeAll(lines);
+        return changed(q, "Product removed successfully");
     }
 }

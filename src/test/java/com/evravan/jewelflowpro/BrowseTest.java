@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
 import com.evravan.jewelflowpro.adapter.MatrixAdapter;
 import com.evravan.jewelflowpro.models.Products;
+import com.evravan.jewelflowpro.widget.customView.HomeScreenPopups;
 import com.evravan.jewelflowpro.widget.customView.ToggleButtonGroup2;
 
 import org.junit.Before;
@@ -183,5 +186,74 @@ public class BrowseTest {
         Activity filtered = AppHost.front();
         assertTrue(AppHost.waitFor(() -> filtered.findViewById(R.id.llNoData) != null
                 && filtered.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE, 20000));
+    }
+
+    /** The home pop-up on screen, or null. */
+    static Dialog popup() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.cb_do_not_show) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** J21: the home pop-up shows; ticked "do not show again" blocks it, so the next start shows none. */
+    @Test
+    public void homePopupShowsAndCanBeBlocked() throws Exception {
+        HostRunner.SERVER.store().find("popups", "id", "1").addProperty("active", "1");
+        loginAsRetailer();
+        assertTrue(AppHost.waitFor(() -> popup() != null, 20000));
+        Dialog popup = popup();
+        assertEquals("Festive collection now live", ((TextView) popup.findViewById(R.id.tv_text)).getText().toString());
+        ((CheckBox) popup.findViewById(R.id.cb_do_not_show)).setChecked(true);
+        popup.findViewById(R.id.btn_ok).performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("popup_log", "is_blocked", "1") != null, 20000));
+        assertEquals("12", HostRunner.SERVER.store().find("popup_log", "is_blocked", "1").get("user_id").getAsString());
+        // A new process (the once-a-process limit starts afresh) logged in again: the pop-up stays away.
+        Field once = HomeScreenPopups.class.getDeclaredField("isDisplayedOnce");
+        once.setAccessible(true);
+        once.setBoolean(null, false);
+        AppHost.launch();
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> ((ViewGroup) main.findViewById(R.id.llFeaturedView)).getChildCount() > 0, 20000));
+        AppHost.run(1000);
+        assertEquals(null, popup());
+    }
+
+    /** J22: Featured Designs lists the featured rows; a row's View All opens the grid of that row's designs. */
+    @Test
+    public void featuredRowOpensItsDesigns() throws Exception {
+        // A company with a design status master sends the grid's master and featured row with each page.
+        HostRunner.SERVER.store().setSetting("selected_design_status_master", "1");
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_featured_designs).performClick();
+        Featured_designs featured = AppHost.waitForScreen(Featured_designs.class, 20000);
+        ViewGroup rows = featured.findViewById(R.id.layFeaturelist);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() > 0, 20000));
+        assertEquals("NEW ARRIVALS", ((TextView) rows.getChildAt(0).findViewById(R.id.mycat_name)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.view_all_btn).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 5, 20000));
+        assertEquals("108", firstProduct(grid));
+    }
+
+    /** J27: two products picked in the grid's multi-select go to the cart at once; the server's cart then holds them. */
+    @Test
+    public void multiSelectAddsToCart() throws Exception {
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_new_product).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 8, 20000));
+        grid.findViewById(R.id.tv_multi).performClick();
+        tapRow(grid.findViewById(R.id.recycle_gridview), MatrixAdapter.class, 0);
+        tapRow(grid.findViewById(R.id.recycle_gridview), MatrixAdapter.class, 1);
+        assertEquals("+ CART (2)", ((TextView) grid.findViewById(R.id.tvAddToCart)).getText().toString());
+        grid.findViewById(R.id.tv_AddToCart).performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().where("cart", "user_id", "12").size() == 5, 20000));
+        java.util.Set<String> held = new java.util.HashSet<>();
+        HostRunner.SERVER.store().where("cart", "user_id", "12").forEach(l -> held.add(l.get("product_id").getAsString()));
+        assertTrue(held.toString(), held.containsAll(java.util.Arrays.asList("108", "105")));
+        assertTrue(AppHost.waitFor(() -> SingletonClass.getinstance().cartCount == 5, 20000));
     }
 }
