@@ -23,6 +23,10 @@ class BrowseApi {
         routes.put("Featured", BrowseApi::featured);
         routes.put("Cart/AddToCartMatrix", BrowseApi::addFromMatrix);
         routes.put("Cart/Delete_From_Cart_Wishlist_Matrix", BrowseApi::removeFromMatrix);
+        routes.put("Fullscreen", BrowseApi::fullscreen);
+        routes.put("Cart/AddtoCart", BrowseApi::addFromFullscreen);
+        routes.put("Cart/UpdateCart", BrowseApi::updateFromFullscreen);
+        routes.put("Cart/DeleteFromCartFullscreen", BrowseApi::removeFromFullscreen);
     }
 
     /**
@@ -180,5 +184,249 @@ class BrowseApi {
         }
         q.store.table(CartApi.storeTable(q.p("table"))).removeAll(lines);
         return changed(q, "Product removed successfully");
+    }
+
+    /**
+     * [product]: the product a full-screen page shows. Mode homescreen (a home row, or a cart line
+     * being updated) names it by product_id; every listing mode by its place in the listing (page
+     * from 0, one product a page, the listing narrowed and sorted as Matrix does).
+     */
+    static String fullscreen(Req q) {
+        JsonObject p = null;
+        if (q.p("mode").equals("homescreen")) {
+            p = q.store.find("products", "id", q.p("product_id"));
+        } else {
+            List<JsonObject> all = listing(q);
+            int page = q.p("page").isEmpty() ? 0 : Integer.parseInt(q.p("page"));
+            p = page < all.size() ? all.get(page) : null;
+        }
+        JsonArray out = new JsonArray();
+        if (p != null && Catalogue.canSee(q.user(), str(p, "table"))) {
+            out.add(fullView(q, p));
+        }
+        return out.toString();
+    }
+
+    static JsonArray strings(List<String> values) {
+        JsonArray out = new JsonArray();
+        values.forEach(out::add);
+        return out;
+    }
+
+    static String money(double v) {
+        return String.format(java.util.Locale.US, "%.2f", v);
+    }
+
+    /**
+     * A product as the full-screen page reads it (NetworkCommunication.addProduct): images, the
+     * matrix labels, the choices of weight / karat / size / piece (product_options of browse.json,
+     * else the product's own values), the defaults, and the detail rows with the price of the default
+     * choice: metal = net weight x the karat's rate (karat_rates), labour = net weight x labour_rate.
+     */
+    static JsonObject fullView(Req q, JsonObject p) {
+        JsonObject o = Catalogue.view(q.store, p, q.p("user_id"));
+        JsonObject cat = q.store.find("categories", "id", str(p, "cat_id"));
+        JsonObject options = q.store.find("product_options", "product_id", str(p, "id"));
+        String table = str(p, "table");
+        o.addProperty("category_name", str(cat, "cat_name"));
+        o.addProperty("cat_alias", str(cat, "cat_name"));
+        o.addProperty("min_order_quantity", "1");
+        o.addProperty("video_url", "");
+        JsonObject user = q.user();
+        o.addProperty("user_expired", user != null && str(user, "user_expired").equals("Y") ? "Y" : "N");
+        boolean inWishlist = false;
+        String cartQty = "";
+        for (JsonObject line : q.store.where("wishlist", "user_id", q.p("user_id"))) {
+            inWishlist |= str(line, "product_id").equals(str(p, "id")) && str(line, "table").equals(table);
+        }
+        for (JsonObject line : q.store.where("cart", "user_id", q.p("user_id"))) {
+            if (str(line, "product_id").equals(str(p, "id")) && str(line, "table").equals(table)) {
+                cartQty = str(line, "quantity");
+            }
+        }
+        o.addProperty("in_wishlist", inWishlist ? "1" : "0");
+        o.addProperty("in_cart_qty", cartQty);
+        o.addProperty("large_image_path", "uploads/design_uploads/large_image/");
+        o.addProperty("small_image_path", "uploads/design_uploads/thumb_image/");
+        o.addProperty("zoom_image_path", "uploads/design_uploads/zoom_image/");
+        o.add("design_files", strings(List.of(str(p, "design_files"))));
+        List<String> karats = options == null ? List.of(str(p, "karat")) : list(options, "karats");
+        List<String> sizes = options == null ? (str(p, "size").isEmpty() ? List.of() : List.of(str(p, "size"))) : list(options, "sizes");
+        o.add("selection_multiple_grosswt", strings(List.of(str(p, "gross_wt"))));
+        o.add("selection_karat_catalogue", strings(karats));
+        o.add("selection_size_catalogue", strings(sizes));
+        o.add("selection_piece_catalogue", strings(List.of(str(p, "piece"))));
+        o.add("selection_tone_catalogue", new JsonArray());
+        // The choices the page offers, in order, with their labels.
+        JsonArray offered = new JsonArray();
+        for (String[] choice : new String[][]{{"selection_multiple_grosswt", "Gross Wt"}, {"selection_karat_catalogue", "Karat"},
+                {"selection_size_catalogue", "Size"}}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("short_code", choice[0]);
+            c.addProperty("custom_label", choice[1]);
+            offered.add(c);
+        }
+        o.add("selection_position", offered);
+        o.add("other_label", new JsonArray());
+        o.add("other_values", new JsonArray());
+        o.add("material", new JsonArray());
+        o.add("cert_rates", new JsonArray());
+        o.add("hallmarking_rates", new JsonArray());
+        o.add("taxes", new JsonArray());
+        JsonObject defaults = new JsonObject();
+        defaults.addProperty("gross_wt", str(p, "gross_wt"));
+        defaults.addProperty("net_wt", str(p, "net_wt"));
+        defaults.addProperty("karat", str(p, "karat"));
+        defaults.addProperty("piece", str(p, "piece"));
+        defaults.addProperty("size", str(p, "size"));
+        for (String k : new String[]{"tone", "certification", "hallmarking", "diamond_group"}) {
+            defaults.addProperty(k, "");
+        }
+        o.add("defaults", defaults);
+        JsonArray rates = new JsonArray();
+        double rate = 0;
+        for (JsonObject r : q.store.table("karat_rates")) {
+            rates.add(Store.pick(r, "karat_value", "rate"));
+            if (str(r, "karat_value").equals(str(p, "karat"))) {
+                rate = Double.parseDouble(str(r, "rate"));
+            }
+        }
+        o.add("karat_rates", rates);
+        // How the weight changes (percent) from one karat to another, and per size step.
+        JsonObject karatChange = new JsonObject();
+        for (JsonObject c : q.store.table("karat_weight_change")) {
+            if (!karatChange.has(str(c, "karat_from"))) {
+                karatChange.add(str(c, "karat_from"), new JsonArray());
+            }
+            karatChange.getAsJsonArray(str(c, "karat_from")).add(Store.pick(c, "karat_name", "rate"));
+        }
+        JsonArray karatChanges = new JsonArray();
+        karatChanges.add(karatChange);
+        o.add("karat_rate_change", karatChanges);
+        JsonArray sizeChanges = new JsonArray();
+        for (JsonObject c : q.store.table("size_weight_change")) {
+            sizeChanges.add(Store.pick(c, "rate_decrease", "rate_increase"));
+        }
+        o.add("size_change_values", sizeChanges);
+        double net = Double.parseDouble(str(p, "net_wt"));
+        double labourRate = options == null ? 0 : Double.parseDouble(str(options, "labour_rate"));
+        JsonObject labour = new JsonObject();
+        labour.addProperty("type", "per_gram");
+        labour.addProperty("labour_name", "Labour");
+        labour.addProperty("rate", money(labourRate));
+        labour.addProperty("amount", money(net * labourRate));
+        JsonArray labours = new JsonArray();
+        labours.add(labour);
+        o.add("labour_details", labours);
+        // The detail rows (short_code / label / values); default_indexes names the row of each figure.
+        String[][] rows = {
+                {"gross_wt", "Gross Wt", str(p, "gross_wt")},
+                {"net_wt", "Net Wt", str(p, "net_wt")},
+                {"karat", "Karat", str(p, "karat")},
+                {"size", "Size", str(p, "size")},
+                {"karat_rate", "Karat Rate", money(rate)},
+                {"karat_cost", "Metal Value", money(net * rate)},
+                {"labour_charges", "Labour", money(net * labourRate)},
+                {"total_cost", "Total", money(net * rate + net * labourRate)}};
+        JsonArray codes = new JsonArray();
+        JsonArray labels = new JsonArray();
+        JsonArray values = new JsonArray();
+        JsonObject idx = new JsonObject();
+        for (int i = 0; i < rows.length; i++) {
+            codes.add(rows[i][0]);
+            labels.add(rows[i][1]);
+            values.add(rows[i][2]);
+            idx.addProperty(rows[i][0], String.valueOf(i));
+        }
+        idx.addProperty("certification_charges", "");
+        idx.addProperty("hallmarking_charges", "");
+        o.add("short_code", codes);
+        o.add("label", labels);
+        o.add("values", values);
+        o.add("default_indexes", idx);
+        return o;
+    }
+
+    /** The full-screen choices a cart line keeps: quantity, remarks and the options picked. */
+    static final String[] CHOICES = {"quantity", "remarks", "karat", "size", "piece", "tone", "gross_wt", "net_wt", "price"};
+
+    /** The lines sent as a JSON array in the field (Add_Cart / Update_Cart), one per product. */
+    static List<JsonObject> sentLines(Req q, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : new JsonParser().parse(q.p(field)).getAsJsonArray()) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    static void keepChoices(JsonObject line, JsonObject sent) {
+        for (String k : CHOICES) {
+            if (sent.has(k)) {
+                line.addProperty(k, str(sent, k));
+            }
+        }
+        if (!str(line, "quantity").matches("[1-9][0-9]*")) {
+            line.addProperty("quantity", "1");
+        }
+    }
+
+    /**
+     * Adds each product of Add_Cart (a JSON array from the full-screen page: user_id, table,
+     * product_id, design_inventory, the options picked, quantity, remarks) as a line of its table:
+     * {ack, msg, cart_total}.
+     */
+    static String addFromFullscreen(Req q) {
+        String table = "temp_cart";
+        int added = 0;
+        for (JsonObject sent : sentLines(q, "Add_Cart")) {
+            JsonObject p = q.store.find("products", "id", str(sent, "product_id"));
+            if (p == null || q.store.find("users", "user_id", str(sent, "user_id")) == null) {
+                continue;
+            }
+            table = str(sent, "table");
+            JsonObject line = new JsonObject();
+            line.addProperty("user_id", str(sent, "user_id"));
+            line.addProperty("product_id", str(p, "id"));
+            line.addProperty("table", str(p, "table"));
+            keepChoices(line, sent);
+            q.store.insert(CartApi.storeTable(table), line);
+            added++;
+        }
+        if (added == 0) {
+            return Req.error("Product not found");
+        }
+        q.params.put("user_id", str(sentLines(q, "Add_Cart").get(0), "user_id"));
+        return changed(q, CartApi.storeTable(table).equals("cart") ? "Product added to cart" : "Product added to shortlist");
+    }
+
+    /**
+     * Changes the lines of Update_Cart: each names its line by random (the line id the cart gave
+     * the page) and carries the options, quantity and remarks now picked: {ack, msg, cart_total}.
+     */
+    static String updateFromFullscreen(Req q) {
+        int updated = 0;
+        for (JsonObject sent : sentLines(q, "Update_Cart")) {
+            q.params.put("user_id", str(sent, "user_id"));
+            JsonObject line = CartApi.ownLine(q, str(sent, "table"), str(sent, "random"));
+            if (line != null) {
+                keepChoices(line, sent);
+                updated++;
+            }
+        }
+        if (updated == 0) {
+            return Req.error("Product not found");
+        }
+        return changed(q, "Cart updated successfully");
+    }
+
+    /** Takes the user's cart lines of product_id out: {ack, msg, cart_total}. */
+    static String removeFromFullscreen(Req q) {
+        List<JsonObject> lines = CartApi.lines(q, "temp_cart");
+        lines.removeIf(l -> !str(l, "product_id").equals(q.p("product_id")));
+        if (lines.isEmpty()) {
+            return Req.error("Product not found");
+        }
+        q.store.table("cart").removeAll(lines);
+        return changed(q, "Product removed from cart");
     }
 }

@@ -256,4 +256,28 @@ public class BrowseTest {
         assertTrue(held.toString(), held.containsAll(java.util.Arrays.asList("108", "105")));
         assertTrue(AppHost.waitFor(() -> SingletonClass.getinstance().cartCount == 5, 20000));
     }
+
+    /**
+     * J28: a design opened full screen shows its karat, size and price rows; the karat picked there goes with
+     * Add to Cart into the server's cart.
+     */
+    @Test
+    public void fullScreenAddsToCartWithChosenKarat() throws Exception {
+        ProductViewActivity grid = openGentsRings();
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        tapRow(grid.findViewById(R.id.recycle_gridview), MatrixAdapter.class, 0);
+        FullScreenActivity full = AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> full.findViewById(R.id.selectedKarat) != null, 20000));
+        AppHost.run(1000);
+        List<String> shown = HomeTest.texts(full.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Karat", "18KT", "Size", "21", "Metal Value", "₹ 30,946", "Total", "₹ 33,366")));
+        full.findViewById(R.id.selectedKarat).performClick();
+        AppHost.run(500);
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.evravan.jewelflowpro.adapter.ItemOptionsAdapter.class, 1);
+        AppHost.run(500);
+        full.findViewById(R.id.btnCart).performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("cart", "id", "4") != null, 20000));
+        assertEquals("102", HostRunner.SERVER.store().find("cart", "id", "4").get("product_id").getAsString());
+        assertEquals("22KT", HostRunner.SERVER.store().find("cart", "id", "4").get("karat").getAsString());
+    }
 }
