@@ -85,6 +85,13 @@ public class BrowseTest {
         clickable(rv.getLayoutManager().findViewByPosition(i)).performClick();
     }
 
+    /** Row i of a list, laid out (the flat layouts leave lists no height). */
+    static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        return rv.getLayoutManager().findViewByPosition(i);
+    }
+
     static View clickable(View v) {
         if (v.hasOnClickListeners()) {
             return v;
@@ -279,5 +286,23 @@ public class BrowseTest {
         assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("cart", "id", "4") != null, 20000));
         assertEquals("102", HostRunner.SERVER.store().find("cart", "id", "4").get("product_id").getAsString());
         assertEquals("22KT", HostRunner.SERVER.store().find("cart", "id", "4").get("karat").getAsString());
+    }
+
+    /** J28: a cart line's image opens the design full screen; one more piece there goes to the line with Update Cart. */
+    @Test
+    public void fullScreenUpdatesCartLine() throws Exception {
+        ProductCartStyle1Activity cart = CartTest.openCart();
+        RecyclerView rows = cart.findViewById(R.id.rv_cart_list);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, 20000));
+        row(rows, 0).findViewById(R.id.ll_Header).performClick();
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 4, 10000));
+        row(rows, 1).findViewById(R.id.iv_product_image).performClick();
+        FullScreenActivity full = AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> full.findViewById(R.id.subProduct_img_inc) != null, 20000));
+        AppHost.run(1000);
+        assertEquals("2", ((TextView) full.findViewById(R.id.subProduct_etQuantity)).getText().toString());
+        full.findViewById(R.id.subProduct_img_inc).performClick();
+        full.findViewById(R.id.btnUpdate).performClick();
+        assertTrue(AppHost.waitFor(() -> "3".equals(jfserver.Store.str(HostRunner.SERVER.store().find("cart", "id", "1"), "quantity")), 20000));
     }
 }
