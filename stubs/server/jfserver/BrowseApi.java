@@ -376,16 +376,22 @@ class BrowseApi {
      * {ack, msg, cart_total}.
      */
     static String addFromFullscreen(Req q) {
+        List<JsonObject> sentLines = sentLines(q, "Add_Cart");
+        // The form holds only Add_Cart: the user (for cart_total too) is the one its lines name.
+        q.params.put("user_id", sentLines.isEmpty() ? "" : str(sentLines.get(0), "user_id"));
+        if (q.user() == null) {
+            return Req.error("Please login!");
+        }
         String table = "temp_cart";
         int added = 0;
-        for (JsonObject sent : sentLines(q, "Add_Cart")) {
+        for (JsonObject sent : sentLines) {
             JsonObject p = q.store.find("products", "id", str(sent, "product_id"));
-            if (p == null || q.store.find("users", "user_id", str(sent, "user_id")) == null) {
+            if (p == null) {
                 continue;
             }
             table = str(sent, "table");
             JsonObject line = new JsonObject();
-            line.addProperty("user_id", str(sent, "user_id"));
+            line.addProperty("user_id", q.p("user_id"));
             line.addProperty("product_id", str(p, "id"));
             line.addProperty("table", str(p, "table"));
             keepChoices(line, sent);
@@ -395,7 +401,6 @@ class BrowseApi {
         if (added == 0) {
             return Req.error("Product not found");
         }
-        q.params.put("user_id", str(sentLines(q, "Add_Cart").get(0), "user_id"));
         return changed(q, CartApi.storeTable(table).equals("cart") ? "Product added to cart" : "Product added to shortlist");
     }
 
@@ -404,9 +409,11 @@ class BrowseApi {
      * the page) and carries the options, quantity and remarks now picked: {ack, msg, cart_total}.
      */
     static String updateFromFullscreen(Req q) {
+        List<JsonObject> sentLines = sentLines(q, "Update_Cart");
+        // The form holds only Update_Cart: the user is the one its lines name.
+        q.params.put("user_id", sentLines.isEmpty() ? "" : str(sentLines.get(0), "user_id"));
         int updated = 0;
-        for (JsonObject sent : sentLines(q, "Update_Cart")) {
-            q.params.put("user_id", str(sent, "user_id"));
+        for (JsonObject sent : sentLines) {
             JsonObject line = CartApi.ownLine(q, str(sent, "table"), str(sent, "random"));
             if (line != null) {
                 keepChoices(line, sent);

@@ -79,10 +79,7 @@ public class BrowseTest {
             rvs.removeIf(rv -> !adapter.isInstance(rv.getAdapter()) || rv.getAdapter().getItemCount() <= i);
             return !rvs.isEmpty();
         }, 20000));
-        RecyclerView rv = rvs.get(0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        clickable(rv.getLayoutManager().findViewByPosition(i)).performClick();
+        clickable(row(rvs.get(0), i)).performClick();
     }
 
     /** Row i of a list, laid out (the flat layouts leave lists no height). */
