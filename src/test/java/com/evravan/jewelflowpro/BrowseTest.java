@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
 import com.evravan.jewelflowpro.adapter.MatrixAdapter;
 import com.evravan.jewelflowpro.models.Products;
+import com.evravan.jewelflowpro.widget.customView.HomeScreenPopups;
 import com.evravan.jewelflowpro.widget.customView.ToggleButtonGroup2;
 
 import org.junit.Before;
@@ -76,10 +79,14 @@ public class BrowseTest {
             rvs.removeIf(rv -> !adapter.isInstance(rv.getAdapter()) || rv.getAdapter().getItemCount() <= i);
             return !rvs.isEmpty();
         }, 20000));
-        RecyclerView rv = rvs.get(0);
+        clickable(row(rvs.get(0), i)).performClick();
+    }
+
+    /** Row i of a list, laid out (the flat layouts leave lists no height). */
+    static View row(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 4000);
-        clickable(rv.getLayoutManager().findViewByPosition(i)).performClick();
+        return rv.getLayoutManager().findViewByPosition(i);
     }
 
     static View clickable(View v) {
@@ -183,5 +190,116 @@ public class BrowseTest {
         Activity filtered = AppHost.front();
         assertTrue(AppHost.waitFor(() -> filtered.findViewById(R.id.llNoData) != null
                 && filtered.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE, 20000));
+    }
+
+    /** The home pop-up on screen, or null. */
+    static Dialog popup() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.cb_do_not_show) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** J21: the home pop-up shows; ticked "do not show again" blocks it, so the next start shows none. */
+    @Test
+    public void homePopupShowsAndCanBeBlocked() throws Exception {
+        HostRunner.SERVER.store().find("popups", "id", "1").addProperty("active", "1");
+        loginAsRetailer();
+        assertTrue(AppHost.waitFor(() -> popup() != null, 20000));
+        Dialog popup = popup();
+        assertEquals("Festive collection now live", ((TextView) popup.findViewById(R.id.tv_text)).getText().toString());
+        ((CheckBox) popup.findViewById(R.id.cb_do_not_show)).setChecked(true);
+        popup.findViewById(R.id.btn_ok).performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("popup_log", "is_blocked", "1") != null, 20000));
+        assertEquals("12", HostRunner.SERVER.store().find("popup_log", "is_blocked", "1").get("user_id").getAsString());
+        // A new process (the once-a-process limit starts afresh) logged in again: the pop-up stays away.
+        Field once = HomeScreenPopups.class.getDeclaredField("isDisplayedOnce");
+        once.setAccessible(true);
+        once.setBoolean(null, false);
+        AppHost.launch();
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> ((ViewGroup) main.findViewById(R.id.llFeaturedView)).getChildCount() > 0, 20000));
+        AppHost.run(1000);
+        assertEquals(null, popup());
+    }
+
+    /** J22: Featured Designs lists the featured rows; a row's View All opens the grid of that row's designs. */
+    @Test
+    public void featuredRowOpensItsDesigns() throws Exception {
+        // A company with a design status master sends the grid's master and featured row with each page.
+        HostRunner.SERVER.store().setSetting("selected_design_status_master", "1");
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_featured_designs).performClick();
+        Featured_designs featured = AppHost.waitForScreen(Featured_designs.class, 20000);
+        ViewGroup rows = featured.findViewById(R.id.layFeaturelist);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() > 0, 20000));
+        assertEquals("NEW ARRIVALS", ((TextView) rows.getChildAt(0).findViewById(R.id.mycat_name)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.view_all_btn).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 5, 20000));
+        assertEquals("108", firstProduct(grid));
+    }
+
+    /** J27: two products picked in the grid's multi-select go to the cart at once; the server's cart then holds them. */
+    @Test
+    public void multiSelectAddsToCart() throws Exception {
+        MainActivity main = loginAsRetailer();
+        main.findViewById(R.id.ll_new_product).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 8, 20000));
+        grid.findViewById(R.id.tv_multi).performClick();
+        tapRow(grid.findViewById(R.id.recycle_gridview), MatrixAdapter.class, 0);
+        tapRow(grid.findViewById(R.id.recycle_gridview), MatrixAdapter.class, 1);
+        assertEquals("+ CART (2)", ((TextView) grid.findViewById(R.id.tvAddToCart)).getText().toString());
+        grid.findViewById(R.id.tv_AddToCart).performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().where("cart", "user_id", "12").size() == 5, 20000));
+        java.util.Set<String> held = new java.util.HashSet<>();
+        HostRunner.SERVER.store().where("cart", "user_id", "12").forEach(l -> held.add(l.get("product_id").getAsString()));
+        assertTrue(held.toString(), held.containsAll(java.util.Arrays.asList("108", "105")));
+        assertTrue(AppHost.waitFor(() -> SingletonClass.getinstance().cartCount == 5, 20000));
+    }
+
+    /**
+     * J28: a design opened full screen shows its karat, size and price rows; the karat picked there goes with
+     * Add to Cart into the server's cart.
+     */
+    @Test
+    public void fullScreenAddsToCartWithChosenKarat() throws Exception {
+        ProductViewActivity grid = openGentsRings();
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        tapRow(grid.findViewById(R.id.recycle_gridview), MatrixAdapter.class, 0);
+        FullScreenActivity full = AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> full.findViewById(R.id.selectedKarat) != null, 20000));
+        AppHost.run(1000);
+        List<String> shown = HomeTest.texts(full.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Karat", "18KT", "Size", "21", "Metal Value", "₹ 30,946", "Total", "₹ 33,366")));
+        full.findViewById(R.id.selectedKarat).performClick();
+        AppHost.run(500);
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.evravan.jewelflowpro.adapter.ItemOptionsAdapter.class, 1);
+        AppHost.run(500);
+        full.findViewById(R.id.btnCart).performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("cart", "id", "4") != null, 20000));
+        assertEquals("102", HostRunner.SERVER.store().find("cart", "id", "4").get("product_id").getAsString());
+        assertEquals("22KT", HostRunner.SERVER.store().find("cart", "id", "4").get("karat").getAsString());
+    }
+
+    /** J28: a cart line's image opens the design full screen; one more piece there goes to the line with Update Cart. */
+    @Test
+    public void fullScreenUpdatesCartLine() throws Exception {
+        ProductCartStyle1Activity cart = CartTest.openCart();
+        RecyclerView rows = cart.findViewById(R.id.rv_cart_list);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, 20000));
+        row(rows, 0).findViewById(R.id.ll_Header).performClick();
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 4, 10000));
+        row(rows, 1).findViewById(R.id.iv_product_image).performClick();
+        FullScreenActivity full = AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> full.findViewById(R.id.subProduct_img_inc) != null, 20000));
+        AppHost.run(1000);
+        assertEquals("2", ((TextView) full.findViewById(R.id.subProduct_etQuantity)).getText().toString());
+        full.findViewById(R.id.subProduct_img_inc).performClick();
+        full.findViewById(R.id.btnUpdate).performClick();
+        assertTrue(AppHost.waitFor(() -> "3".equals(jfserver.Store.str(HostRunner.SERVER.store().find("cart", "id", "1"), "quantity")), 20000));
     }
 }
