@@ -25,7 +25,6 @@ class BrowseApi {
         routes.put("Cart/Delete_From_Cart_Wishlist_Matrix", BrowseApi::removeFromMatrix);
         routes.put("Fullscreen", BrowseApi::fullscreen);
         routes.put("Cart/AddtoCart", BrowseApi::addFromFullscreen);
-        routes.put("Cart/UpdateCart", BrowseApi::updateFromFullscreen);
         routes.put("Cart/DeleteFromCartFullscreen", BrowseApi::removeFromFullscreen);
     }
 
@@ -344,6 +343,10 @@ class BrowseApi {
         o.add("label", labels);
         o.add("values", values);
         o.add("default_indexes", idx);
+        // Products the try-on service holds (TryOnApi) open it from the page.
+        JsonObject tryOn = q.store.find("tryon_products", "product_id", str(p, "id"));
+        o.addProperty("mirrar_status", tryOn == null ? "0" : "1");
+        o.addProperty("mirrar_type", tryOn == null ? "" : str(tryOn, "mirrar_type"));
         return o;
     }
 
@@ -402,28 +405,6 @@ class BrowseApi {
             return Req.error("Product not found");
         }
         return changed(q, CartApi.storeTable(table).equals("cart") ? "Product added to cart" : "Product added to shortlist");
-    }
-
-    /**
-     * Changes the lines of Update_Cart: each names its line by random (the line id the cart gave
-     * the page) and carries the options, quantity and remarks now picked: {ack, msg, cart_total}.
-     */
-    static String updateFromFullscreen(Req q) {
-        List<JsonObject> sentLines = sentLines(q, "Update_Cart");
-        // The form holds only Update_Cart: the user is the one its lines name.
-        q.params.put("user_id", sentLines.isEmpty() ? "" : str(sentLines.get(0), "user_id"));
-        int updated = 0;
-        for (JsonObject sent : sentLines) {
-            JsonObject line = CartApi.ownLine(q, str(sent, "table"), str(sent, "random"));
-            if (line != null) {
-                keepChoices(line, sent);
-                updated++;
-            }
-        }
-        if (updated == 0) {
-            return Req.error("Product not found");
-        }
-        return changed(q, "Cart updated successfully");
     }
 
     /** Takes the user's cart lines of product_id out: {ack, msg, cart_total}. */

@@ -397,10 +397,14 @@ class CartApi {
             if (u.has("quantity") && !str(u, "quantity").matches("[1-9][0-9]*")) {
                 return refusal("Please enter valid quantity");
             }
-            for (String k : new String[]{"quantity", "remarks", "ref_no"}) {
+            // The cart row sends quantity, remarks and ref_no; the full-screen page the options picked too.
+            for (String k : BrowseApi.CHOICES) {
                 if (u.has(k)) {
                     line.addProperty(k, str(u, k));
                 }
+            }
+            if (u.has("ref_no")) {
+                line.addProperty("ref_no", str(u, "ref_no"));
             }
             cartData.add(listItem(q, line));
         }

@@ -4,20 +4,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.List;
 import java.util.Map;
 
 import static jfserver.Store.str;
 
 /**
- * The full-screen product (Fullscreen) and the try-on service's login (api/v1/login, outside the API
+ * The try-on service's login (api/v1/login, outside the API
  * folder: the try-on library's Retrofit client posts its JSON credentials to its own host, which the
  * JVM's proxy setting sends here like the app's other requests).
  */
 class TryOnApi {
 
     static void addTo(Map<String, JfStubServer.Api> routes) {
-        routes.put("Fullscreen", TryOnApi::fullscreen);
         routes.put("api/v1/login", TryOnApi::login);
     }
 
@@ -29,56 +27,6 @@ class TryOnApi {
             return "Earrings";
         }
         return str(store.find("categories", "id", str(product, "cat_id")), "cat_name");
-    }
-
-    /**
-     * [product]: product `page` (from 0) of the same listing the grid shows (BrowseApi.listing), as the
-     * full-screen view reads it: Catalogue.view plus the category, the image list, the product's own
-     * options (gross weight, karat, size, piece) with them as defaults, and mirrar_status "1" with its
-     * mirrar_type for products the try-on service holds.
-     */
-    static String fullscreen(Req q) {
-        List<JsonObject> all = BrowseApi.listing(q);
-        int page = q.p("page").isEmpty() ? 0 : Integer.parseInt(q.p("page"));
-        JsonArray out = new JsonArray();
-        if (page >= all.size()) {
-            return out.toString();
-        }
-        JsonObject p = all.get(page);
-        JsonObject user = q.user();
-        JsonObject o = Catalogue.view(q.store, p, q.p("user_id"));
-        JsonObject cat = q.store.find("categories", "id", str(p, "cat_id"));
-        o.addProperty("category_name", str(cat, "cat_name"));
-        o.addProperty("cat_alias", str(cat, "short_code"));
-        JsonArray files = new JsonArray();
-        files.add(str(p, "design_files"));
-        o.add("design_files", files);
-        o.addProperty("video_url", "");
-        o.addProperty("user_expired", user != null && str(user, "user_expired").equals("Y") ? "Y" : "N");
-        o.add("other_label", new JsonArray());
-        o.add("other_values", new JsonArray());
-        o.add("material", new JsonArray());
-        JsonObject defaults = new JsonObject();
-        String[][] options = {{"selection_multiple_grosswt", "gross_wt"}, {"selection_karat_catalogue", "karat"},
-                {"selection_size_catalogue", "size"}, {"selection_piece_catalogue", "piece"}, {"selection_tone_catalogue", "tone"}};
-        for (String[] option : options) {
-            JsonArray values = new JsonArray();
-            if (!str(p, option[1]).isEmpty()) {
-                values.add(str(p, option[1]));
-            }
-            o.add(option[0], values);
-            defaults.addProperty(option[1], str(p, option[1]));
-        }
-        defaults.addProperty("net_wt", str(p, "net_wt"));
-        for (String none : new String[]{"certification", "hallmarking", "diamond_group"}) {
-            defaults.addProperty(none, "");
-        }
-        o.add("defaults", defaults);
-        JsonObject tryOn = q.store.find("tryon_products", "product_id", str(p, "id"));
-        o.addProperty("mirrar_status", tryOn == null ? "0" : "1");
-        o.addProperty("mirrar_type", tryOn == null ? "" : str(tryOn, "mirrar_type"));
-        out.add(o);
-        return out.toString();
     }
 
     /**
