@@ -145,6 +145,23 @@ public class ProductContactTest {
         assertTrue(AppHost.waitFor(() -> "Your request has been sent, we will get back to you soon".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
+    /** J32: a guest's grid offers the upgrade banner; its WhatsApp button asks the seller for the entire range. */
+    @Test
+    public void guestAsksForFullRangeOnWhatsApp() throws Exception {
+        HostRunner.SERVER.store().setSetting("login_on_startup_online", "no");
+        HostRunner.SERVER.store().setSetting("show_view_more_banner", "Yes");
+        SingletonClass.setInstance(new SingletonClass()); // a new process: nobody logged in
+        AppHost.launch();
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        main.findViewById(R.id.ll_new_product).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.ll_product_req).getVisibility());
+        grid.findViewById(R.id.iv_product_req_wa).performClick();
+        pickContact(0);
+        assertEquals("http://api.whatsapp.com/send?phone=+919876500100&text=Hi,\nI want to view your entire product range for order selection."
+                + " Kindly UPGRADE my account.\n", lastOutside().getDataString());
+    }
+
     /** J33: the menu's chain-catalogue rows ask the seller on WhatsApp for the catalogue. */
     @Test
     public void chainCatalogueRequestGoesOnWhatsApp() throws Exception {
