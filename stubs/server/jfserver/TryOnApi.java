@@ -1,6 +1,7 @@
 package jfserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,8 +18,30 @@ import static jfserver.Store.str;
 class TryOnApi {
 
     static void addTo(Map<String, JfStubServer.Api> routes) {
-        routes.put("Fullscreen", TryOnApi::fullscreen);
+        // The browsing part's full-screen answer when it serves one (added before this class), else this class's
+        // own; either way each product then carries its try-on flag.
+        JfStubServer.Api fullscreen = routes.getOrDefault("Fullscreen", TryOnApi::fullscreen);
+        routes.put("Fullscreen", q -> withTryOn(q, fullscreen.answer(q)));
         routes.put("api/v1/login", TryOnApi::login);
+    }
+
+    /**
+     * The full-screen products with mirrar_status "1" and their mirrar_type for those the try-on service holds,
+     * "0" and "" for the others.
+     */
+    static String withTryOn(Req q, String answer) {
+        JsonElement products = new JsonParser().parse(answer);
+        if (!products.isJsonArray()) {
+            return answer;
+        }
+        for (JsonElement e : products.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            String id = o.has("design_master_id") ? str(o, "design_master_id") : str(o, "inventory_master_id");
+            JsonObject tryOn = q.store.find("tryon_products", "product_id", id);
+            o.addProperty("mirrar_status", tryOn == null ? "0" : "1");
+            o.addProperty("mirrar_type", str(tryOn, "mirrar_type"));
+        }
+        return products.toString();
     }
 
     /** The category names the try-on service files a product under, by its try-on type. */
@@ -34,8 +57,8 @@ class TryOnApi {
     /**
      * [product]: product `page` (from 0) of the same listing the grid shows (BrowseApi.listing), as the
      * full-screen view reads it: Catalogue.view plus the category, the image list, the product's own
-     * options (gross weight, karat, size, piece) with them as defaults, and mirrar_status "1" with its
-     * mirrar_type for products the try-on service holds.
+     * options (gross weight, karat, size, piece) with them as defaults. Only used while no other part serves
+     * Fullscreen.
      */
     static String fullscreen(Req q) {
         List<JsonObject> all = BrowseApi.listing(q);
@@ -74,9 +97,6 @@ class TryOnApi {
             defaults.addProperty(none, "");
         }
         o.add("defaults", defaults);
-        JsonObject tryOn = q.store.find("tryon_products", "product_id", str(p, "id"));
-        o.addProperty("mirrar_status", tryOn == null ? "0" : "1");
-        o.addProperty("mirrar_type", tryOn == null ? "" : str(tryOn, "mirrar_type"));
         out.add(o);
         return out.toString();
     }
