@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.evravan.jewelflowpro.adapter.MatrixAdapter;
 import com.evravan.jewelflowpro.adapter.WhatsCallAdapter;
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /** Browsing (J29-J33): try-on, sharing product images, calling or messaging the seller, asking for access. */
 @RunWith(HostRunner.class)
@@ -37,10 +34,6 @@ public class ProductContactTest {
         HostRunner.SERVER.reset();
         SingletonClass.getinstance().isfilter = false;
         SingletonClass.getinstance().filterHashMap.clear();
-        // A new process starts with FileProvider's folder cache empty (here it would keep an earlier test's folders).
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The last intent the app sent to another app. */
@@ -143,6 +136,23 @@ public class ProductContactTest {
         assertTrue(AppHost.waitFor(() -> !HostRunner.SERVER.store().table("access_requests").isEmpty(), 20000));
         assertEquals("17", HostRunner.SERVER.store().table("access_requests").get(0).get("user_id").getAsString());
         assertTrue(AppHost.waitFor(() -> "Your request has been sent, we will get back to you soon".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    /** J32: a guest's grid offers the upgrade banner; its WhatsApp button asks the seller for the entire range. */
+    @Test
+    public void guestAsksForFullRangeOnWhatsApp() throws Exception {
+        HostRunner.SERVER.store().setSetting("login_on_startup_online", "no");
+        HostRunner.SERVER.store().setSetting("show_view_more_banner", "Yes");
+        SingletonClass.setInstance(new SingletonClass()); // a new process: nobody logged in
+        AppHost.launch();
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        main.findViewById(R.id.ll_new_product).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.ll_product_req).getVisibility());
+        grid.findViewById(R.id.iv_product_req_wa).performClick();
+        pickContact(0);
+        assertEquals("http://api.whatsapp.com/send?phone=+919876500100&text=Hi,\nI want to view your entire product range for order selection."
+                + " Kindly UPGRADE my account.\n", lastOutside().getDataString());
     }
 
     /** J33: the menu's chain-catalogue rows ask the seller on WhatsApp for the catalogue. */
