@@ -267,6 +267,7 @@ public class BrowseTest {
      */
     @Test
     public void fullScreenAddsToCartWithChosenKarat() throws Exception {
+        HostRunner.SERVER.store().table("cart").clear(); // a design not yet in the cart offers Add to Cart
         ProductViewActivity grid = openGentsRings();
         assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
         tapRow(grid.findViewById(R.id.recycle_gridview), MatrixAdapter.class, 0);
@@ -280,9 +281,8 @@ public class BrowseTest {
         tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.evravan.jewelflowpro.adapter.ItemOptionsAdapter.class, 1);
         AppHost.run(500);
         full.findViewById(R.id.btnCart).performClick();
-        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("cart", "id", "4") != null, 20000));
-        assertEquals("102", HostRunner.SERVER.store().find("cart", "id", "4").get("product_id").getAsString());
-        assertEquals("22KT", HostRunner.SERVER.store().find("cart", "id", "4").get("karat").getAsString());
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("cart", "product_id", "102") != null, 20000));
+        assertEquals("22KT", HostRunner.SERVER.store().find("cart", "product_id", "102").get("karat").getAsString());
     }
 
     /** J28: a cart line's image opens the design full screen; one more piece there goes to the line with Update Cart. */
