@@ -42,7 +42,7 @@ class BrowseApi {
             List<String> ids = list(q.store.find("featured", "id", q.p("featured_id")), "product_ids");
             out.removeIf(p -> !ids.contains(str(p, "id")));
         }
-        if (q.p("mode").equals("my_catalogue")) {
+        if (q.p("mode").equals("my_catalogue") || q.p("mode").equals("catalogue_filter")) {
             List<String> ids = CatalogueAdminApi.catalogueProducts(q.store, q.p("catalogue_id"));
             out.removeIf(p -> !ids.contains(str(p, "id")));
         }

@@ -228,8 +228,6 @@ public class BrowseTest {
     /** J22: Featured Designs lists the featured rows; a row's View All opens the grid of that row's designs. */
     @Test
     public void featuredRowOpensItsDesigns() throws Exception {
-        // A company with a design status master sends the grid's master and featured row with each page.
-        HostRunner.SERVER.store().setSetting("selected_design_status_master", "1");
         MainActivity main = loginAsRetailer();
         main.findViewById(R.id.ll_featured_designs).performClick();
         Featured_designs featured = AppHost.waitForScreen(Featured_designs.class, 20000);

@@ -460,7 +460,6 @@ public class KamCatalogueTest {
     public void inventoryPhotoReplacedFromFullScreen() throws Exception {
         Store store = HostRunner.SERVER.store();
         store.setSetting("allow_image_upload_from_app_im", "Yes");
-        store.setSetting("selected_design_status_master", "1");
         store.setSetting("screenshot_bucket_name", "product-bucket");
         store.setSetting("aws_s3_endpoint", "http://store.example/s3");
         store.find("users", "user_id", "12").addProperty("usertype", "1");
