@@ -570,14 +570,19 @@ class CartApi {
         return out.toString();
     }
 
-    /** Puts the lines of one of the user's orders (voucher_id) back in the cart: {ack, key, cart_total, in_cart_id_dm, in_cart_id_im}. */
-    static String reorder(Req q) {
-        JsonObject order = null;
+    /** The user's order of that id, or null. */
+    static JsonObject ownOrder(Req q, String id) {
         for (JsonObject o : q.store.where("orders", "user_id", q.p("user_id"))) {
-            if (str(o, "id").equals(q.p("voucher_id"))) {
-                order = o;
+            if (str(o, "id").equals(id)) {
+                return o;
             }
         }
+        return null;
+    }
+
+    /** Puts the lines of one of the user's orders (voucher_id) back in the cart: {ack, key, cart_total, in_cart_id_dm, in_cart_id_im}. */
+    static String reorder(Req q) {
+        JsonObject order = ownOrder(q, q.p("voucher_id"));
         if (order == null) {
             return Req.error("Order not found");
         }
@@ -830,12 +835,7 @@ class CartApi {
 
     /** Stores the feedback on one of the user's orders (order_id) in "order_feedback". */
     static String setOrderFeedback(Req q) {
-        JsonObject order = null;
-        for (JsonObject o : q.store.where("orders", "user_id", q.p("user_id"))) {
-            if (str(o, "id").equals(q.p("order_id"))) {
-                order = o;
-            }
-        }
+        JsonObject order = ownOrder(q, q.p("order_id"));
         if (order == null) {
             return Req.error("Order not found");
         }

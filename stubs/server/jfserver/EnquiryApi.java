@@ -34,14 +34,6 @@ class EnquiryApi {
         routes.put("oro/CustomDesign/get_karat", q -> options(q, "default_karat_id", "value", "syod_karats", "default_stamp_id", "stamp", "syod_stamps"));
     }
 
-    static double num(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     static String ack(String msg) {
         JsonObject out = new JsonObject();
         out.addProperty("ack", "1");
@@ -70,7 +62,7 @@ class EnquiryApi {
             JsonArray lines = o.getAsJsonArray("lines");
             int pieces = 0;
             for (int i = 0; i < lines.size(); i++) {
-                pieces += (int) num(str(lines.get(i).getAsJsonObject(), "quantity"));
+                pieces += (int) CartApi.num(str(lines.get(i).getAsJsonObject(), "quantity"));
             }
             row.addProperty("product_count", String.valueOf(lines.size()));
             row.add("finalize_fields_data", new JsonArray());
@@ -85,8 +77,8 @@ class EnquiryApi {
             rows.add(row);
         }
         if (!q.p("page_size").isEmpty()) {
-            int size = (int) num(q.p("page_size"));
-            int from = Math.min(rows.size(), (int) num(q.p("page")) * size);
+            int size = (int) CartApi.num(q.p("page_size"));
+            int from = Math.min(rows.size(), (int) CartApi.num(q.p("page")) * size);
             rows = rows.subList(from, Math.min(rows.size(), from + size));
         }
         JsonArray out = new JsonArray();
@@ -125,8 +117,8 @@ class EnquiryApi {
         int pieces = 0;
         double wt = 0;
         for (JsonObject i : items) {
-            pieces += (int) num(str(i, "pieces"));
-            wt += num(str(i, "total_wt"));
+            pieces += (int) CartApi.num(str(i, "pieces"));
+            wt += CartApi.num(str(i, "total_wt"));
         }
         JsonObject total = new JsonObject();
         total.addProperty("total_pieces", String.valueOf(pieces));
