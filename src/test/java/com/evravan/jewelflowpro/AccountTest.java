@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,12 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
 import com.evravan.jewelflowpro.fragment.AppGuideHome;
 import com.evravan.jewelflowpro.helper.SingletonClass;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,31 +41,15 @@ public class AccountTest {
         HostRunner.SERVER.reset();
     }
 
-    /** From the start: types the mobile number and password on the login screen and logs in. */
-    /** Starts the app as on a device (which has an ANDROID_ID, sent as device_id, and Picasso's provider) and waits for login. */
+    /** Starts the app and waits for the login screen. */
     static LoginActivity start() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        Robolectric.setupContentProvider(PicassoProvider.class);
         AppHost.launch();
         return AppHost.waitForScreen(LoginActivity.class, 20000);
     }
 
-    /** From the start: types the mobile number and password on the login screen and logs in. */
-    static Activity login(String mobile, String password) throws Exception {
-        return loginOn(start(), mobile, password);
-    }
-
-    static Activity loginOn(LoginActivity login, String mobile, String password) throws Exception {
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        return AppHost.waitForScreen(MainActivity.class, 20000);
-    }
-
     /** Logged in, the drawer's edit button opens My Account. */
     static MyAccountActivityNew openAccount(String mobile, String password) throws Exception {
-        Activity main = login(mobile, password);
-        click(main, R.id.editbtn);
+        click(AppHost.logIn(mobile, password, MainActivity.class), R.id.editbtn);
         return AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
     }
 
@@ -114,12 +95,9 @@ public class AccountTest {
 
         click(account, R.id.ll_btn_logout);
         click(account, R.id.ll_btn_login);
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 10000);
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
-        ((EditText) login.findViewById(R.id.et_password)).setText("retail123");
-        login.findViewById(R.id.btn_login).performClick();
+        LoginActivity login = AppHost.logIn(AppHost.waitForScreen(LoginActivity.class, 10000), "9876543210", "retail123", LoginActivity.class);
         assertTrue(AppHost.waitFor(() -> "Invalid mobile number or password".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        loginOn(login, "9876543210", "newpass99");
+        AppHost.logIn(login, "9876543210", "newpass99", MainActivity.class);
     }
 
     /** J06: forgot password: the code from the server, two passwords that differ, then a reset that logs in. */
@@ -160,7 +138,7 @@ public class AccountTest {
         click(reg, R.id.btn_create);
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        loginOn(AppHost.waitForScreen(LoginActivity.class, 10000), "9812345678", "ninapass1");
+        AppHost.logIn(AppHost.waitForScreen(LoginActivity.class, 10000), "9812345678", "ninapass1", MainActivity.class);
         assertEquals("Nina New", HostRunner.SERVER.store().find("users", "mobile_no", "9812345678").get("full_name").getAsString());
     }
 
@@ -276,7 +254,7 @@ public class AccountTest {
     /** J16: a seller's information page from the drawer opens in the web view. */
     @Test
     public void sellerInfoPage() throws Exception {
-        Activity main = login("9876543210", "retail123");
+        Activity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         RecyclerView pages = main.findViewById(R.id.rv_static_pages);
         assertTrue(AppHost.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2, 10000));
         pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -323,10 +301,7 @@ public class AccountTest {
     /** J13: a salesperson creates a client session from My Account and picks it: the server holds it and the app works in it. */
     @Test
     public void salespersonSessionFromAccount() throws Exception {
-        LoginActivity login = start();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876500001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("sales123");
-        login.findViewById(R.id.btn_login).performClick();
+        AppHost.logIn("9876500001", "sales123", LoginActivity.class);
         ListView atLogin = dialogWith(R.id.List, 2).findViewById(R.id.List);
         atLogin.performItemClick(atLogin.getChildAt(0), 0, 0);
         click(AppHost.waitForScreen(MainActivity.class, 20000), R.id.editbtn);
@@ -351,7 +326,7 @@ public class AccountTest {
         HostRunner.SERVER.store().setSetting("show_app_guide", "Yes");
         RuntimeEnvironment.getApplication().getSharedPreferences("jewelflowSettings", 0).edit()
                 .putString(AppGuideHome.KEY_HOME_GUIDE, "1").putString(AppGuideHome.KEY_MATRIX_GUIDE, "1").commit();
-        MainActivity main = (MainActivity) login("9876543210", "retail123");
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         AppHost.run(1500);
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.frameAppGuide));
         MyAccountActivity account = openOlderAccount(main);

@@ -84,6 +84,21 @@ public final class AppHost {
         return front();
     }
 
+    /** From the start (launch), logs in through the login screen: see the other logIn. */
+    public static <T extends Activity> T logIn(String mobile, String password, Class<T> next) throws Exception {
+        launch();
+        return logIn(waitForScreen(LoginActivity.class, 20000), mobile, password, next);
+    }
+
+    /** Types the mobile number and password on the login screen, taps Login and waits for the next screen (pass
+     *  LoginActivity.class to stay on the login screen, for its error or dialog). */
+    public static <T extends Activity> T logIn(LoginActivity login, String mobile, String password, Class<T> next) throws Exception {
+        ((android.widget.EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((android.widget.EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return waitForScreen(next, 20000);
+    }
+
     /** The activity in front, or null. */
     public static Activity front() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();

@@ -1,12 +1,10 @@
 package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,7 +23,6 @@ import com.evravan.jewelflowpro.widget.customView.ToggleButtonGroup2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -44,18 +41,6 @@ public class BrowseTest {
         if (SingletonClass.getinstance().filterSendMap != null) {
             SingletonClass.getinstance().filterSendMap.clear();
         }
-    }
-
-    /** From the start: logs in as the retailer through the login screen and waits for the main screen. */
-    static MainActivity loginAsRetailer() throws Exception {
-        // A device has an ANDROID_ID (Robolectric's is null); the login sends it.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        AppHost.launch();
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
-        ((TextView) login.findViewById(R.id.et_mobile)).setText("9876543210");
-        ((TextView) login.findViewById(R.id.et_password)).setText("retail123");
-        login.findViewById(R.id.btn_login).performClick();
-        return AppHost.waitForScreen(MainActivity.class, 20000);
     }
 
     /** The lists under root. */
@@ -119,7 +104,7 @@ public class BrowseTest {
 
     /** Logs in and opens Rings > Gents Rings from the home screen. */
     static ProductViewActivity openGentsRings() throws Exception {
-        MainActivity main = loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         tapRow(main.getWindow().getDecorView(), HomeScreenCategoryTabAdapter.class, 0);
         return AppHost.waitForScreen(ProductViewActivity.class, 20000);
     }
@@ -152,7 +137,7 @@ public class BrowseTest {
     /** J23: New Products lists every design, the newest first. */
     @Test
     public void newProductsNewestFirst() throws Exception {
-        MainActivity main = loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_new_product).performClick();
         ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
         assertTrue(AppHost.waitFor(() -> gridCount(grid) == 8, 20000));
@@ -163,7 +148,7 @@ public class BrowseTest {
     @Test
     public void searchByKeyword() throws Exception {
         HostRunner.SERVER.store().setSetting("product_search_based_on", "keyword");
-        MainActivity main = loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_search_tab).performClick();
         SearchInKeywords search = AppHost.waitForScreen(SearchInKeywords.class, 20000);
         assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("Search_keywords"), 20000));
@@ -206,7 +191,7 @@ public class BrowseTest {
     @Test
     public void homePopupShowsAndCanBeBlocked() throws Exception {
         HostRunner.SERVER.store().find("popups", "id", "1").addProperty("active", "1");
-        loginAsRetailer();
+        AppHost.logIn("9876543210", "retail123", MainActivity.class);
         assertTrue(AppHost.waitFor(() -> popup() != null, 20000));
         Dialog popup = popup();
         assertEquals("Festive collection now live", ((TextView) popup.findViewById(R.id.tv_text)).getText().toString());
@@ -230,7 +215,7 @@ public class BrowseTest {
     public void featuredRowOpensItsDesigns() throws Exception {
         // A company with a design status master sends the grid's master and featured row with each page.
         HostRunner.SERVER.store().setSetting("selected_design_status_master", "1");
-        MainActivity main = loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_featured_designs).performClick();
         Featured_designs featured = AppHost.waitForScreen(Featured_designs.class, 20000);
         ViewGroup rows = featured.findViewById(R.id.layFeaturelist);
@@ -245,7 +230,7 @@ public class BrowseTest {
     /** J27: two products picked in the grid's multi-select go to the cart at once; the server's cart then holds them. */
     @Test
     public void multiSelectAddsToCart() throws Exception {
-        MainActivity main = loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_new_product).performClick();
         ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
         assertTrue(AppHost.waitFor(() -> gridCount(grid) == 8, 20000));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.Picasso;
 
 import jfserver.Store;
 
@@ -41,25 +39,8 @@ public class CartTest {
         HostRunner.SERVER.reset();
     }
 
-    /** From the start: logs in as the retailer through the login screen and waits for the main screen. */
-    static MainActivity loginAsRetailer() throws Exception {
-        // A device has an ANDROID_ID; Robolectric's is unset (the login sends it as device_id).
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        try {
-            // Picasso's own provider (from its AAR manifest) is not in the app's manifest here.
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
-        AppHost.launch();
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
-        ((TextView) login.findViewById(R.id.et_mobile)).setText("9876543210");
-        ((TextView) login.findViewById(R.id.et_password)).setText("retail123");
-        login.findViewById(R.id.btn_login).performClick();
-        return AppHost.waitForScreen(MainActivity.class, 20000);
-    }
-
     static ProductCartStyle1Activity openCart() throws Exception {
-        MainActivity main = loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_cart_tab).performClick();
         return AppHost.waitForScreen(ProductCartStyle1Activity.class, 20000);
     }
@@ -133,7 +114,7 @@ public class CartTest {
     /** J35: the bottom bar's Total tab shows the cart's designs, pieces and weights summed from its lines. */
     @Test
     public void totalTabSumsTheCart() throws Exception {
-        MainActivity main = loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_total_text_tab).performClick();
         assertTrue(AppHost.waitFor(() -> totals() != null && totals().getChildCount() > 0, 20000));
         ViewGroup values = totals();
@@ -158,7 +139,7 @@ public class CartTest {
     @Test
     public void tabbedCartEditsLines() throws Exception {
         HostRunner.SERVER.store().setSetting("cart_style", "0");
-        MainActivity main = loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_cart_tab).performClick();
         ProductCartActivity cart = AppHost.waitForScreen(ProductCartActivity.class, 20000);
         RecyclerView rows = cart.findViewById(R.id.rvCart);
@@ -187,7 +168,7 @@ public class CartTest {
     /** J42: the bottom bar's My Orders tab lists the retailer's orders; a tap opens the order's detail, whose Reorder puts its lines back in the cart. */
     @Test
     public void myOrdersListsAndOpensAnOrder() throws Exception {
-        MainActivity main = loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.mr_my_orders)).getChildAt(0).performClick(); // the ripple hands its click listener to its child
         AllorderNewActivity orders = AppHost.waitForScreen(AllorderNewActivity.class, 20000);
         RecyclerView rows = orders.findViewById(R.id.recycle_orders);
@@ -207,7 +188,7 @@ public class CartTest {
     @Test
     public void myOrdersOlderListStyle() throws Exception {
         HostRunner.SERVER.store().setSetting("all_order_listing_style", "old");
-        MainActivity main = loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.mr_my_orders)).getChildAt(0).performClick();
         AllOrders orders = AppHost.waitForScreen(AllOrders.class, 20000);
         RecyclerView rows = orders.findViewById(R.id.recycle_orders);
@@ -262,7 +243,7 @@ public class CartTest {
     @Test
     public void cartSummaryAndItsEmail() throws Exception {
         HostRunner.SERVER.store().setSetting("cart_style", "0");
-        MainActivity main = loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_cart_tab).performClick();
         ProductCartActivity cart = AppHost.waitForScreen(ProductCartActivity.class, 20000);
         cart.menu.getChildAt(cart.menu.getChildCount() - 1).performClick();
@@ -378,7 +359,7 @@ public class CartTest {
         HostRunner.SERVER.store().setSetting("force_order_feedback", "Yes");
         RuntimeEnvironment.getApplication().getSharedPreferences("jewelflow", 0).edit().putBoolean("feedback_open", true)
                 .putString("feedback_type", "order").putString("kam_feedback_order", "1").putString("kam_feedback_Voucher", "SO-0001").commit();
-        loginAsRetailer();
+        AppHost.logIn("9876543210", "retail123", MainActivity.class);
         FeedbackActivity feedback = AppHost.waitForScreen(FeedbackActivity.class, 10000);
         assertEquals("Your last order (#SO-0001)", text(feedback, R.id.tv_msg_label));
         View root = feedback.getWindow().getDecorView();

@@ -81,8 +81,7 @@ public class EnquiryTest {
     public void myEnquiriesByDateTab() throws Exception {
         storedOrder("SO-0101", LocalDate.now().minusDays(2));
         storedOrder("SO-0090", LocalDate.now().minusDays(90));
-        logIn("9876543210", "retail123");
-        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         SingletonClass.getinstance().settings.put("is_new_account", "No");
         main.findViewById(R.id.editbtn).performClick();
         MyAccountActivity account = AppHost.waitForScreen(MyAccountActivity.class, 10000);
@@ -98,18 +97,9 @@ public class EnquiryTest {
         assertFalse(rowTexts(rows, R.id.order_no).contains("Enquiry No : SO-0101"));
     }
 
-    /** From the start: types the mobile number and password on the login screen and logs in. */
-    static void logIn(String mobile, String password) throws Exception {
-        AppHost.launch();
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
-        ((TextView) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((TextView) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-    }
-
     /** From the start: logs in as the salesperson and takes the first client session offered. */
     static MainActivity loginAsSalesperson() throws Exception {
-        logIn("9876500001", "sales123");
+        AppHost.logIn("9876500001", "sales123", LoginActivity.class);
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.List) != null
                 && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.List)).getCount() > 0, 10000));
@@ -235,8 +225,7 @@ public class EnquiryTest {
         HostRunner.SERVER.store().setSetting("screenshot_bucket_name", "syod-bucket");
         HostRunner.SERVER.store().setSetting("aws_s3_endpoint", "http://store.example/s3");
         HostRunner.SERVER.store().setSetting("show_syod_pastorder", "Yes");
-        logIn("9876543210", "retail123");
-        AppHost.waitForScreen(MainActivity.class, 20000).findViewById(R.id.btnSubmitYourDesign).performClick();
+        AppHost.logIn("9876543210", "retail123", MainActivity.class).findViewById(R.id.btnSubmitYourDesign).performClick();
         SubmitYourOwnDesign form = AppHost.waitForScreen(SubmitYourOwnDesign.class, 10000);
         RecyclerView photos = form.findViewById(R.id.rvImages);
         assertTrue(AppHost.waitFor(() -> photos.getChildCount() == 1, 5000));
@@ -275,8 +264,7 @@ public class EnquiryTest {
     /** J45: the karigar opens the design enquiries from the side menu, accepts one and declines another (a blank reason is refused). */
     @Test
     public void karigarAcceptsAndDeclinesDesigns() throws Exception {
-        logIn("9876500003", "karigar123");
-        AppHost.waitForScreen(MainActivity.class, 20000).findViewById(R.id.btnSubmitYourDesign).performClick();
+        AppHost.logIn("9876500003", "karigar123", MainActivity.class).findViewById(R.id.btnSubmitYourDesign).performClick();
         SubmitYourOwnDesignListing listing = AppHost.waitForScreen(SubmitYourOwnDesignListing.class, 10000);
         listing.findViewById(R.id.btnPastEnquiries).performClick();
         RecyclerView rows = listing.findViewById(R.id.recycle_syod);

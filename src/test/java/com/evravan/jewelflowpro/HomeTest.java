@@ -39,35 +39,22 @@ public class HomeTest {
         HostRunner.SERVER.reset();
     }
 
-    /** From the start, types the mobile number and password on the login screen and taps Login. */
-    static LoginActivity logIn(String mobile, String password) throws Exception {
-        AppHost.launch();
-        return submit(AppHost.waitForScreen(LoginActivity.class, 20000), mobile, password);
-    }
-
-    static LoginActivity submit(LoginActivity login, String mobile, String password) throws Exception {
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.run(1500);
-        return login;
-    }
-
     @Test
     public void loginChecksPasswordThenOpensMainScreenWithUserName() throws Exception {
-        LoginActivity login = logIn("9876543210", "");
+        LoginActivity login = AppHost.logIn("9876543210", "", LoginActivity.class);
         assertEquals("Enter password", ((EditText) login.findViewById(R.id.et_password)).getError().toString());
-        submit(login, "9876543210", "wrong123");
+        AppHost.logIn(login, "9876543210", "wrong123", LoginActivity.class);
+        AppHost.run(1500);
         assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.front() instanceof LoginActivity);
-        submit(login, "9876543210", "retail123");
-        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        MainActivity main = AppHost.logIn(login, "9876543210", "retail123", MainActivity.class);
         assertEquals("Test Retailer", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
     @Test
     public void salespersonCreatesAndPicksClientSession() throws Exception {
-        logIn("9876500001", "sales123");
+        AppHost.logIn("9876500001", "sales123", LoginActivity.class);
+        AppHost.run(1500);
         Dialog clients = ShadowDialog.getLatestDialog();
         clients.findViewById(R.id.createnew).performClick();
         Dialog create = ShadowDialog.getLatestDialog();
@@ -84,7 +71,8 @@ public class HomeTest {
 
     @Test
     public void expiredAccountOffersCallOrWhatsApp() throws Exception {
-        logIn("9876500004", "expired123");
+        AppHost.logIn("9876500004", "expired123", LoginActivity.class);
+        AppHost.run(1500);
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("Your account access has expired. Please contact us to renew it.",
                 ((TextView) alert.findViewById(R.id.tv_msg)).getText().toString());
@@ -110,8 +98,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsBannersCategoriesFeaturedRowsAndSections() throws Exception {
-        logIn("9876543210", "retail123");
-        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         final View home = main.findViewById(R.id.fragment_container);
         assertTrue(AppHost.waitFor(() -> ((ViewGroup) home.findViewById(R.id.llFeaturedView)).getChildCount() > 0, 20000));
         AppHost.run(1000);
@@ -125,8 +112,7 @@ public class HomeTest {
     @Test
     public void keyAccountLandsOnDashboardWithCountsPerStatus() throws Exception {
         HostRunner.SERVER.store().setSetting("only_kam", "1");
-        logIn("9876500002", "kam12345");
-        DashboardActivity dashboard = AppHost.waitForScreen(DashboardActivity.class, 20000);
+        DashboardActivity dashboard = AppHost.logIn("9876500002", "kam12345", DashboardActivity.class);
         AppHost.run(1500);
         List<String> shown = texts(dashboard.findViewById(R.id.rv_dashboard_list));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Pending", "2", "In Process", "1", "Ready", "0")));
@@ -134,8 +120,7 @@ public class HomeTest {
 
     @Test
     public void recreatedProcessRestoresSavedStateOrGoesBackToSplash() throws Exception {
-        logIn("9876543210", "retail123");
-        AppHost.waitForScreen(MainActivity.class, 20000);
+        AppHost.logIn("9876543210", "retail123", MainActivity.class);
         AppHost.run(1000);
         // The process dies: the singleton is gone, the saved snapshot stays.
         SingletonClass.setInstance(new SingletonClass());

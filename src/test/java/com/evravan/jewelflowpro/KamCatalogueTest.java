@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,17 +40,6 @@ public class KamCatalogueTest {
     @Before
     public void freshServer() throws Exception {
         HostRunner.SERVER.reset();
-    }
-
-    /** Starts the app and logs in through the login screen. */
-    static void login(String mobile, String password) throws Exception {
-        // A device has an ANDROID_ID (sent as device_id); Robolectric's is unset.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        AppHost.launch();
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
     }
 
     static RecyclerView list(Activity a, int id) throws Exception {
@@ -115,8 +102,7 @@ public class KamCatalogueTest {
         store.setSetting("only_kam", "1");
         store.setSetting("screenshot_bucket_name", "kam-bucket");
         store.setSetting("aws_s3_endpoint", "http://store.example/s3");
-        login("9876500002", "kam12345");
-        DashboardActivity dash = AppHost.waitForScreen(DashboardActivity.class, 20000);
+        DashboardActivity dash = AppHost.logIn("9876500002", "kam12345", DashboardActivity.class);
         View pending = row(list(dash, R.id.rv_dashboard_list), 0);
         assertEquals("2", ((TextView) pending.findViewById(R.id.tvcount)).getText().toString());
         pending.findViewById(R.id.cvtHolder).performClick();
@@ -155,8 +141,7 @@ public class KamCatalogueTest {
     /** Logs in a key-account-only company's user and opens the first status tab from the dashboard. */
     static CustomOrderListing openPendingOrders(String mobile, String password) throws Exception {
         HostRunner.SERVER.store().setSetting("only_kam", "1");
-        login(mobile, password);
-        DashboardActivity dash = AppHost.waitForScreen(DashboardActivity.class, 20000);
+        DashboardActivity dash = AppHost.logIn(mobile, password, DashboardActivity.class);
         row(list(dash, R.id.rv_dashboard_list), 0).findViewById(R.id.cvtHolder).performClick();
         return AppHost.waitForScreen(CustomOrderListing.class, 10000);
     }
@@ -207,10 +192,7 @@ public class KamCatalogueTest {
 
     /** The retailer (catalogues allowed) opens My Catalogues from the side menu. */
     static MyCatalogueActivity openMyCatalogues() throws Exception {
-        // Picasso.get() takes its context from its provider, which the device creates at start.
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        login("9876543210", "retail123");
-        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_my_catalogue).performClick();
         return AppHost.waitForScreen(MyCatalogueActivity.class, 10000);
     }
@@ -262,9 +244,7 @@ public class KamCatalogueTest {
 
     @Test
     public void vendorPickedFiltersTheCategories() throws Exception {
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        login("9876543210", "retail123");
-        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.drawer_filter_btn).performClick();
         VendorSelectionActivity vendors = AppHost.waitForScreen(VendorSelectionActivity.class, 10000);
         RecyclerView rows = list(vendors, R.id.rv_vendor);
@@ -284,9 +264,7 @@ public class KamCatalogueTest {
     @Test
     public void distributorAllocatesCategoriesToRetailer() throws Exception {
         HostRunner.SERVER.store().find("users", "user_id", "12").addProperty("client_type", "4");
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        login("9876543210", "retail123");
-        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_retailer).performClick();
         RetailerListActivity retailers = AppHost.waitForScreen(RetailerListActivity.class, 10000);
         RecyclerView rows = list(retailers, R.id.rv_retailer_list);
@@ -464,7 +442,7 @@ public class KamCatalogueTest {
         store.setSetting("screenshot_bucket_name", "product-bucket");
         store.setSetting("aws_s3_endpoint", "http://store.example/s3");
         store.find("users", "user_id", "12").addProperty("usertype", "1");
-        MainActivity main = BrowseTest.loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.nav_inventory_btn).performClick();
         main.findViewById(R.id.ll_new_product).performClick();
         ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 
 import com.evravan.jewelflowpro.adapter.MatrixAdapter;
@@ -54,7 +53,7 @@ public class ProductContactTest {
      */
     @Test
     public void tryOnFromFullScreen() throws Exception {
-        MainActivity main = BrowseTest.loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_new_product).performClick();
         ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
         assertTrue(AppHost.waitFor(() -> BrowseTest.gridCount(grid) == 8, 20000));
@@ -74,7 +73,7 @@ public class ProductContactTest {
     /** J30: two products picked in the grid go out as one multi-image share of their downloaded pictures. */
     @Test
     public void shareProductImagesFromGrid() throws Exception {
-        MainActivity main = BrowseTest.loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_new_product).performClick();
         ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
         assertTrue(AppHost.waitFor(() -> BrowseTest.gridCount(grid) == 8, 20000));
@@ -100,7 +99,7 @@ public class ProductContactTest {
     /** J31: home's call button dials the chosen number; the grid's WhatsApp tab opens a chat with the seller's number. */
     @Test
     public void callUsAndWhatsAppUs() throws Exception {
-        MainActivity main = BrowseTest.loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.fab_call_us) != null, 20000));
         main.findViewById(R.id.fab_call_us).performClick();
         assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("CallUs"), 20000));
@@ -123,12 +122,7 @@ public class ProductContactTest {
     /** J32: a user with limited access asks for more from home; the server records the request. */
     @Test
     public void limitedUserRequestsAccess() throws Exception {
-        AppHost.launch();
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
-        ((TextView) login.findViewById(R.id.et_mobile)).setText("9876500005");
-        ((TextView) login.findViewById(R.id.et_password)).setText("limited123");
-        login.findViewById(R.id.btn_login).performClick();
-        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        MainActivity main = AppHost.logIn("9876500005", "limited123", MainActivity.class);
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.btn_requestacess) != null
                 && main.findViewById(R.id.relative_limitedAppaccess).getVisibility() == View.VISIBLE, 20000));
         main.findViewById(R.id.btn_requestacess).performClick();
@@ -158,7 +152,7 @@ public class ProductContactTest {
     /** J33: the menu's chain-catalogue rows ask the seller on WhatsApp for the catalogue. */
     @Test
     public void chainCatalogueRequestGoesOnWhatsApp() throws Exception {
-        MainActivity main = BrowseTest.loginAsRetailer();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         View row = main.findViewById(R.id.nav_view).findViewById(R.id.ll_downLoad_18kt_gold_chain_report);
         assertTrue(AppHost.waitFor(() -> row.getVisibility() == View.VISIBLE, 20000));
         row.performClick();

@@ -34,7 +34,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenedResult;
-import com.squareup.picasso.PicassoProvider;
 import com.twilio.video.CameraCapturer;
 
 import org.json.JSONObject;
@@ -64,24 +63,6 @@ public class ToolsTest {
         HostRunner.SERVER.reset();
     }
 
-    /** From the start through the login screen as the retailer, to the main screen. */
-    static MainActivity logIn() throws Exception {
-        enter("9876543210", "retail123");
-        return AppHost.waitForScreen(MainActivity.class, 20000);
-    }
-
-    /** From the start, types the mobile number and password on the login screen and taps Login. */
-    static void enter(String mobile, String password) throws Exception {
-        // A device has an id, and starts the image library's provider with the app (Robolectric neither).
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        AppHost.launch();
-        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-    }
-
     /** Taps a row of the main screen's menu. */
     static void menu(MainActivity main, int row) {
         main.findViewById(R.id.nav_view).findViewById(row).performClick();
@@ -106,7 +87,7 @@ public class ToolsTest {
     @Test
     public void liveRatesShowAChangedRate() throws Exception {
         HostRunner.SERVER.store().setSetting("show_gold_rate_in_app", "yes");
-        MainActivity main = logIn();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         menu(main, R.id.ll_gold_rates);
         GoldRateNewActivity rates = AppHost.waitForScreen(GoldRateNewActivity.class, 10000);
         RecyclerView list = rates.findViewById(R.id.rv_gold_rate_list);
@@ -123,7 +104,7 @@ public class ToolsTest {
         HostRunner.SERVER.store().setSetting("show_gold_rate_in_app", "yes");
         HostRunner.SERVER.store().setSetting("live_rate_based_on", "socket");
         HostRunner.SERVER.store().setSetting("live_rate_socket_url", HostRunner.SERVER.rateSocketUrl());
-        MainActivity main = logIn();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         menu(main, R.id.ll_gold_rates);
         GoldRateNewActivity rates = AppHost.waitForScreen(GoldRateNewActivity.class, 10000);
         assertEquals(View.GONE, rates.findViewById(R.id.ib_reload_rates).getVisibility());
@@ -157,7 +138,7 @@ public class ToolsTest {
     /** J69: the saved ask to turn notifications on shows over the next screen, and its button opens the app's notification settings. */
     @Test
     public void askToTurnNotificationsOn() throws Exception {
-        logIn();
+        AppHost.logIn("9876543210", "retail123", MainActivity.class);
         PrefManager.savePushMode(RuntimeEnvironment.getApplication(), "ENABLE_PUSH");
         Activity front = AppHost.front();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(front);
@@ -182,7 +163,7 @@ public class ToolsTest {
     /** J68: a news push opens the news entry; a catalogue push offers the catalogue and opens its designs. */
     @Test
     public void pushOpensNewsAndCatalogue() throws Exception {
-        logIn();
+        AppHost.logIn("9876543210", "retail123", MainActivity.class);
         openPush("push-1", new JSONObject().put("mode", "NEWS_UPDATE").put("title", "News").put("body", "Diwali").put("id", "1"));
         NewsUpdatesActivity news = AppHost.waitForScreen(NewsUpdatesActivity.class, 10000);
         assertEquals("1", news.getIntent().getStringExtra("news_id"));
@@ -203,7 +184,7 @@ public class ToolsTest {
     /** J71: a link to the app's news opens that news entry. */
     @Test
     public void linkOpensTheNews() throws Exception {
-        logIn();
+        AppHost.logIn("9876543210", "retail123", MainActivity.class);
         RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://store.example/app/NEWS_UPDATE?id=2&title=News")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         NewsUpdatesActivity news = AppHost.waitForScreen(NewsUpdatesActivity.class, 10000);
@@ -213,7 +194,7 @@ public class ToolsTest {
     /** J63: the company news from the menu, and a news video opens in the player. */
     @Test
     public void newsAndItsVideo() throws Exception {
-        MainActivity main = logIn();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         menu(main, R.id.ll_company_updates);
         NewsUpdatesActivity news = AppHost.waitForScreen(NewsUpdatesActivity.class, 10000);
         RecyclerView list = news.findViewById(R.id.rv_updates_list);
@@ -230,7 +211,7 @@ public class ToolsTest {
     /** J64: my notification list shows the company's notifications, newest first. */
     @Test
     public void notificationList() throws Exception {
-        MainActivity main = logIn();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.startActivity(new Intent(main, NotificationList.class));
         NotificationList screen = AppHost.waitForScreen(NotificationList.class, 10000);
         RecyclerView list = screen.findViewById(R.id.rv_notification);
@@ -241,7 +222,7 @@ public class ToolsTest {
     /** J61: a gift-card request without a mobile number shows its message; with one it reaches the server. */
     @Test
     public void giftCardRequest() throws Exception {
-        MainActivity main = logIn();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.startActivity(new Intent(main, GiftCard.class));
         GiftCard form = AppHost.waitForScreen(GiftCard.class, 10000);
         form.findViewById(R.id.img_inc).performClick();
@@ -265,7 +246,7 @@ public class ToolsTest {
     /** J62: the menu's referral row shows my code and shares it with another app. */
     @Test
     public void shareReferralCode() throws Exception {
-        MainActivity main = logIn();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         menu(main, R.id.btnReferralCode);
         ReferralCode screen = AppHost.waitForScreen(ReferralCode.class, 10000);
         assertEquals("RET12", ((TextView) screen.findViewById(R.id.tvReferalCode)).getText().toString());
@@ -281,7 +262,7 @@ public class ToolsTest {
     /** J60: the necklace builder pairs the first top and bottom pieces and totals their weights. */
     @Test
     public void necklaceBuilderPairsPieces() throws Exception {
-        MainActivity main = logIn();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.cv_nb) != null, 10000));
         main.findViewById(R.id.cv_nb).performClick();
         NecklaceBuilder builder = AppHost.waitForScreen(NecklaceBuilder.class, 10000);
@@ -294,7 +275,7 @@ public class ToolsTest {
     /** J65/J66: scheduling a video call books the first free slot, and the appointment list shows it as upcoming. */
     @Test
     public void scheduleAVideoCall() throws Exception {
-        MainActivity main = logIn();
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.startActivity(new Intent(main, VideoCallingList.class));
         VideoCallingList calls = AppHost.waitForScreen(VideoCallingList.class, 10000);
         RecyclerView list = calls.findViewById(R.id.rv_video_call_schedule_list);
@@ -344,7 +325,7 @@ public class ToolsTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
-        enter("9876500001", "sales123");
+        AppHost.logIn("9876500001", "sales123", LoginActivity.class);
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.List) != null, 20000));
         ListView sessions = ShadowDialog.getLatestDialog().findViewById(R.id.List);
         AppHost.run(300);
@@ -387,7 +368,7 @@ public class ToolsTest {
     /** J70: a chat reply pushed through FCM shows as a notification that opens the conversation with it. */
     @Test
     public void chatReplyOpensTheConversation() throws Exception {
-        logIn();
+        AppHost.logIn("9876543210", "retail123", MainActivity.class);
         MyFirebaseMessagingService fcm = Robolectric.setupService(MyFirebaseMessagingService.class);
         fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("mode", "NEWS_UPDATE").build());
         fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
