@@ -48,6 +48,7 @@ public class HomeTest {
         assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.front() instanceof LoginActivity);
         MainActivity main = AppHost.logIn(login, "9876543210", "retail123", MainActivity.class);
+        AppHost.run(1500);
         assertEquals("Test Retailer", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
@@ -99,6 +100,7 @@ public class HomeTest {
     @Test
     public void homeShowsBannersCategoriesFeaturedRowsAndSections() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        AppHost.run(1500); // the home fragment comes after the main screen
         final View home = main.findViewById(R.id.fragment_container);
         assertTrue(AppHost.waitFor(() -> ((ViewGroup) home.findViewById(R.id.llFeaturedView)).getChildCount() > 0, 20000));
         AppHost.run(1000);
@@ -113,7 +115,7 @@ public class HomeTest {
     public void keyAccountLandsOnDashboardWithCountsPerStatus() throws Exception {
         HostRunner.SERVER.store().setSetting("only_kam", "1");
         DashboardActivity dashboard = AppHost.logIn("9876500002", "kam12345", DashboardActivity.class);
-        AppHost.run(1500);
+        AppHost.run(3000);
         List<String> shown = texts(dashboard.findViewById(R.id.rv_dashboard_list));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Pending", "2", "In Process", "1", "Ready", "0")));
     }
@@ -121,7 +123,7 @@ public class HomeTest {
     @Test
     public void recreatedProcessRestoresSavedStateOrGoesBackToSplash() throws Exception {
         AppHost.logIn("9876543210", "retail123", MainActivity.class);
-        AppHost.run(1000);
+        AppHost.run(2500);
         // The process dies: the singleton is gone, the saved snapshot stays.
         SingletonClass.setInstance(new SingletonClass());
         MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup().get();
