@@ -166,7 +166,7 @@ public class Catalogue {
 
     /**
      * A product as the home rows and matrix read it: the master id under design_master_id or
-     * inventory_master_id, the image file, in_cart for this user, and the company's matrix labels
+     * inventory_master_id, the image file and its folder, in_cart for this user, and the company's matrix labels
      * as the parallel arrays short_code / label / values.
      */
     public static JsonObject view(Store store, JsonObject p, String userId) {
@@ -178,6 +178,8 @@ public class Catalogue {
         o.addProperty("mfg_code", str(p, "mfg_code"));
         o.addProperty("search_item_code", str(p, "search_item_code"));
         o.addProperty("design_files", str(p, "design_files"));
+        // The picture's folder under the cdn (the grid loads cdn + image_path + design_files when app uploads are on).
+        o.addProperty("image_path", str(p, "image_path").isEmpty() ? "uploads/design_uploads/large_image/" : str(p, "image_path"));
         boolean inCart = false;
         for (JsonObject c : store.where("cart", "user_id", userId)) {
             inCart |= str(c, "product_id").equals(str(p, "id")) && str(c, "table").equals(table);

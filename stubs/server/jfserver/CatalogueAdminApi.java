@@ -296,6 +296,7 @@ class CatalogueAdminApi {
             return refusal("Item not found");
         }
         p.addProperty("design_files", q.p("img_name"));
+        p.addProperty("image_path", "image_uploads/");
         JsonObject out = ack("Image updated");
         out.addProperty("img_name", q.p("img_name"));
         for (String k : Arrays.asList("img_path", "img_path_thumb", "img_path_large")) {

@@ -127,8 +127,12 @@ public class BrowseTest {
     /** J20: a category on the home screen opens the grid with that category's products. */
     @Test
     public void homeCategoryOpensItsProducts() throws Exception {
+        HostRunner.SERVER.store().setSetting("allow_image_upload_from_app_im", "Yes");
         ProductViewActivity grid = openGentsRings();
         assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        // With app uploads on, a row's picture is the cdn + the row's image_path + its file.
+        assertTrue(AppHost.waitFor(() -> row(grid.findViewById(R.id.recycle_gridview), 0) != null
+                && HostRunner.SERVER.requests().contains("uploads/design_uploads/large_image/rg102.jpg"), 20000));
     }
 
     /** J24: the grid opens in the category's default sort (newest first); Sort > Weight High to Low re-orders it. */
