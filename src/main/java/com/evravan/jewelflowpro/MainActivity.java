@@ -381,7 +381,9 @@ public class MainActivity extends AppCompatActivity {
                     result.which_master = whichMaster;
                     result.subcategories = list;
                 }
-                if (reloadHome) {
+                // The home shows one master's categories: a list of the other (the user switched while it
+                // loaded) leaves it as it is.
+                if (reloadHome && whichMaster.equalsIgnoreCase(SingletonClass.getinstance().whichMaster)) {
                     reloadHomeCategories(true);
                 }
                 if (listener != null) {

@@ -84,6 +84,41 @@ public final class AppHost {
         return front();
     }
 
+    /**
+     * Ends the app as a test ends: lets the answers to its requests land (until the server has had none for half a
+     * second), then closes its dialogs and screens, so that no late answer redraws them in the next test's start.
+     */
+    public static void close() throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        int seen = -1;
+        long quietSince = 0;
+        while (System.currentTimeMillis() < end) {
+            step();
+            int now = HostRunner.SERVER.requests().size();
+            if (now != seen) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 500) {
+                break;
+            }
+            Thread.sleep(15);
+        }
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                d.dismiss();
+            }
+        }
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            if (!c.get().isDestroyed()) {
+                c.get().finish();
+                c.pause().stop().destroy();
+            }
+        }
+        requestCodes.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** From the start (launch), logs in through the login screen: see the other logIn. */
     public static <T extends Activity> T logIn(String mobile, String password, Class<T> next) throws Exception {
         launch();

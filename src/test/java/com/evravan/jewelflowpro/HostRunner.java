@@ -8,6 +8,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import jfserver.JfStubServer;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.io.UncheckedIOException;
 
 /**
@@ -32,6 +33,19 @@ public class HostRunner extends RobolectricTestRunner {
 
     public HostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    /** After each test, AppHost.close() (in the test's sandbox) before Robolectric tears the application down. */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(AppHost.class.getName())
+                    .getMethod("close").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            System.err.println("closing the app after " + method.getName() + " failed: " + e.getCause());
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
     }
 
     @Override

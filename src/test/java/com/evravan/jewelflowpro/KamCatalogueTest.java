@@ -43,10 +43,12 @@ public class KamCatalogueTest {
     }
 
     static RecyclerView list(Activity a, int id) throws Exception {
-        RecyclerView rv = a.findViewById(id);
-        AppHost.waitFor(() -> rv.getVisibility() == View.VISIBLE && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 10000);
+        AppHost.waitFor(() -> {
+            RecyclerView rv = a.findViewById(id);
+            return rv != null && rv.getVisibility() == View.VISIBLE && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
+        }, 10000);
         AppHost.run(300);
-        return rv;
+        return a.findViewById(id);
     }
 
     static View row(RecyclerView rv, int pos) throws Exception {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evravan.jewelflowpro.adapter.MatrixAdapter;
 import com.evravan.jewelflowpro.adapter.WhatsCallAdapter;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -43,8 +45,19 @@ public class ProductContactTest {
 
     /** Taps contact i of the call / WhatsApp list that has just opened. */
     static void pickContact(int i) throws Exception {
-        AppHost.run(500);
-        BrowseTest.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WhatsCallAdapter.class, i);
+        List<View> open = new ArrayList<>();
+        assertTrue(AppHost.waitFor(() -> {
+            open.clear();
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                List<RecyclerView> lists = new ArrayList<>();
+                BrowseTest.lists(d.getWindow().getDecorView(), lists);
+                if (d.isShowing() && lists.stream().anyMatch(rv -> rv.getAdapter() instanceof WhatsCallAdapter)) {
+                    open.add(d.getWindow().getDecorView());
+                }
+            }
+            return !open.isEmpty();
+        }, 20000));
+        BrowseTest.tapRow(open.get(open.size() - 1), WhatsCallAdapter.class, i);
     }
 
     /**
