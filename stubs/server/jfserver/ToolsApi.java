@@ -42,6 +42,8 @@ class ToolsApi {
         routes.put("VideoCalling/addSchedule", ToolsApi::vcAddSchedule);
         routes.put("VideoCalling/cancelSchedule", ToolsApi::vcCancelSchedule);
         routes.put("samplejewellers/Necklace_Builder/get_data", ToolsApi::necklacePieces);
+        routes.put("samplejewellers/Necklace_Builder/upload_data", ToolsApi::necklaceOrder);
+        routes.put("solitaadiamonds/Necklace_Builder/list_orders", ToolsApi::necklaceOrders);
         routes.put("VideoCalling/joinRoom", ToolsApi::vcJoinRoom);
         routes.put("VideoCalling/setRoomSid", ToolsApi::vcSetRoomSid);
         routes.put("VideoCalling/completeVideoCall", ToolsApi::vcCompleteCall);
@@ -154,6 +156,40 @@ class ToolsApi {
             row.add("label", labels);
             row.add("values", values);
             row.add("files", p.get("files"));
+            out.add(row);
+        }
+        return out.toString();
+    }
+
+    /**
+     * {ack, msg}: the pair sent (codes, weights, totals and the combined image's file name) is stored as the
+     * user's necklace order; {error} for an unknown user or a piece code that is not stored.
+     */
+    static String necklaceOrder(Req q) {
+        if (q.user() == null) {
+            return Req.error("Please login to place an order");
+        }
+        if (q.store.find("necklace_pieces", "code", q.p("top_code")) == null || q.store.find("necklace_pieces", "code", q.p("bottom_code")) == null) {
+            return Req.error("Please choose a top and a bottom piece");
+        }
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"user_id", "image", "top_code", "top_grosswt", "top_netwt", "top_dia_cts", "top_stone_cts",
+                "bottom_code", "bottom_grosswt", "bottom_netwt", "bottom_dia_cts", "bottom_stone_cts",
+                "total_grosswt", "total_netwt", "total_dia_cts", "total_stone_cts"}) {
+            row.addProperty(k, q.p(k));
+        }
+        q.store.insert("necklace_orders", row);
+        return AccountApi.ack("Your order has been placed");
+    }
+
+    /** [{filename, code, total_grosswt, total_netwt, total_dia_cts, total_stone_cts}]: the user's necklace orders, newest first; code is "top+bottom". */
+    static String necklaceOrders(Req q) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> rows = q.store.where("necklace_orders", "user_id", q.p("user_id"));
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject row = Store.pick(rows.get(i), "total_grosswt", "total_netwt", "total_dia_cts", "total_stone_cts");
+            row.addProperty("filename", str(rows.get(i), "image"));
+            row.addProperty("code", str(rows.get(i), "top_code") + "+" + str(rows.get(i), "bottom_code"));
             out.add(row);
         }
         return out.toString();

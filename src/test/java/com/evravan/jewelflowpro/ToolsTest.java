@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -259,9 +260,14 @@ public class ToolsTest {
         assertEquals("Referal Code", share.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    /** J60: the necklace builder pairs the first top and bottom pieces and totals their weights. */
+    /**
+     * J60: the necklace builder pairs the first top and bottom pieces and totals their weights; ordering the pair
+     * uploads its combined image and stores the order, and the ORDERS button's history lists it.
+     */
     @Test
-    public void necklaceBuilderPairsPieces() throws Exception {
+    public void necklaceBuiltOrderedAndInHistory() throws Exception {
+        HostRunner.SERVER.store().setSetting("screenshot_bucket_name", "nb-bucket");
+        HostRunner.SERVER.store().setSetting("aws_s3_endpoint", "http://store.example/s3");
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.cv_nb) != null, 10000));
         main.findViewById(R.id.cv_nb).performClick();
@@ -270,6 +276,20 @@ public class ToolsTest {
         assertTrue(AppHost.waitFor(() -> texts(values).contains("NT-101|NB-201|-|"), 10000));
         assertTrue(texts(values).contains("12.500|8.250|20.750|"));
         assertEquals("1/2", ((TextView) builder.findViewById(R.id.tvTopIndicator)).getText().toString());
+
+        builder.findViewById(R.id.btn_submit).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.waitFor(() -> "Your order has been placed".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        JsonObject order = HostRunner.SERVER.store().find("necklace_orders", "user_id", "12");
+        assertEquals("NT-101", order.get("top_code").getAsString());
+        assertTrue(HostRunner.SERVER.requests().stream().anyMatch(p -> p.endsWith("nb-bucket/necklace_builder/" + order.get("image").getAsString())));
+
+        builder.findViewById(R.id.List_btn).performClick();
+        NecklaceBuilderHistory history = AppHost.waitForScreen(NecklaceBuilderHistory.class, 10000);
+        RecyclerView list = history.findViewById(R.id.rv_nbHistory);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1, 10000));
+        assertEquals("NT-101+NB-201|0.750|20.750|19.700|0.000|", texts(list.getChildAt(0)));
     }
 
     /** J65/J66: scheduling a video call books the first free slot, and the appointment list shows it as upcoming. */
