@@ -3,6 +3,7 @@ package jfserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +15,7 @@ import java.util.TreeSet;
 import static jfserver.Store.list;
 import static jfserver.Store.str;
 
-/** My catalogues (made, shared, filled), vendors and a distributor's retailers. */
+/** My catalogues (made, shared, filled, duplicated, linked), the PDF catalogues, vendors and a distributor's retailers. */
 class CatalogueAdminApi {
 
     static void addTo(Map<String, JfStubServer.Api> routes) {
@@ -23,6 +24,9 @@ class CatalogueAdminApi {
         routes.put("My_Catalogue/get_catalogue_details", CatalogueAdminApi::details);
         routes.put("My_Catalogue/get_users_clients", CatalogueAdminApi::usersClients);
         routes.put("My_Catalogue/get_product_count", CatalogueAdminApi::productCount);
+        routes.put("My_Catalogue/make_duplicate", CatalogueAdminApi::duplicate);
+        routes.put("My_Catalogue/copy_url", CatalogueAdminApi::copyUrl);
+        routes.put("Pdf_catalogue", CatalogueAdminApi::pdfCatalogues);
         routes.put("My_Catalogue/add_catalogue_product", q -> changeProducts(q, true));
         routes.put("add_catalogue_product", q -> changeProducts(q, true));
         routes.put("My_Catalogue/delete_catalogue_product", q -> changeProducts(q, false));
@@ -93,10 +97,8 @@ class CatalogueAdminApi {
         if (c == null) {
             return refusal("Catalogue not found");
         }
-        for (JsonObject other : q.store.where("my_catalogues", "user_id", q.p("user_id"))) {
-            if (other != c && str(other, "catalogue_name").equalsIgnoreCase(name)) {
-                return refusal("Catalogue name already exists");
-            }
+        if (nameTaken(q, name, c)) {
+            return refusal("Catalogue name already exists");
         }
         for (String k : Arrays.asList("catalogue_name", "send_whom", "show_catalogue_in_app", "show_in_offline",
                 "expiry_date", "mobile_no", "mobile_country_code")) {
@@ -116,6 +118,92 @@ class CatalogueAdminApi {
             q.store.insert("my_catalogues", c);
         }
         return ack(update ? "Catalogue updated" : "Catalogue created").toString();
+    }
+
+    /** Whether another of the user's catalogues than c already has this name. */
+    private static boolean nameTaken(Req q, String name, JsonObject c) {
+        for (JsonObject other : q.store.where("my_catalogues", "user_id", q.p("user_id"))) {
+            if (other != c && str(other, "catalogue_name").equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Copies one of the user's catalogues, with its products and who sees it, under catalogue_name. */
+    static String duplicate(Req q) {
+        JsonObject c = catalogue(q);
+        String name = q.p("catalogue_name");
+        if (c == null) {
+            return refusal("Catalogue not found");
+        }
+        if (name.isEmpty()) {
+            return refusal("Please enter name");
+        }
+        if (nameTaken(q, name, null)) {
+            return refusal("Catalogue name already exists");
+        }
+        JsonObject copy = c.deepCopy();
+        copy.addProperty("catalogue_name", name);
+        q.store.insert("my_catalogues", copy);
+        return ack("Catalogue duplicated").toString();
+    }
+
+    /** {ack, url}: the catalogue's web link, under the company's cdn. */
+    static String copyUrl(Req q) {
+        JsonObject c = catalogue(q);
+        if (c == null) {
+            return refusal("Catalogue not found");
+        }
+        JsonObject out = ack("");
+        out.addProperty("url", q.store.setting("cdn") + "my_catalogue/" + str(c, "id"));
+        return out.toString();
+    }
+
+    /** [{id, file_display_name, file_name_saved}]: the company's PDF catalogues. */
+    static String pdfCatalogues(Req q) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : q.store.table("pdf_catalogues")) {
+            out.add(Store.pick(c, "id", "file_display_name", "file_name_saved"));
+        }
+        return out.toString();
+    }
+
+    /**
+     * The file of the PDF catalogue saved as fileName (uploads/pdf_catalogue/...), or null: a PDF of its stored
+     * number of A4 pages, each headed with the catalogue's name and the page number.
+     */
+    static byte[] pdfCatalogueFile(Store store, String fileName) {
+        JsonObject c = store.find("pdf_catalogues", "file_name_saved", fileName);
+        if (c == null) {
+            return null;
+        }
+        int pages = Integer.parseInt(str(c, "pages"));
+        String title = str(c, "file_display_name").replaceAll("[^ -~]", "?").replaceAll("([()\\\\])", "\\\\$1");
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) {
+            kids.append(4 + 2 * i).append(" 0 R ");
+        }
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int i = 0; i < pages; i++) {
+            String text = "BT /F1 24 Tf 56 780 Td (" + title + " - page " + (i + 1) + ") Tj ET";
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (5 + 2 * i) + " 0 R >>");
+            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
+        }
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.size(); i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     static String details(Req q) {

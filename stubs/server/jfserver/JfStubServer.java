@@ -6,8 +6,9 @@
  * answers. This server answers those paths on this machine: the app's URLs stay as they are and
  * the JVM's proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=<port>) sends them here, so
  * requests arrive in absolute form and are routed on the part of the path after the API folder
- * ("online_api/2.0/"), whatever the host. Any other image path (uploads/..., *.jpg, *.png, ...)
- * gets a small placeholder PNG.
+ * ("online_api/2.0/"), whatever the host. A PDF catalogue's file (uploads/pdf_catalogue/...) is a
+ * PDF made from its stored row; any other image path (uploads/..., *.jpg, *.png, ...) gets a small
+ * placeholder PNG.
  *
  * Data stay in memory, seeded at start from the JSON files in stubs/server/data/ (see Store), and
  * every answer is computed from them and from what is sent: a login checks the stored user and
@@ -167,6 +168,15 @@ public class JfStubServer {
                 ex.getResponseHeaders().set("ETag", String.format("\"%032x\"",
                         new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(body))));
                 send(ex, 200, "application/xml", new byte[0]);
+            } else if (path.startsWith("uploads/pdf_catalogue/")) {
+                // A PDF catalogue's file, made from its stored row.
+                requests.add(path);
+                byte[] pdf = CatalogueAdminApi.pdfCatalogueFile(store, path.substring("uploads/pdf_catalogue/".length()));
+                if (pdf == null) {
+                    send(ex, 404, "application/json; charset=utf-8", Req.error("Not found: " + path).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, "application/pdf", pdf);
+                }
             } else if (path.startsWith("uploads/") || path.contains("/uploads/") || path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
                 requests.add(path);
                 send(ex, 200, "image/png", Placeholder.png(path));

@@ -199,8 +199,12 @@ public class KamCatalogueTest {
         return AppHost.waitForScreen(MyCatalogueActivity.class, 10000);
     }
 
+    /**
+     * J50: My Catalogues lists each catalogue with its product count and opens it; a row's buttons duplicate it
+     * (the server holds the copy with the same products) and copy its link; the PDF catalogues open in the viewer.
+     */
     @Test
-    public void myCataloguesShowCountsAndOpen() throws Exception {
+    public void myCataloguesOpenDuplicateCopyLinkAndShowPdf() throws Exception {
         MyCatalogueActivity mine = openMyCatalogues();
         RecyclerView rows = list(mine, R.id.recycle_catalogue);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -208,9 +212,42 @@ public class KamCatalogueTest {
         assertEquals("Wedding Picks", ((TextView) first.findViewById(R.id.cat_name)).getText().toString());
         assertEquals("3 Product(s)", ((TextView) first.findViewById(R.id.cat_count)).getText().toString());
         first.findViewById(R.id.item_card).performClick();
-        Intent open = AppHost.waitForScreen(ProductViewActivity.class, 10000).getIntent();
-        assertEquals("1", open.getStringExtra("catalogueId"));
-        assertEquals("3", open.getStringExtra("matrix_count"));
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 10000);
+        assertEquals("1", grid.getIntent().getStringExtra("catalogueId"));
+        assertEquals("3", grid.getIntent().getStringExtra("matrix_count"));
+        grid.onBackPressed();
+
+        AppHost.waitForScreen(MyCatalogueActivity.class, 10000);
+        row(rows, 0).findViewById(R.id.btnduplicate).performClick();
+        AppHost.run(300);
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((JfEditText) name.findViewById(R.id.et_cat_name)).getEdittext().setText("Wedding Copy");
+        name.findViewById(R.id.btn_submit).performClick();
+        tapOk();
+        assertEquals(3, list(mine, R.id.recycle_catalogue).getAdapter().getItemCount());
+        Store store = HostRunner.SERVER.store();
+        JsonObject copy = store.find("my_catalogues", "catalogue_name", "Wedding Copy");
+        assertEquals(Store.list(store.find("my_catalogues", "id", "1"), "product_ids"), Store.list(copy, "product_ids"));
+
+        row(rows, 0).findViewById(R.id.btnsend).performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvcopy_url).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) mine.getSystemService(Activity.CLIPBOARD_SERVICE);
+        assertTrue(AppHost.waitFor(clipboard::hasPrimaryClip, 10000));
+        assertEquals("http://store.example/my_catalogue/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        mine.onBackPressed();
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 10000);
+        main.findViewById(R.id.ll_my_catalogue_pdf).performClick();
+        MyCatalogueActivity pdfs = AppHost.waitForScreen(MyCatalogueActivity.class, 10000);
+        View bridal = row(list(pdfs, R.id.recycle_catalogue), 0);
+        assertEquals("Bridal Collection 2026", ((TextView) bridal.findViewById(R.id.cat_name)).getText().toString());
+        bridal.findViewById(R.id.item_card).performClick();
+        PdfViewActivity pdf = AppHost.waitForScreen(PdfViewActivity.class, 10000);
+        assertEquals("http://store.example/uploads/pdf_catalogue/bridal_collection_2026.pdf", pdf.getIntent().getStringExtra("url"));
+        // The loader goes once the downloaded document's pages are shown.
+        assertTrue(AppHost.waitFor(() -> pdf.findViewById(R.id.ll_loader).getVisibility() == View.GONE, 10000));
+        assertEquals(View.GONE, pdf.findViewById(R.id.tv_error).getVisibility());
     }
 
     @Test
