@@ -12,11 +12,14 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
@@ -45,6 +48,9 @@ class ToolsApi {
         routes.put("VideoCalling/joinRoom", ToolsApi::vcJoinRoom);
         routes.put("VideoCalling/setRoomSid", ToolsApi::vcSetRoomSid);
         routes.put("VideoCalling/completeVideoCall", ToolsApi::vcCompleteCall);
+        routes.put("VideoCalling/getAccessToken", ToolsApi::vcAccessToken);
+        routes.put("VideoCalling/getAccessTokenNow", ToolsApi::vcAccessTokenNow);
+        routes.put("VideoCalling/completeAllVideoCall", ToolsApi::vcCompleteAll);
     }
 
     /** [{display_name, short_code, rate, time, desc, location, mcx_rate, rtgs_rate, cash_rate}]: every stored rate. */
@@ -161,15 +167,24 @@ class ToolsApi {
 
     /**
      * {pending: [...], completed: [...]}: the user's video-call appointments, each {id, date, time_slot, status,
-     * start_time, end_time, duration}; cancelled ones are left out.
+     * start_time, end_time, duration}; a presenter (isPresentor 1) gets those of location_id, with the booking
+     * user's user_name, user_mobile and user_company; cancelled ones are left out.
      */
     static String vcSchedules(Req q) {
         JsonArray pending = new JsonArray();
         JsonArray completed = new JsonArray();
-        for (JsonObject s : q.store.where("vc_schedules", "user_id", q.p("user_id"))) {
+        boolean presenter = q.p("isPresentor").equals("1");
+        for (JsonObject s : presenter ? q.store.where("vc_schedules", "location_id", q.p("location_id"))
+                : q.store.where("vc_schedules", "user_id", q.p("user_id"))) {
             JsonObject row = Store.pick(s, "id", "date", "status", "start_time", "end_time", "duration");
             JsonObject slot = q.store.find("vc_time_slots", "id", str(s, "time_slot_id"));
             row.addProperty("time_slot", slot == null ? "" : str(slot, "time"));
+            if (presenter) {
+                JsonObject user = q.store.find("users", "user_id", str(s, "user_id"));
+                row.addProperty("user_name", str(user, "full_name"));
+                row.addProperty("user_mobile", str(user, "mobile_no"));
+                row.addProperty("user_company", str(user, "company_name"));
+            }
             if (str(s, "status").equals("Completed")) {
                 completed.add(row);
             } else if (!str(s, "status").equals("Cancelled")) {
@@ -288,14 +303,20 @@ class ToolsApi {
         JsonObject authority = q.store.find("users", "user_id", str(room, "authority_user_id"));
         boolean isAuthority = authority != null && str(authority, "mobile_no").equals(q.p("user_mobile"))
                 && str(authority, "country_code").replace("+", "").equals(q.p("country_code").replace("+", ""));
+        return enterRoom(q, room, q.p("user_name"), q.p("user_mobile"), isAuthority);
+    }
+
+    /** The joinRoom answer: name and mobile join the room as a new participant, AUTHORITY or PARTICIPANT. */
+    private static String enterRoom(Req q, JsonObject room, String name, String mobile, boolean isAuthority) {
+        JsonObject authority = q.store.find("users", "user_id", str(room, "authority_user_id"));
         JsonObject participant = new JsonObject();
         participant.addProperty("room_id", str(room, "id"));
-        participant.addProperty("user_name", q.p("user_name"));
-        participant.addProperty("user_mobile", q.p("user_mobile"));
+        participant.addProperty("user_name", name);
+        participant.addProperty("user_mobile", mobile);
         participant.addProperty("participant_type", isAuthority ? "AUTHORITY" : "PARTICIPANT");
         participant.addProperty("participant_sid", "");
         String id = q.store.insert("vc_participants", participant);
-        String identity = q.p("user_name").toLowerCase().replaceAll("[^a-z0-9]+", "_") + "_" + id;
+        String identity = name.toLowerCase().replaceAll("[^a-z0-9]+", "_") + "_" + id;
         participant.addProperty("identity", identity);
 
         JsonObject out = new JsonObject();
@@ -334,9 +355,99 @@ class ToolsApi {
         if (room == null) {
             return Req.error("Unknown room");
         }
-        room.addProperty("status", "Completed");
+        completeRoom(q.store, room);
         JsonObject out = new JsonObject();
         out.addProperty("msg", "Video call completed");
+        return out.toString();
+    }
+
+    /** Ends a room (status Completed) and the appointment held in it: Completed, with its end time and duration. */
+    private static void completeRoom(Store store, JsonObject room) {
+        room.addProperty("status", "Completed");
+        for (JsonObject s : store.where("vc_schedules", "room_id", str(room, "id"))) {
+            s.addProperty("status", "Completed");
+            s.addProperty("end_time", LocalTime.now().format(DateTimeFormatter.ofPattern("hh:mm a")));
+            long minutes = (System.currentTimeMillis() - Long.parseLong(str(room, "started_at"))) / 60000;
+            s.addProperty("duration", minutes + " min");
+        }
+    }
+
+    /**
+     * The joinRoom answer for appointment schedule_id: a presenter (isPresentor 1) starts an upcoming one in a
+     * new room it leads, or rejoins it while Live; the user who booked it joins it once Live. {ack: "0", msg}
+     * when it can not be joined (yet); {ack: "-1"} when the presenter leads another Live room.
+     */
+    static String vcAccessToken(Req q) {
+        JsonObject s = q.store.find("vc_schedules", "id", q.p("schedule_id"));
+        JsonObject user = q.user();
+        boolean presenter = q.p("isPresentor").equals("1");
+        if (s == null || user == null || !presenter && !str(s, "user_id").equals(str(user, "user_id"))) {
+            return ack("0", "This video call can not be joined");
+        }
+        if (str(s, "status").equals("Live")) {
+            JsonObject room = q.store.find("vc_rooms", "id", str(s, "room_id"));
+            return enterRoom(q, room, str(user, "full_name"), str(user, "mobile_no"), str(room, "authority_user_id").equals(str(user, "user_id")));
+        }
+        if (!presenter || !str(s, "status").equals("Upcoming")) {
+            return ack("0", "This video call has not started yet");
+        }
+        return startRoom(q, s);
+    }
+
+    /** The joinRoom answer for a call a presenter starts now, without an appointment; {ack: "0", msg} for anyone else. */
+    static String vcAccessTokenNow(Req q) {
+        if (q.user() == null || !q.p("isPresentor").equals("1")) {
+            return ack("0", "Only a presenter can start a video call");
+        }
+        return startRoom(q, null);
+    }
+
+    /**
+     * The user (a presenter) leads a new Live room with a fresh 7-digit code, holding the appointment when one
+     * is given (then Live, with its start time); {ack: "-1"} while another room they lead is Live.
+     */
+    private static String startRoom(Req q, JsonObject schedule) {
+        for (JsonObject r : q.store.where("vc_rooms", "authority_user_id", q.p("user_id"))) {
+            if (str(r, "status").equals("Live")) {
+                return ack("-1", "Only one active video call session is allowed");
+            }
+        }
+        String code;
+        do {
+            code = String.valueOf(1000000 + new Random().nextInt(9000000));
+        } while (q.store.find("vc_rooms", "room_code", code) != null);
+        JsonObject room = new JsonObject();
+        room.addProperty("room_code", code);
+        room.addProperty("room_name", q.p("company_code") + "-" + code);
+        room.addProperty("authority_user_id", q.p("user_id"));
+        room.addProperty("status", "Live");
+        room.addProperty("room_sid", "");
+        room.addProperty("started_at", String.valueOf(System.currentTimeMillis()));
+        String id = q.store.insert("vc_rooms", room);
+        if (schedule != null) {
+            schedule.addProperty("status", "Live");
+            schedule.addProperty("room_id", id);
+            schedule.addProperty("start_time", LocalTime.now().format(DateTimeFormatter.ofPattern("hh:mm a")));
+        }
+        JsonObject user = q.user();
+        return enterRoom(q, room, str(user, "full_name"), str(user, "mobile_no"), true);
+    }
+
+    /** {ack: "1", msg}: ends every Live room the user leads, and the appointments held in them. */
+    static String vcCompleteAll(Req q) {
+        for (JsonObject r : q.store.where("vc_rooms", "authority_user_id", q.p("user_id"))) {
+            if (str(r, "status").equals("Live")) {
+                completeRoom(q.store, r);
+            }
+        }
+        return ack("1", "All other video calls have been completed");
+    }
+
+    /** {ack, msg}, the shape the appointment list reads. */
+    private static String ack(String ack, String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ack", ack);
+        out.addProperty("msg", msg);
         return out.toString();
     }
 

@@ -300,6 +300,46 @@ public class ToolsTest {
         assertTrue(texts(list).contains("|Upcoming|"));
     }
 
+    /**
+     * J65: from my appointment list I cancel an upcoming video call (the server holds it cancelled and the
+     * list has no upcoming call left), then join a live room by its code and the call screen connects to it.
+     */
+    @Test
+    public void videoCallAppointmentsCancelAndJoinByCode() throws Exception {
+        JsonObject upcoming = new JsonObject();
+        for (String[] c : new String[][]{{"user_id", "12"}, {"date", java.time.LocalDate.now().plusDays(2).toString()}, {"time_slot_id", "2"},
+                {"location_id", "1"}, {"status", "Upcoming"}, {"start_time", ""}, {"end_time", ""}, {"duration", ""}}) {
+            upcoming.addProperty(c[0], c[1]);
+        }
+        HostRunner.SERVER.store().insert("vc_schedules", upcoming);
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        main.startActivity(new Intent(main, VideoCallingList.class));
+        VideoCallingList calls = AppHost.waitForScreen(VideoCallingList.class, 10000);
+        RecyclerView list = calls.findViewById(R.id.rv_video_call_schedule_list);
+        assertTrue(AppHost.waitFor(() -> texts(list).contains("05:00 PM - 05:30 PM|"), 10000));
+        assertTrue(texts(list).contains("|Upcoming|"));
+
+        list.getChildAt(0).findViewById(R.id.iv_cancel_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogContinue).performClick();
+        assertTrue(AppHost.waitFor(() -> "Your video call has been cancelled".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("Cancelled", upcoming.get("status").getAsString());
+        assertTrue(AppHost.waitFor(() -> calls.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        ViewGroup menu = calls.findViewById(R.id.menu);
+        assertEquals("Join Call", ((TextView) menu.getChildAt(menu.getChildCount() - 1)).getText().toString());
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        Dialog join = ShadowDialog.getLatestDialog();
+        join.findViewById(R.id.btnDialogContinue).performClick();
+        assertEquals("Please enter Room code", ((EditText) join.findViewById(R.id.et_code)).getError().toString());
+        ((EditText) join.findViewById(R.id.et_code)).setText("4821736");
+        join.findViewById(R.id.btnDialogContinue).performClick();
+        callConnectedTo("4821736");
+        JsonObject me = HostRunner.SERVER.store().find("vc_participants", "user_mobile", "9876543210");
+        assertEquals("PARTICIPANT", me.get("participant_type").getAsString());
+        assertTrue(me.get("participant_sid").getAsString().startsWith("PA"));
+    }
+
     private ServiceController<VideoCallingService> callService;
 
     /** Plays Android's part for the video-call service: each service start the app asks for reaches the one running service. */
@@ -311,6 +351,19 @@ public class ToolsTest {
             }
             callService.withIntent(command).startCommand(0, 1);
         }
+    }
+
+    /** The call screen that opens connects to the server's room with the code (the server keeps its sid) and names it. */
+    private VideoCalling callConnectedTo(String roomCode) throws Exception {
+        VideoCalling call = AppHost.waitForScreen(VideoCalling.class, 10000);
+        JsonObject room = HostRunner.SERVER.store().find("vc_rooms", "room_code", roomCode);
+        assertTrue(AppHost.waitFor(() -> {
+            runCallService();
+            return room.get("room_sid").getAsString().startsWith("RM");
+        }, 10000));
+        assertEquals("Room Code : " + roomCode, ((TextView) call.findViewById(R.id.tv_room_code)).getText().toString());
+        assertTrue(!texts(call.getWindow().getDecorView()).contains("Connecting to"));
+        return call;
     }
 
     /**
@@ -333,15 +386,8 @@ public class ToolsTest {
         AppHost.waitForScreen(MainActivity.class, 20000);
 
         openPush("push-vc", new JSONObject().put("mode", "vc").put("title", "Video call").put("body", "Join the call").put("roomCode", "4821736"));
-        VideoCalling call = AppHost.waitForScreen(VideoCalling.class, 10000);
-        JsonObject room = HostRunner.SERVER.store().find("vc_rooms", "room_code", "4821736");
-        assertTrue(AppHost.waitFor(() -> {
-            runCallService();
-            return room.get("room_sid").getAsString().startsWith("RM");
-        }, 10000));
+        VideoCalling call = callConnectedTo("4821736");
         assertEquals("AUTHORITY", HostRunner.SERVER.store().table("vc_participants").get(0).get("participant_type").getAsString());
-        assertEquals("Room Code : 4821736", ((TextView) call.findViewById(R.id.tv_room_code)).getText().toString());
-        assertTrue(!texts(call.getWindow().getDecorView()).contains("Connecting to"));
 
         call.findViewById(R.id.mute_action_fab).performClick();
         runCallService();
@@ -362,6 +408,7 @@ public class ToolsTest {
 
         call.findViewById(R.id.connect_action_fab).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogContinue).performClick();
+        JsonObject room = HostRunner.SERVER.store().find("vc_rooms", "room_code", "4821736");
         assertTrue(AppHost.waitFor(() -> room.get("status").getAsString().equals("Completed"), 10000));
     }
 
