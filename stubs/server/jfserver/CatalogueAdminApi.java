@@ -15,7 +15,7 @@ import java.util.TreeSet;
 import static jfserver.Store.list;
 import static jfserver.Store.str;
 
-/** My catalogues (made, shared, filled, duplicated, linked), the PDF catalogues, vendors and a distributor's retailers. */
+/** My catalogues (made, shared, filled, duplicated, linked, sent), the PDF catalogues, vendors and a distributor's retailers. */
 class CatalogueAdminApi {
 
     static void addTo(Map<String, JfStubServer.Api> routes) {
@@ -26,6 +26,8 @@ class CatalogueAdminApi {
         routes.put("My_Catalogue/get_product_count", CatalogueAdminApi::productCount);
         routes.put("My_Catalogue/make_duplicate", CatalogueAdminApi::duplicate);
         routes.put("My_Catalogue/copy_url", CatalogueAdminApi::copyUrl);
+        routes.put("My_Catalogue/send_message", CatalogueAdminApi::sendMessage);
+        routes.put("My_Catalogue/send_push", CatalogueAdminApi::sendPush);
         routes.put("Pdf_catalogue", CatalogueAdminApi::pdfCatalogues);
         routes.put("My_Catalogue/add_catalogue_product", q -> changeProducts(q, true));
         routes.put("add_catalogue_product", q -> changeProducts(q, true));
@@ -158,6 +160,92 @@ class CatalogueAdminApi {
         JsonObject out = ack("");
         out.addProperty("url", q.store.setting("cdn") + "my_catalogue/" + str(c, "id"));
         return out.toString();
+    }
+
+    /**
+     * The users a catalogue goes to by its send_whom: all (1), the one with its mobile number (2), those it
+     * is shared with (3) or the users of the clients it is shared with (4); never the sender or a salesperson.
+     */
+    private static List<JsonObject> audience(Req q, JsonObject c) {
+        String whom = str(c, "send_whom");
+        List<String> shared = list(c, "shared_with");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : q.store.table("users")) {
+            if (str(u, "user_id").equals(q.p("user_id")) || str(u, "usertype").equalsIgnoreCase("salesperson")) {
+                continue;
+            }
+            if (whom.equals("1") || whom.equals("2") && str(u, "mobile_no").equals(str(c, "mobile_no"))
+                    || whom.equals("3") && shared.contains(str(u, "user_id"))
+                    || whom.equals("4") && shared.contains(str(u, "client_id"))) {
+                out.add(u);
+            }
+        }
+        return out;
+    }
+
+    /** Stores that a catalogue went by channel (sms, email, push) to these recipients. */
+    private static void logSend(Req q, JsonObject c, String channel, List<String> recipients) {
+        JsonObject row = new JsonObject();
+        row.addProperty("catalogue_id", str(c, "id"));
+        row.addProperty("user_id", q.p("user_id"));
+        row.addProperty("channel", channel);
+        JsonArray to = new JsonArray();
+        recipients.forEach(to::add);
+        row.add("recipients", to);
+        q.store.insert("catalogue_sends", row);
+    }
+
+    /**
+     * Sends one of the user's catalogues (of the master sent as table, with products) by type sms (to the
+     * catalogue's mobile number, or its users' numbers) or email (its users' e-mails).
+     */
+    static String sendMessage(Req q) {
+        JsonObject c = catalogue(q);
+        String type = q.p("type");
+        if (c == null || !q.p("table").equals(str(c, "catalogue_type"))) {
+            return refusal("Catalogue not found");
+        }
+        if (!type.equals("sms") && !type.equals("email")) {
+            return refusal("Please choose SMS or Email");
+        }
+        if (list(c, "product_ids").isEmpty()) {
+            return refusal("Catalogue has no products");
+        }
+        List<String> recipients = new ArrayList<>();
+        if (type.equals("sms") && str(c, "send_whom").equals("2")) {
+            if (!str(c, "mobile_no").isEmpty()) {
+                recipients.add("+" + str(c, "mobile_country_code") + str(c, "mobile_no"));
+            }
+        } else {
+            for (JsonObject u : audience(q, c)) {
+                String to = type.equals("sms") ? str(u, "mobile_no") : str(u, "email_id");
+                if (!to.isEmpty()) {
+                    recipients.add(type.equals("sms") ? str(u, "country_code") + to : to);
+                }
+            }
+        }
+        if (recipients.isEmpty()) {
+            return refusal(type.equals("sms") ? "No mobile number to send to" : "No email to send to");
+        }
+        logSend(q, c, type, recipients);
+        return ack("Catalogue sent to " + recipients.size() + (type.equals("sms") ? " number(s)" : " email(s)")).toString();
+    }
+
+    /** Notifies the app users one of the user's catalogues goes to; msg is shown. */
+    static String sendPush(Req q) {
+        JsonObject c = catalogue(q);
+        if (c == null) {
+            return refusal("Catalogue not found");
+        }
+        List<String> recipients = new ArrayList<>();
+        for (JsonObject u : audience(q, c)) {
+            recipients.add(str(u, "user_id"));
+        }
+        if (recipients.isEmpty()) {
+            return refusal("No app users to notify");
+        }
+        logSend(q, c, "push", recipients);
+        return ack("Notification sent to " + recipients.size() + " user(s)").toString();
     }
 
     /** [{id, file_display_name, file_name_saved}]: the company's PDF catalogues. */

@@ -236,6 +236,19 @@ public class KamCatalogueTest {
         assertTrue(AppHost.waitFor(clipboard::hasPrimaryClip, 10000));
         assertEquals("http://store.example/my_catalogue/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        // Daily Wear is shared with user 14 only: a push goes to that user.
+        row(rows, 1).findViewById(R.id.btnsend).performClick();
+        AppHost.run(300);
+        View push = ShadowDialog.getLatestDialog().findViewById(R.id.tvpush);
+        assertEquals(View.VISIBLE, push.getVisibility());
+        push.performClick();
+        AppHost.run(1000);
+        assertEquals("Notification sent to 1 user(s)", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        tapOk();
+        JsonObject sent = store.find("catalogue_sends", "catalogue_id", "2");
+        assertEquals("push", Store.str(sent, "channel"));
+        assertEquals(List.of("14"), Store.list(sent, "recipients"));
+
         mine.onBackPressed();
         MainActivity main = AppHost.waitForScreen(MainActivity.class, 10000);
         main.findViewById(R.id.ll_my_catalogue_pdf).performClick();
