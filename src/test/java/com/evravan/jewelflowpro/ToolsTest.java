@@ -182,6 +182,51 @@ public class ToolsTest {
         assertEquals("7", designs.getIntent().getStringExtra("catalogueId"));
     }
 
+    /**
+     * J68: an info push shows its title and text; a featured push offers the featured list and opens the grid of its
+     * designs in the push's sort (newest first); a custom-order status push opens the tracking page of that order,
+     * loaded from the server.
+     */
+    @Test
+    public void pushOpensInfoFeaturedListAndOrderStatus() throws Exception {
+        CustomOrderListing listing = KamCatalogueTest.openPendingOrders("9876500002", "kam12345");
+        openPush("push-3", new JSONObject().put("mode", "simple").put("title", "Showroom").put("body", "Open this Sunday"));
+        AppHost.waitForScreen(PushAlertActivity.class, 5000);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(texts(info.getWindow().getDecorView()).contains("Showroom|"));
+        assertTrue(texts(info.getWindow().getDecorView()).contains("Open this Sunday|"));
+        assertEquals(View.GONE, info.findViewById(R.id.btn_ok).getVisibility());
+        info.findViewById(R.id.iv_close).performClick();
+        assertEquals(listing, AppHost.waitForScreen(CustomOrderListing.class, 5000));
+
+        openPush("push-4", new JSONObject().put("mode", "FEATURED").put("title", "Featured").put("body", "See the new arrivals")
+                .put("id", "1").put("name", "New Arrivals").put("product_count", "5").put("default_sort", "1")
+                .put("which_master", "design_master").put("based_on", "featured"));
+        AppHost.waitForScreen(PushAlertActivity.class, 5000);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("See the new arrivals|"));
+        assertEquals("View Designs", ((TextView) offer.findViewById(R.id.btn_ok)).getText().toString());
+        offer.findViewById(R.id.btn_ok).performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 10000);
+        assertEquals("featuredBased", grid.getIntent().getStringExtra("mode"));
+        assertEquals("1", grid.getIntent().getStringExtra("featured_id"));
+        assertTrue(AppHost.waitFor(() -> BrowseTest.gridCount(grid) == 5, 20000));
+        assertEquals("108", BrowseTest.firstProduct(grid));
+
+        openPush("push-5", new JSONObject().put("mode", "KAM_STATUS").put("title", "Order update").put("body", "Order 502 accepted").put("id", "502"));
+        AppHost.waitForScreen(PushAlertActivity.class, 5000);
+        Dialog status = ShadowDialog.getLatestDialog();
+        assertTrue(texts(status.getWindow().getDecorView()).contains("Order update|"));
+        assertTrue(texts(status.getWindow().getDecorView()).contains("Order 502 accepted|"));
+        assertEquals("VIEW", ((TextView) status.findViewById(R.id.btn_ok)).getText().toString());
+        status.findViewById(R.id.btn_ok).performClick();
+        CustomOrderTrackingActivity track = AppHost.waitForScreen(CustomOrderTrackingActivity.class, 10000);
+        assertEquals("502", track.getIntent().getStringExtra("order_id"));
+        assertTrue(AppHost.waitFor(() -> KamCatalogueTest.text(track, R.id.tvStatusTitle).equals("Status: Accepted"), 10000));
+        assertEquals("502", KamCatalogueTest.text(track, R.id.tvOrderValue));
+        assertEquals("REF-A2", KamCatalogueTest.text(track, R.id.tvReferenceNoValue));
+    }
+
     /** J71: a link to the app's news opens that news entry. */
     @Test
     public void linkOpensTheNews() throws Exception {
