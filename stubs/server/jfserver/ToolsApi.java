@@ -402,7 +402,7 @@ class ToolsApi {
         room.addProperty("status", "Completed");
         for (JsonObject s : store.where("vc_schedules", "room_id", str(room, "id"))) {
             s.addProperty("status", "Completed");
-            s.addProperty("end_time", LocalTime.now().format(DateTimeFormatter.ofPattern("hh:mm a")));
+            s.addProperty("end_time", clockTime());
             long minutes = (System.currentTimeMillis() - Long.parseLong(str(room, "started_at"))) / 60000;
             s.addProperty("duration", minutes + " min");
         }
@@ -463,7 +463,7 @@ class ToolsApi {
         if (schedule != null) {
             schedule.addProperty("status", "Live");
             schedule.addProperty("room_id", id);
-            schedule.addProperty("start_time", LocalTime.now().format(DateTimeFormatter.ofPattern("hh:mm a")));
+            schedule.addProperty("start_time", clockTime());
         }
         JsonObject user = q.user();
         return enterRoom(q, room, str(user, "full_name"), str(user, "mobile_no"), true);
@@ -477,6 +477,11 @@ class ToolsApi {
             }
         }
         return ack("1", "All other video calls have been completed");
+    }
+
+    /** The time now as the appointment list shows it ("05:00 PM"). */
+    private static String clockTime() {
+        return LocalTime.now().format(DateTimeFormatter.ofPattern("hh:mm a"));
     }
 
     /** {ack, msg}, the shape the appointment list reads. */

@@ -108,15 +108,20 @@ public final class AppHost {
                 d.dismiss();
             }
         }
+        closeScreens();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Finishes and destroys every screen on the stack, the top one first. */
+    private static void closeScreens() {
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            requestCodes.remove(requestCodes.size() - 1);
             if (!c.get().isDestroyed()) {
                 c.get().finish();
                 c.pause().stop().destroy();
             }
         }
-        requestCodes.clear();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** From the start (launch), logs in through the login screen: see the other logIn. */
@@ -218,12 +223,7 @@ public final class AppHost {
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) {
-                ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
-                requestCodes.remove(requestCodes.size() - 1);
-                c.get().finish();
-                c.pause().stop().destroy();
-            }
+            closeScreens();
         } else if (!stack.isEmpty() && !front().isFinishing()) {
             stack.get(stack.size() - 1).pause();
         }

@@ -8,8 +8,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import jfserver.JfStubServer;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Method;
 
 /**
  * Runs a test under Robolectric with the company server's replacement up before the application starts: the
