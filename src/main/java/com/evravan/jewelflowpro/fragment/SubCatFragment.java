@@ -290,6 +290,7 @@ public class SubCatFragment extends Fragment {
             i.putExtra("image_type", image_type);
             i.putExtra("sort", sort);
             i.putExtra("which_master", SingletonClass.getinstance().whichMaster);
+            i.putExtra("collection_id", category.collection_id);
             startActivity(i);
         }
     }

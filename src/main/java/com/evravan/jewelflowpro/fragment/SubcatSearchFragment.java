@@ -207,8 +207,8 @@ public class SubcatSearchFragment extends Fragment {
                         .findViewById(R.id.drawer_itemCount);
                 drawerHolder.checkBox = view
                         .findViewById(R.id.checkbox);
-                // Tags and listeners are set only when a row is first inflated, so a recycled row
-                // keeps the position it was created for, not the one it now shows.
+                // Listeners are set only when a row is first inflated; the name's tag is set again
+                // on every bind below, so a tap on a recycled row's name opens the row it shows.
                 drawerHolder.checkBox.setTag(Integer.valueOf(position));
                 drawerHolder.ItemName.setTag(Integer.valueOf(position));
                 drawerHolder.ItemName.setTextColor(menuTextColor);
@@ -228,7 +228,7 @@ public class SubcatSearchFragment extends Fragment {
 
                     @Override
                     public void onClick(View v) {
-                        new DrawerItemClickListener();
+                        new DrawerItemClickListener().onItemClick(null, v, (Integer) v.getTag(), 0);
                     }
                 });
 
@@ -249,6 +249,7 @@ public class SubcatSearchFragment extends Fragment {
             String catName = dItem.getItemName();
 
             drawerHolder.ItemName.setText(catName);
+            drawerHolder.ItemName.setTag(Integer.valueOf(position));
 
             // A recycled row hidden here is never made visible again in the other branch; that
             // branch only sets the text.

@@ -680,6 +680,7 @@ public class Common {
         cat.cat_story_img = object.optString("story_android_img");
         cat.default_sort = object.optString("default_sort");
         cat.showonHomescreen = object.optString("show_homescreen");
+        cat.collection_id = object.optString("collection_id", null);
         cat.subcategories = new ArrayList<>();
         JSONArray subCategories = object.optJSONArray("subcategory");
         if (subCategories != null) {
