@@ -20,6 +20,8 @@ class BrowseApi {
         routes.put("Product_Matrix_Count", BrowseApi::matrixCount);
         routes.put("Matrix", BrowseApi::matrix);
         routes.put("Search_keywords", BrowseApi::keywords);
+        routes.put("FetchCat/category_for_past_order", BrowseApi::pastOrderCategories);
+        routes.put("AdvanceFilter", BrowseApi::advanceFilter);
         routes.put("Featured", BrowseApi::featured);
         routes.put("Cart/AddToCartMatrix", BrowseApi::addFromMatrix);
         routes.put("Cart/Delete_From_Cart_Wishlist_Matrix", BrowseApi::removeFromMatrix);
@@ -31,9 +33,11 @@ class BrowseApi {
     /**
      * The products of a listing: mode featuredBased(_filter) = the featured row featured_id; mode
      * product_search_online = a part of search_item_code / mfg_code or a keyword; mode newest = the
-     * newest first; mode my_catalogue = the products of catalogue catalogue_id; every mode narrows by the search
-     * fields (Catalogue.matching) and the filter's karat, min_/max_gross_wt and min_/max_net_wt, and leaves out sold
-     * products.
+     * newest first; mode my_catalogue = the products of catalogue catalogue_id; the past-order modes
+     * (client_past_order, all_past_orders, past_orders, and their _filter forms) = the designs in the user's orders
+     * (orderedIds); mode advance_filter = the advance filter's fields (see advanceFilter); every mode narrows by the
+     * search fields (Catalogue.matching) and the filter's karat, min_/max_gross_wt and min_/max_net_wt, and leaves out
+     * sold products.
      */
     static List<JsonObject> listing(Req q) {
         List<JsonObject> out = Catalogue.matching(q);
@@ -45,6 +49,26 @@ class BrowseApi {
         if (q.p("mode").equals("my_catalogue") || q.p("mode").equals("catalogue_filter")) {
             List<String> ids = CatalogueAdminApi.catalogueProducts(q.store, q.p("catalogue_id"));
             out.removeIf(p -> !ids.contains(str(p, "id")));
+        }
+        if (q.p("mode").contains("past_order")) {
+            List<String> ids = orderedIds(q);
+            out.removeIf(p -> !ids.contains(str(p, "id")));
+        }
+        if (q.p("mode").equals("advance_filter")) {
+            // category and <category id>_subcategory name categories (comma lists); <category id>_<field> the
+            // values of that product field.
+            for (Map.Entry<String, String> e : q.params.entrySet()) {
+                String key = e.getKey();
+                if (e.getValue().trim().isEmpty()) {
+                    continue;
+                }
+                if (key.equals("category") || key.endsWith("_subcategory")) {
+                    out.retainAll(Catalogue.inCategories(q.store, out, e.getValue()));
+                } else if (key.matches("[0-9]+_.+")) {
+                    String field = key.substring(key.indexOf('_') + 1);
+                    out.removeIf(p -> !Catalogue.anyOf(e.getValue(), List.of(str(p, field))));
+                }
+            }
         }
         String code = (q.p("search_item_code") + q.p("mfg_code")).toLowerCase();
         if (!code.isEmpty()) {
@@ -108,12 +132,24 @@ class BrowseApi {
         return out.toString();
     }
 
-    /** {keyword: [...]}: the keywords of the products the user may see, each once, in order. */
+    /**
+     * {keyword: [...]}: what the company searches by (setting product_search_based_on: item_code = the item
+     * codes, keyword = the keywords, else the mfg codes) of the unsold products of the master the user may see
+     * (inventory_master when inventory_status is sent, else design_master), each once, in order.
+     */
     static String keywords(Req q) {
+        String basedOn = q.store.setting("product_search_based_on");
+        String table = q.params.containsKey("inventory_status") ? "inventory_master" : "design_master";
         java.util.TreeSet<String> words = new java.util.TreeSet<>();
-        for (JsonObject p : Catalogue.products(q.store, "")) {
-            if (Catalogue.canSee(q.user(), str(p, "table"))) {
-                words.addAll(list(p, "keywords"));
+        for (JsonObject p : Catalogue.products(q.store, table)) {
+            if (Catalogue.canSee(q.user(), table) && !str(p, "sold").equals("1")) {
+                if (basedOn.equals("item_code")) {
+                    words.add(str(p, "search_item_code"));
+                } else if (basedOn.equalsIgnoreCase("keyword")) {
+                    words.addAll(list(p, "keywords"));
+                } else {
+                    words.add(str(p, "mfg_code"));
+                }
             }
         }
         JsonArray keyword = new JsonArray();
@@ -121,6 +157,83 @@ class BrowseApi {
         JsonObject out = new JsonObject();
         out.add("keyword", keyword);
         return out.toString();
+    }
+
+    /**
+     * The ids of the products in the user's orders; with a session_id sent (a salesperson's client session),
+     * only the orders placed in that session.
+     */
+    static List<String> orderedIds(Req q) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject o : q.store.where("orders", "user_id", q.p("user_id"))) {
+            if (q.p("session_id").isEmpty() || str(o, "session_id").equals(q.p("session_id"))) {
+                o.getAsJsonArray("lines").forEach(l -> ids.add(str(l.getAsJsonObject(), "product_id")));
+            }
+        }
+        return ids;
+    }
+
+    /** The category tree (as FetchCat) of the designs in the user's orders, with their counts (Running Styles). */
+    static String pastOrderCategories(Req q) {
+        List<String> ids = orderedIds(q);
+        List<JsonObject> products = Catalogue.products(q.store, "design_master");
+        products.removeIf(p -> !ids.contains(str(p, "id")) || str(p, "sold").equals("1"));
+        return Catalogue.tree(q.store, products, "0", "design_master", "").toString();
+    }
+
+    /**
+     * The advance filter's choices among the unsold products of which_master the user may see: category =
+     * the top categories [{id, category_value}]; for each, <id>_subcategory = its sub-categories [{id,
+     * <id>_subcategory_value}], <id>_filter_params = the company's choice filter fields found among its products
+     * [{catalogue_id (the category), filter_type (the field), label}], and <id>_<field> = that field's values
+     * [{id, <id>_<field>_value}] (the id is the value itself).
+     */
+    static String advanceFilter(Req q) {
+        String table = q.p("which_master").isEmpty() ? "design_master" : q.p("which_master");
+        List<JsonObject> products = Catalogue.canSee(q.user(), table) ? Catalogue.products(q.store, table) : new ArrayList<>();
+        products.removeIf(p -> str(p, "sold").equals("1"));
+        JsonObject out = new JsonObject();
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : Catalogue.tree(q.store, products, "0", table, "")) {
+            JsonObject cat = e.getAsJsonObject();
+            String id = str(cat, "id");
+            categories.add(choice("category", id, str(cat, "cat_name")));
+            JsonArray subcategories = new JsonArray();
+            for (JsonElement sub : cat.getAsJsonArray("subcategory")) {
+                subcategories.add(choice(id + "_subcategory", str(sub.getAsJsonObject(), "id"), str(sub.getAsJsonObject(), "cat_name")));
+            }
+            out.add(id + "_subcategory", subcategories);
+            List<JsonObject> inCategory = Catalogue.inCategories(q.store, products, id);
+            JsonArray params = new JsonArray();
+            for (JsonElement f : q.store.companyList("filter_fields")) {
+                String field = str(f.getAsJsonObject(), "field");
+                java.util.TreeSet<String> values = new java.util.TreeSet<>();
+                inCategory.forEach(p -> values.add(str(p, field)));
+                values.remove("");
+                if (str(f.getAsJsonObject(), "type").equals("range") || values.isEmpty()) {
+                    continue;
+                }
+                JsonObject param = new JsonObject();
+                param.addProperty("catalogue_id", id);
+                param.addProperty("filter_type", field);
+                param.addProperty("label", str(f.getAsJsonObject(), "custom_label"));
+                params.add(param);
+                JsonArray choices = new JsonArray();
+                values.forEach(v -> choices.add(choice(id + "_" + field, v, v)));
+                out.add(id + "_" + field, choices);
+            }
+            out.add(id + "_filter_params", params);
+        }
+        out.add("category", categories);
+        return out.toString();
+    }
+
+    /** {id, <key>_value}: one choice of an advance filter field. */
+    static JsonObject choice(String key, String id, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty(key + "_value", value);
+        return o;
     }
 
     /** {featured_list}: the featured rows as the home screen gets them (Featured Designs screen). */

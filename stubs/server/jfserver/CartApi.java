@@ -794,6 +794,7 @@ class CartApi {
         order.addProperty("client_id", q.p("client_user_id").isEmpty() ? str(user, "client_id") : q.p("client_user_id"));
         order.addProperty("status_id", "1");
         order.addProperty("status_name", "Pending");
+        order.addProperty("session_id", q.p("session_id")); // a salesperson's client session (quick lists)
         JsonObject fields = new JsonObject();
         for (Map.Entry<String, String> e : new java.util.TreeMap<>(q.params).entrySet()) {
             if (!NOT_ORDER_FIELDS.contains(e.getKey())) {

@@ -113,7 +113,7 @@ public class Catalogue {
     }
 
     /** True when the comma list is empty or one of its values is among the product's values. */
-    private static boolean anyOf(String commaList, List<String> values) {
+    static boolean anyOf(String commaList, List<String> values) {
         if (commaList.isEmpty()) {
             return true;
         }

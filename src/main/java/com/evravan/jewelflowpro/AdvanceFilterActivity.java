@@ -107,6 +107,12 @@ public class AdvanceFilterActivity extends AppCompatActivity {
         TextView btnClearFilter = findViewById(R.id.btnClearFilter);
         btnClearFilter.setBackground(Common.init().makeFullBorder(this, JfColors.get("btn_secondary_border_color"), JfColors.get("btn_secondary_color"), 4, 2));
         btnClearFilter.setTextColor(JfColors.get("btn_secondary_foreground_color"));
+        btnClearFilter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                clearAllFilter();
+            }
+        });
 
         LinearLayoutManager llm11 = new LinearLayoutManager(getApplicationContext());
         llm11.setOrientation(OrientationHelper.VERTICAL);
