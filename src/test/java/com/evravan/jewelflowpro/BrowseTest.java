@@ -8,10 +8,16 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evravan.jewelflowpro.adapter.AdvanceFilterListAdapter;
+import com.evravan.jewelflowpro.adapter.DrawerCategoryAdapter;
 import com.evravan.jewelflowpro.adapter.FilterListAdapter;
 import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
@@ -87,6 +93,30 @@ public class BrowseTest {
         return null;
     }
 
+    /** Row i of a list view, laid out (the rows the user sees). */
+    static View listRow(ListView lv, int i) {
+        lv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 480, 4000);
+        return lv.getChildAt(i - lv.getFirstVisiblePosition());
+    }
+
+    /** Waits for the grid to hold n products, the first of them the given one. */
+    static void gridShows(ProductViewActivity grid, int n, String first) throws Exception {
+        assertTrue(AppHost.waitFor(() -> {
+            try {
+                return gridCount(grid) == n && firstProduct(grid).equals(first);
+            } catch (Exception e) {
+                return false;
+            }
+        }, 20000));
+    }
+
+    /** Goes back from the screen in front to the main screen. */
+    static MainActivity backToMain() throws Exception {
+        AppHost.front().onBackPressed();
+        return AppHost.waitForScreen(MainActivity.class, 20000);
+    }
+
     /** How many products the grid holds. */
     static int gridCount(ProductViewActivity grid) {
         RecyclerView rv = grid.findViewById(R.id.recycle_gridview);
@@ -118,6 +148,15 @@ public class BrowseTest {
         // With app uploads on, a row's picture is the cdn + the row's image_path + its file.
         assertTrue(AppHost.waitFor(() -> row(grid.findViewById(R.id.recycle_gridview), 0) != null
                 && HostRunner.SERVER.requests().contains("uploads/design_uploads/large_image/rg102.jpg"), 20000));
+        // The drawer: Collection > Bridal > Rings > Ladies Rings lists the bridal ladies' ring only.
+        MainActivity main = backToMain();
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        main.findViewById(R.id.tab_col).performClick();
+        tapRow(main.findViewById(R.id.rv_col_list), DrawerCategoryAdapter.class, 0);
+        tapRow(main.findViewById(R.id.mainListFrame), DrawerCategoryAdapter.class, 0);
+        assertEquals("RINGS", ((TextView) main.findViewById(R.id.mainListFrame).findViewById(R.id.toolbar_title)).getText().toString());
+        tapRow(main.findViewById(R.id.mainListFrame), DrawerCategoryAdapter.class, 0);
+        gridShows(AppHost.waitForScreen(ProductViewActivity.class, 20000), 1, "103");
     }
 
     /** J24: the grid opens in the category's default sort (newest first); Sort > Weight High to Low re-orders it. */
@@ -148,19 +187,57 @@ public class BrowseTest {
         assertEquals("108", firstProduct(grid));
     }
 
-    /** J26: the search tab offers the keywords matching what is typed; picking one lists its designs. */
+    /**
+     * J23: Past Purchase, Running Styles (drawer) and the Running Styles categories (home) list the designs of the
+     * user's orders only (the seed order holds Petal Cocktail Ring, a ladies' ring).
+     */
     @Test
-    public void searchByKeyword() throws Exception {
-        HostRunner.SERVER.store().setSetting("product_search_based_on", "keyword");
+    public void pastOrderListsShowOrderedDesigns() throws Exception {
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        main.findViewById(R.id.ll_ordered_designs).performClick();
+        gridShows(AppHost.waitForScreen(ProductViewActivity.class, 20000), 1, "104");
+        backToMain().findViewById(R.id.ll_running_style).performClick();
+        gridShows(AppHost.waitForScreen(ProductViewActivity.class, 20000), 1, "104");
+        backToMain().findViewById(R.id.cv_running_style).performClick();
+        RunningStyleCatActivity styles = AppHost.waitForScreen(RunningStyleCatActivity.class, 20000);
+        ListView categories = styles.findViewById(R.id.list_view_inside_nav2);
+        assertTrue(AppHost.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 1, 20000));
+        List<String> shown = HomeTest.texts(listRow(categories, 0));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Rings", "1")));
+        categories.performItemClick(listRow(categories, 0), 0, 0);
+        ListView subcategories = styles.findViewById(R.id.left_drawer1);
+        assertEquals("Ladies Rings", ((TextView) listRow(subcategories, 0).findViewById(R.id.tv_name)).getText().toString());
+        subcategories.performItemClick(listRow(subcategories, 0), 0, 0);
+        gridShows(AppHost.waitForScreen(ProductViewActivity.class, 20000), 1, "104");
+    }
+
+    /**
+     * J26: the search tab offers the item codes (the company searches by item_code) matching what is typed; picking
+     * one lists that design. Search by Category > Rings > Gents Rings lists the gents' rings.
+     */
+    @Test
+    public void searchByItemCodeAndByCategory() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.ll_search_tab).performClick();
         SearchInKeywords search = AppHost.waitForScreen(SearchInKeywords.class, 20000);
         assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("Search_keywords"), 20000));
         AppHost.run(1000);
-        ((TextView) search.findViewById(R.id.etSearch)).setText("brid");
-        tapRow(search.getWindow().getDecorView(), SearchInKeywords.SearchInKeywordsAdapter.class, 0);
-        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
-        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        ((TextView) search.findViewById(R.id.etSearch)).setText("nk10");
+        RecyclerView offered = search.findViewById(R.id.rv_keywords);
+        assertEquals(3, offered.getAdapter().getItemCount());
+        assertEquals("NK106", ((TextView) row(offered, 1).findViewById(R.id.tvLabel)).getText().toString());
+        tapRow(offered, SearchInKeywords.SearchInKeywordsAdapter.class, 1);
+        gridShows(AppHost.waitForScreen(ProductViewActivity.class, 20000), 1, "106");
+        AppHost.front().onBackPressed();
+        AppHost.waitForScreen(SearchInKeywords.class, 20000);
+        backToMain();
+        main.findViewById(R.id.ll_category_tree).performClick();
+        SearchByCategoriesActivity byCategory = AppHost.waitForScreen(SearchByCategoriesActivity.class, 20000);
+        listRow(byCategory.findViewById(R.id.list_categories), 0).findViewById(R.id.drawer_itemName).performClick();
+        ListView subcategories = byCategory.findViewById(R.id.left_drawer1);
+        assertEquals("RINGS", ((TextView) byCategory.findViewById(R.id.toolbar_title)).getText().toString());
+        listRow(subcategories, 0).findViewById(R.id.drawer_itemName).performClick();
+        gridShows(AppHost.waitForScreen(ProductViewActivity.class, 20000), 2, "102");
     }
 
     /** J25: filtering Gents Rings by 18KT and 6mm matches no design: the grid shows its empty state. */
@@ -179,6 +256,27 @@ public class BrowseTest {
         Activity filtered = AppHost.front();
         assertTrue(AppHost.waitFor(() -> filtered.findViewById(R.id.llNoData) != null
                 && filtered.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE, 20000));
+    }
+
+    /**
+     * J25: with the advance filter on, home's Advance Filter offers the categories and, for Rings, its karats;
+     * Rings + 18KT lists the two 18KT rings.
+     */
+    @Test
+    public void advanceFilterNarrowsByCategoryAndKarat() throws Exception {
+        HostRunner.SERVER.store().setSetting("show_advance_filter", "Yes");
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        AppHost.run(1500); // the home fragment comes after the main screen
+        main.findViewById(R.id.ll_advance_filter).performClick();
+        AdvanceFilterActivity filter = AppHost.waitForScreen(AdvanceFilterActivity.class, 20000);
+        View screen = filter.getWindow().getDecorView();
+        tapRow(screen, ToggleButtonGroup2.ToggleButtonGroupAdapter.class, 0);
+        RecyclerView params = filter.findViewById(R.id.rv_filter_list);
+        assertEquals("Karat", ((TextView) row(params, 2).findViewById(R.id.filt_text)).getText().toString());
+        tapRow(params, AdvanceFilterListAdapter.class, 2);
+        tapRow(screen, ToggleButtonGroup2.TBGAdapterMultiSelectAuto.class, 0);
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        gridShows(AppHost.waitForScreen(ProductViewActivity.class, 20000), 2, "103");
     }
 
     /** The home pop-up on screen, or null. */
