@@ -397,7 +397,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 for (GoldRateHelper2 rate_item : rate_list) {
                     // The home screen shows only the rate whose short code matches
                     // live_rate_homescreen_default_shortcode. If none matches, nothing is changed.
-                    if (rate_item.getShort_code().equalsIgnoreCase(SingletonClass.getinstance().settings.get("live_rate_homescreen_default_shortcode"))) {
+                    if (!rate_item.isSection() && rate_item.getShort_code().equalsIgnoreCase(SingletonClass.getinstance().settings.get("live_rate_homescreen_default_shortcode"))) {
                         selected_rate = rate_item;
                         break;
                     }
@@ -423,7 +423,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
                     GoldRateHelper2 selected_rate = null;
                     for (GoldRateHelper2 rate_item : liveRateList) {
-                        if (rate_item.getShort_code().equalsIgnoreCase(SingletonClass.getinstance().settings.get("live_rate_homescreen_default_shortcode"))) {
+                        if (!rate_item.isSection() && rate_item.getShort_code().equalsIgnoreCase(SingletonClass.getinstance().settings.get("live_rate_homescreen_default_shortcode"))) {
                             selected_rate = rate_item;
                             break;
                         }
@@ -489,7 +489,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                         ib_reload_rates.setVisibility(View.INVISIBLE);
                         GoldRateHelper2 selected_rate = null;
                         for (GoldRateHelper2 rate_item : liveRates.getLiveRateList()) {
-                            if (rate_item.getShort_code().equalsIgnoreCase(SingletonClass.getinstance().settings.get("live_rate_homescreen_default_shortcode"))) {
+                            if (!rate_item.isSection() && rate_item.getShort_code().equalsIgnoreCase(SingletonClass.getinstance().settings.get("live_rate_homescreen_default_shortcode"))) {
                                 selected_rate = rate_item;
                                 break;
                             }
