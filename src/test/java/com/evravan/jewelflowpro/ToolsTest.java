@@ -84,12 +84,18 @@ public class ToolsTest {
         return out.toString();
     }
 
-    /** J59: the live-rate screen shows the server's rates, and a reload shows a rate the server changed. */
+    /**
+     * J59: the home rate strip shows the company's default rate (one of the second rate group), tapping it opens the
+     * live-rate screen with the server's rates, and a reload shows a rate the server changed.
+     */
     @Test
     public void liveRatesShowAChangedRate() throws Exception {
         HostRunner.SERVER.store().setSetting("show_gold_rate_in_app", "yes");
+        HostRunner.SERVER.store().setSetting("live_rate_homescreen_default_shortcode", "SILVER");
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
-        menu(main, R.id.ll_gold_rates);
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.tv_rate_text) != null
+                && ((TextView) main.findViewById(R.id.tv_rate_text)).getText().toString().equals("SILVER 999 RATE: 88000"), 10000));
+        main.findViewById(R.id.ll_gold_info).performClick();
         GoldRateNewActivity rates = AppHost.waitForScreen(GoldRateNewActivity.class, 10000);
         RecyclerView list = rates.findViewById(R.id.rv_gold_rate_list);
         assertTrue(AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7250|L:7200|H:7280|"), 10000));
@@ -148,7 +154,7 @@ public class ToolsTest {
         AppHost.waitForScreen(PushAlertActivity.class, 5000);
         Dialog ask = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && texts(shown.getWindow().getDecorView()).contains("Turn on notifications to hear about new designs|Stay updated|")) {
+            if (shown.isShowing() && texts(shown.getWindow().getDecorView()).contains("Stay updated|Turn on notifications to hear about new designs|Turn on notifications|")) {
                 ask = shown;
             }
         }
@@ -262,7 +268,7 @@ public class ToolsTest {
         NotificationList screen = AppHost.waitForScreen(NotificationList.class, 10000);
         RecyclerView list = screen.findViewById(R.id.rv_notification);
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2, 10000));
-        assertTrue(texts(list).startsWith("2026-12-18 09:15|Gold rates were revised this morning.|Rates updated|"));
+        assertTrue(texts(list).startsWith("Rates updated|Gold rates were revised this morning.|2026-12-18 09:15|"));
     }
 
     /** J61: a gift-card request without a mobile number shows its message; with one it reaches the server. */
@@ -306,8 +312,9 @@ public class ToolsTest {
     }
 
     /**
-     * J60: the necklace builder pairs the first top and bottom pieces and totals their weights; ordering the pair
-     * uploads its combined image and stores the order, and the ORDERS button's history lists it.
+     * J60: the necklace builder pairs the first top and bottom pieces and totals their weights; the Tops picker
+     * lists the top pieces and the one picked there replaces the top; ordering the pair uploads its combined image
+     * and stores the order, and the ORDERS button's history lists it.
      */
     @Test
     public void necklaceBuiltOrderedAndInHistory() throws Exception {
@@ -322,19 +329,31 @@ public class ToolsTest {
         assertTrue(texts(values).contains("12.500|8.250|20.750|"));
         assertEquals("1/2", ((TextView) builder.findViewById(R.id.tvTopIndicator)).getText().toString());
 
+        builder.findViewById(R.id.tvHandle).performClick();
+        NecklaceBuilderMatrix picker = AppHost.waitForScreen(NecklaceBuilderMatrix.class, 10000);
+        assertEquals("Select Top(2)", ((TextView) picker.findViewById(R.id.toolbar_title)).getText().toString());
+        RecyclerView tops = picker.findViewById(R.id.rv_products);
+        assertTrue(AppHost.waitFor(() -> tops.getChildCount() == 2, 5000));
+        assertTrue(texts(tops.getChildAt(1)).startsWith("NT-102|"));
+        tops.getChildAt(1).findViewById(R.id.img).performClick();
+        assertEquals(builder, AppHost.waitForScreen(NecklaceBuilder.class, 5000));
+        assertTrue(AppHost.waitFor(() -> texts(values).contains("NT-102|NB-201|-|"), 5000));
+        assertTrue(texts(values).contains("14.200|8.250|22.450|"));
+        assertEquals("2/2", ((TextView) builder.findViewById(R.id.tvTopIndicator)).getText().toString());
+
         builder.findViewById(R.id.btn_submit).performClick();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitFor(() -> "Your order has been placed".equals(ShadowToast.getTextOfLatestToast()), 20000));
         JsonObject order = HostRunner.SERVER.store().find("necklace_orders", "user_id", "12");
-        assertEquals("NT-101", order.get("top_code").getAsString());
+        assertEquals("NT-102", order.get("top_code").getAsString());
         assertTrue(HostRunner.SERVER.requests().stream().anyMatch(p -> p.endsWith("nb-bucket/necklace_builder/" + order.get("image").getAsString())));
 
         builder.findViewById(R.id.List_btn).performClick();
         NecklaceBuilderHistory history = AppHost.waitForScreen(NecklaceBuilderHistory.class, 10000);
         RecyclerView list = history.findViewById(R.id.rv_nbHistory);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1, 10000));
-        assertEquals("NT-101+NB-201|0.750|20.750|19.700|0.000|", texts(list.getChildAt(0)));
+        assertEquals("NT-102+NB-201|Gross Wt:|22.450|Net Wt:|21.500|Dia Cts:|0.300|Stone Cts:|1.200|", texts(list.getChildAt(0)));
     }
 
     /** J65/J66: scheduling a video call books the first free slot, and the appointment list shows it as upcoming. */
@@ -346,6 +365,7 @@ public class ToolsTest {
         RecyclerView list = calls.findViewById(R.id.rv_video_call_schedule_list);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null, 10000));
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, calls.findViewById(R.id.ll_no_data).getVisibility());
 
         calls.findViewById(R.id.btn_add_schedule).performClick();
         ScheduleVideoCall form = AppHost.waitForScreen(ScheduleVideoCall.class, 10000);
@@ -365,31 +385,53 @@ public class ToolsTest {
         assertTrue(texts(list).contains("|Upcoming|"));
     }
 
+    /** Stores a video-call appointment of the retailer (user 12) at the Mumbai showroom. */
+    static JsonObject appointment(String date, String slot, String status) {
+        JsonObject call = new JsonObject();
+        for (String[] c : new String[][]{{"user_id", "12"}, {"date", date}, {"time_slot_id", slot},
+                {"location_id", "1"}, {"status", status}, {"start_time", ""}, {"end_time", ""}, {"duration", ""}}) {
+            call.addProperty(c[0], c[1]);
+        }
+        HostRunner.SERVER.store().insert("vc_schedules", call);
+        return call;
+    }
+
     /**
-     * J65: from my appointment list I cancel an upcoming video call (the server holds it cancelled and the
-     * list has no upcoming call left), then join a live room by its code and the call screen connects to it.
+     * J65: my appointment list shows an upcoming call with its cancel button and a live one with JOIN CALL, and the
+     * PAST tab shows a completed call with its duration; I cancel the upcoming call (the server holds it cancelled
+     * and it leaves the list), then join a live room by its code and the call screen connects to it.
      */
     @Test
     public void videoCallAppointmentsCancelAndJoinByCode() throws Exception {
-        JsonObject upcoming = new JsonObject();
-        for (String[] c : new String[][]{{"user_id", "12"}, {"date", java.time.LocalDate.now().plusDays(2).toString()}, {"time_slot_id", "2"},
-                {"location_id", "1"}, {"status", "Upcoming"}, {"start_time", ""}, {"end_time", ""}, {"duration", ""}}) {
-            upcoming.addProperty(c[0], c[1]);
-        }
-        HostRunner.SERVER.store().insert("vc_schedules", upcoming);
+        JsonObject upcoming = appointment(java.time.LocalDate.now().plusDays(2).toString(), "2", "Upcoming");
+        appointment(java.time.LocalDate.now().toString(), "1", "Live");
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.startActivity(new Intent(main, VideoCallingList.class));
         VideoCallingList calls = AppHost.waitForScreen(VideoCallingList.class, 10000);
         RecyclerView list = calls.findViewById(R.id.rv_video_call_schedule_list);
-        assertTrue(AppHost.waitFor(() -> texts(list).contains("05:00 PM - 05:30 PM|"), 10000));
-        assertTrue(texts(list).contains("|Upcoming|"));
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2, 10000));
+        assertTrue(texts(list.getChildAt(0)).contains("05:00 PM - 05:30 PM|") && texts(list.getChildAt(0)).contains("|Upcoming|"));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_cancel_call).getVisibility());
+        assertTrue(texts(list.getChildAt(1)).contains("11:00 AM - 11:30 AM|") && texts(list.getChildAt(1)).contains("|Live|"));
+        TextView joinLive = list.getChildAt(1).findViewById(R.id.tv_join_call);
+        assertEquals(View.VISIBLE, joinLive.getVisibility());
+        assertEquals("JOIN CALL", joinLive.getText().toString());
+
+        ViewGroup tabs = calls.findViewById(R.id.sg_status);
+        tabs.getChildAt(1).performClick();
+        AppHost.run(300);
+        assertEquals(1, list.getChildCount());
+        assertTrue(texts(list.getChildAt(0)).startsWith("Tue, 01 Dec 2026 \n05:00 PM - 05:30 PM|") && texts(list.getChildAt(0)).contains("|Completed|"));
+        assertEquals("23 min", ((TextView) list.getChildAt(0).findViewById(R.id.tv_duration)).getText().toString());
+        tabs.getChildAt(0).performClick();
+        AppHost.run(300);
 
         list.getChildAt(0).findViewById(R.id.iv_cancel_call).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogContinue).performClick();
         assertTrue(AppHost.waitFor(() -> "Your video call has been cancelled".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("Cancelled", upcoming.get("status").getAsString());
-        assertTrue(AppHost.waitFor(() -> calls.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE, 10000));
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 1, 10000));
+        assertTrue(!texts(list).contains("|Upcoming|"));
 
         ViewGroup menu = calls.findViewById(R.id.menu);
         assertEquals("Join Call", ((TextView) menu.getChildAt(menu.getChildCount() - 1)).getText().toString());
