@@ -302,6 +302,24 @@ class BrowseApi {
         JsonArray karatChanges = new JsonArray();
         karatChanges.add(karatChange);
         o.add("karat_rate_change", karatChanges);
+        // The gross weight at each karat offered (read when karat_change_wt_on = value): the product's own at its
+        // karat, else that weight changed by the karat_weight_change percent, up for a higher karat, down for a lower.
+        JsonArray karatWeights = new JsonArray();
+        double gross = Double.parseDouble(str(p, "gross_wt"));
+        for (String k : karats) {
+            double weight = gross;
+            for (JsonObject c : q.store.table("karat_weight_change")) {
+                if (str(c, "karat_from").equals(str(p, "karat")) && str(c, "karat_name").equals(k)) {
+                    double change = gross * Double.parseDouble(str(c, "rate")) / 100;
+                    weight += CartApi.num(k.replaceAll("[^0-9.]", "")) > CartApi.num(str(p, "karat").replaceAll("[^0-9.]", "")) ? change : -change;
+                }
+            }
+            JsonObject w = new JsonObject();
+            w.addProperty("karat_name", k);
+            w.addProperty("weight", CartApi.wt(weight));
+            karatWeights.add(w);
+        }
+        o.add("wt_value_based_on_karat", karatWeights);
         JsonArray sizeChanges = new JsonArray();
         for (JsonObject c : q.store.table("size_weight_change")) {
             sizeChanges.add(Store.pick(c, "rate_decrease", "rate_increase"));
@@ -310,7 +328,7 @@ class BrowseApi {
         double net = Double.parseDouble(str(p, "net_wt"));
         double labourRate = options == null ? 0 : Double.parseDouble(str(options, "labour_rate"));
         JsonObject labour = new JsonObject();
-        labour.addProperty("type", "per_gram");
+        labour.addProperty("type", "2"); // per gram, as SubProductFragment.showLabourTotal reads the type
         labour.addProperty("labour_name", "Labour");
         labour.addProperty("rate", money(labourRate));
         labour.addProperty("amount", money(net * labourRate));
@@ -351,7 +369,7 @@ class BrowseApi {
     }
 
     /** The full-screen choices a cart line keeps: quantity, remarks and the options picked. */
-    static final String[] CHOICES = {"quantity", "remarks", "karat", "size", "piece", "tone", "gross_wt", "net_wt", "price"};
+    static final String[] CHOICES = {"quantity", "remarks", "karat", "size", "piece", "tone", "gross_wt", "selected_gross_wt", "net_wt", "price"};
 
     /** The lines sent as a JSON array in the field (Add_Cart / Update_Cart), one per product. */
     static List<JsonObject> sentLines(Req q, String field) {

@@ -154,13 +154,16 @@ class CartApi {
         sel.addProperty("search_item_code", str(p, "search_item_code"));
         sel.addProperty("random", str(line, "id"));
         sel.addProperty("id", str(line, "id"));
-        sel.addProperty("selected_gross_wt", str(p, "gross_wt"));
-        sel.addProperty("net_wt", str(p, "net_wt"));
-        sel.addProperty("size", str(p, "size"));
-        sel.addProperty("karat", str(p, "karat"));
-        sel.addProperty("piece", str(p, "piece"));
+        // The options the line was added or updated with on the full-screen page (its UpdateCart page starts
+        // from these), else the product's own.
+        JsonObject chosen = line.has("karat") ? line : p;
+        sel.addProperty("selected_gross_wt", line.has("selected_gross_wt") ? str(line, "selected_gross_wt") : str(p, "gross_wt"));
+        sel.addProperty("net_wt", str(chosen, "net_wt"));
+        sel.addProperty("size", str(chosen, "size"));
+        sel.addProperty("karat", str(chosen, "karat"));
+        sel.addProperty("piece", str(chosen, "piece"));
         for (String k : new String[]{"tone", "certification", "hallmarking", "price", "diamond_catalogue_id"}) {
-            sel.addProperty(k, "");
+            sel.addProperty(k, str(line, k));
         }
         sel.addProperty("quantity", String.valueOf(quantity));
         sel.addProperty("remarks", str(line, "remarks"));
@@ -170,6 +173,16 @@ class CartApi {
         dsi.add(str(p, "id"), selections);
         d.add("default_selection_id", dsi);
         d.add("params", new JsonArray());
+        // The line's product, in the cart: the full-screen UpdateCart page restores the options above only for a
+        // product its checkboxes hold as in the cart.
+        JsonObject box = Store.pick(p, "search_item_code", "product_name", "mfg_code");
+        box.addProperty("id", str(p, "id"));
+        box.addProperty("in_cart", "1");
+        box.addProperty("cat_name", str(cat, "cat_name"));
+        box.addProperty("cat_alias", str(cat, "cat_name"));
+        JsonArray boxes = new JsonArray();
+        boxes.add(box);
+        d.add("checkboxes", boxes);
         return d;
     }
 
@@ -342,14 +355,6 @@ class CartApi {
         d.add("label_temp_cart", lineLabels);
         d.add("values_temp_cart", lineValues);
         d.add("default_indexes", indexes);
-        JsonObject box = Store.pick(p, "search_item_code", "product_name", "mfg_code");
-        box.addProperty("id", str(p, "id"));
-        box.addProperty("in_cart", "1");
-        box.addProperty("cat_name", str(d, "cat_name"));
-        box.addProperty("cat_alias", str(d, "cat_name"));
-        JsonArray boxes = new JsonArray();
-        boxes.add(box);
-        d.add("checkboxes", boxes);
         return d;
     }
 

@@ -248,9 +248,18 @@ public class BrowseTest {
         assertTrue(AppHost.waitFor(() -> SingletonClass.getinstance().cartCount == 5, 20000));
     }
 
+    /** Picks row i of the option sheet a tap on the full-screen page's option opened. */
+    static void pickOption(FullScreenActivity full, int option, int i) throws Exception {
+        full.findViewById(option).performClick();
+        AppHost.run(500);
+        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.evravan.jewelflowpro.adapter.ItemOptionsAdapter.class, i);
+        AppHost.run(500);
+    }
+
     /**
-     * J28: a design opened full screen shows its karat, size and price rows; the karat picked there goes with
-     * Add to Cart into the server's cart.
+     * J28: a design opened full screen shows its karat, size and price rows, and its image opens the zoom view; the
+     * weights and metal value follow the karat picked there (the company changes weight by karat value), and the
+     * karat, size and weights picked go with Add to Cart into the server's cart.
      */
     @Test
     public void fullScreenAddsToCartWithChosenKarat() throws Exception {
@@ -263,16 +272,29 @@ public class BrowseTest {
         AppHost.run(1000);
         List<String> shown = HomeTest.texts(full.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Karat", "18KT", "Size", "21", "Metal Value", "₹ 30,946", "Total", "₹ 33,366")));
-        full.findViewById(R.id.selectedKarat).performClick();
-        AppHost.run(500);
-        tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), com.evravan.jewelflowpro.adapter.ItemOptionsAdapter.class, 1);
-        AppHost.run(500);
+        full.findViewById(R.id.bannr_img).performClick();
+        ZoomImage zoom = AppHost.waitForScreen(ZoomImage.class, 20000);
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) zoom.findViewById(R.id.pager)).getAdapter().getItemCount());
+        assertEquals(1, ((ViewGroup) zoom.findViewById(R.id.thumbnails)).getChildCount());
+        zoom.findViewById(R.id.btn_close).performClick();
+        AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        pickOption(full, R.id.selectedKarat, 1);
+        shown = HomeTest.texts(full.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("22KT", "6.930", "₹ 43,313")));
+        pickOption(full, R.id.selectedSize, 0);
+        shown = HomeTest.texts(full.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("20", "6.930", "₹ 43,313")));
         full.findViewById(R.id.btnCart).performClick();
         assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("cart", "product_id", "102") != null, 20000));
-        assertEquals("22KT", HostRunner.SERVER.store().find("cart", "product_id", "102").get("karat").getAsString());
+        com.google.gson.JsonObject line = HostRunner.SERVER.store().find("cart", "product_id", "102");
+        assertEquals("22KT/20/6.930/6.930", jfserver.Store.str(line, "karat") + "/" + jfserver.Store.str(line, "size") + "/"
+                + jfserver.Store.str(line, "gross_wt") + "/" + jfserver.Store.str(line, "net_wt"));
     }
 
-    /** J28: a cart line's image opens the design full screen; one more piece there goes to the line with Update Cart. */
+    /**
+     * J28: a cart line's image opens the design full screen; one more piece and another karat and size there go to the
+     * line with Update Cart, and the line opened again starts from them.
+     */
     @Test
     public void fullScreenUpdatesCartLine() throws Exception {
         ProductCartStyle1Activity cart = CartTest.openCart();
@@ -286,7 +308,22 @@ public class BrowseTest {
         AppHost.run(1000);
         assertEquals("2", ((TextView) full.findViewById(R.id.subProduct_etQuantity)).getText().toString());
         full.findViewById(R.id.subProduct_img_inc).performClick();
+        pickOption(full, R.id.selectedKarat, 1);
+        pickOption(full, R.id.selectedSize, 0);
         full.findViewById(R.id.btnUpdate).performClick();
-        assertTrue(AppHost.waitFor(() -> "3".equals(jfserver.Store.str(HostRunner.SERVER.store().find("cart", "id", "1"), "quantity")), 20000));
+        com.google.gson.JsonObject line = HostRunner.SERVER.store().find("cart", "id", "1");
+        assertTrue(AppHost.waitFor(() -> "3".equals(jfserver.Store.str(line, "quantity")), 20000));
+        assertEquals("18KT/19/7.689", jfserver.Store.str(line, "karat") + "/" + jfserver.Store.str(line, "size") + "/" + jfserver.Store.str(line, "gross_wt"));
+        full.onBackPressed();
+        AppHost.waitForScreen(ProductCartStyle1Activity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 2, 20000)); // the cart lists its lines again
+        row(rows, 0).findViewById(R.id.ll_Header).performClick();
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 4, 10000));
+        row(rows, 1).findViewById(R.id.iv_product_image).performClick();
+        FullScreenActivity again = AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> again != full && again.findViewById(R.id.selectedKarat) != null, 20000));
+        AppHost.run(1000);
+        assertEquals("18KT", ((TextView) again.findViewById(R.id.selectedKarat)).getText().toString());
+        assertEquals("19", ((TextView) again.findViewById(R.id.selectedSize)).getText().toString());
     }
 }

@@ -25,12 +25,14 @@ public class CustomPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The plain measure populates the pager, which is when the adapter hands over the current
+        // page; the pager is then measured again to that page's height.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (currentView != null) {
             currentView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int height = Math.max(0, currentView.getMeasuredHeight());
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
