@@ -1,22 +1,32 @@
 package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evravan.jewelflowpro.helper.SingletonClass;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,8 +51,13 @@ public class HomeTest {
 
     @Test
     public void loginChecksPasswordThenOpensMainScreenWithUserName() throws Exception {
-        LoginActivity login = AppHost.logIn("9876543210", "", LoginActivity.class);
-        assertEquals("Enter password", ((EditText) login.findViewById(R.id.et_password)).getError().toString());
+        AppHost.launch();
+        LoginActivity login = AppHost.waitForScreen(LoginActivity.class, 20000);
+        // Password style: the mobile and password fields show, the PIN boxes don't; Login waits for both fields.
+        assertTrue(login.findViewById(R.id.et_mobile).isShown() && login.findViewById(R.id.et_password).isShown());
+        assertFalse(login.findViewById(R.id.pv_mpin).isShown());
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         AppHost.logIn(login, "9876543210", "wrong123", LoginActivity.class);
         AppHost.run(1500);
         assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast());
@@ -57,7 +72,9 @@ public class HomeTest {
         AppHost.logIn("9876500001", "sales123", LoginActivity.class);
         AppHost.run(1500);
         Dialog clients = ShadowDialog.getLatestDialog();
-        clients.findViewById(R.id.createnew).performClick();
+        TextView createNew = clients.findViewById(R.id.createnew);
+        assertTrue(createNew.isShown() && createNew.getHeight() > 0 && createNew.getText().length() > 0);
+        createNew.performClick();
         Dialog create = ShadowDialog.getLatestDialog();
         ((EditText) create.findViewById(R.id.editBox)).setText("Patel Gold");
         create.findViewById(R.id.submitclient).performClick();
@@ -81,6 +98,42 @@ public class HomeTest {
         AppHost.run(1500);
         assertTrue(HostRunner.SERVER.requests().contains("CallUs"));
         assertTrue(AppHost.front() instanceof LoginActivity);
+    }
+
+    /** J02 main screen: the toolbar's menu button opens the drawer, its rows show labelled, a category row opens its designs. */
+    @Test
+    public void drawerShowsLabelledRowsAndOpensACategory() throws Exception {
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        AppHost.run(1500);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        // The drawer slides open as the device draws its frames.
+        View screen = main.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(new Canvas(frame));
+        }
+        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        View nav = main.findViewById(R.id.nav_view);
+        int[] rows = {R.id.ll_new_product, R.id.ll_featured_designs, R.id.llKamOrder, R.id.ll_my_catalogue, R.id.ll_help};
+        List<String> labels = Arrays.asList("New Products", "Featured Designs", "Custom Orders", "My Catalogue", "Contact Us");
+        for (int i = 0; i < rows.length; i++) {
+            View row = nav.findViewById(rows[i]);
+            assertTrue(labels.get(i), row.isShown() && row.getHeight() > 0);
+            assertEquals(labels.subList(i, i + 1), texts(row));
+        }
+        assertFalse(nav.findViewById(R.id.ll_retailer).isShown()); // distributors only
+        View earrings = ((RecyclerView) nav.findViewById(R.id.rv_cat_list)).getChildAt(2);
+        assertEquals("Earrings", ((TextView) earrings.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(earrings.isShown() && earrings.getHeight() > 0);
+        earrings.performClick();
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> BrowseTest.gridCount(grid) == 1, 20000));
     }
 
     /** Every text shown in a view tree. */
