@@ -204,6 +204,26 @@ public class AccountTest {
         assertEquals("1", account.getSharedPreferences("jewelflow_currency_data", 0).getString("currency", ""));
     }
 
+    /** J11 from the home screen: the first start offers INR or USD; with USD a design's price shows in dollars at the server's rate. */
+    @Test
+    public void homeCurrencyPickerShowsPricesInDollars() throws Exception {
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.llUsd) != null, 20000));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View usd = picker.findViewById(R.id.llUsd);
+        assertTrue(usd.isShown() && usd.getHeight() > 0 && HomeTest.texts(usd).contains("USD ($)"));
+        usd.performClick();
+        assertFalse(picker.isShowing());
+        BrowseTest.tapRow(main.getWindow().getDecorView(), HomeScreenCategoryTabAdapter.class, 0);
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        BrowseTest.tapRow(grid.findViewById(R.id.recycle_gridview), com.evravan.jewelflowpro.adapter.MatrixAdapter.class, 0);
+        FullScreenActivity full = AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> full.findViewById(R.id.selectedKarat) != null, 20000));
+        AppHost.run(1000);
+        java.util.List<String> shown = HomeTest.texts(full.getWindow().getDecorView());
+        assertEquals(shown.toString(), "$ 402", shown.get(shown.indexOf("Total") + 1)); // ₹ 33,366 at 83 rupees to the dollar
+    }
+
     /** J10: default order preferences show the saved ones; a changed karat is what the server then holds. */
     @Test
     public void defaultPreferences() throws Exception {
@@ -272,15 +292,20 @@ public class AccountTest {
         HostRunner.SERVER.store().setSetting("register_password_style", "mpin");
         HostRunner.SERVER.store().find("users", "mobile_no", "9876543210").addProperty("password", "4321");
         LoginActivity login = start();
+        // M-PIN style: the PIN boxes show instead of the password field.
+        assertTrue(login.findViewById(R.id.pv_mpin).isShown());
+        assertFalse(login.findViewById(R.id.et_password).isShown());
         ((EditText) login.findViewById(R.id.et_mobile)).setText("9876543210");
         ((EditText) login.findViewById(R.id.pv_mpin)).setText("4321");
         click(login, R.id.btn_login);
         Activity main = AppHost.waitForScreen(MainActivity.class, 20000);
         main.startActivity(new android.content.Intent(main, AppLockScreen.class));
         AppLockScreen lock = AppHost.waitForScreen(AppLockScreen.class, 10000);
+        assertFalse(lock.findViewById(R.id.tv_error).isShown());
         ((EditText) lock.findViewById(R.id.pv_mpin)).setText("1234");
         click(lock, R.id.btn_unlock);
-        assertEquals(View.VISIBLE, lock.findViewById(R.id.tv_error).getVisibility());
+        assertTrue(lock.findViewById(R.id.tv_error).isShown());
+        assertEquals("Incorrect M-PIN. Please try again.", ((TextView) lock.findViewById(R.id.tv_error)).getText().toString());
         ((EditText) lock.findViewById(R.id.pv_mpin)).setText("4321");
         click(lock, R.id.btn_unlock);
         AppHost.waitForScreen(MainActivity.class, 10000);
