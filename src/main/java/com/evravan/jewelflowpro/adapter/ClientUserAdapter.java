@@ -122,7 +122,7 @@ public class ClientUserAdapter extends RecyclerView.Adapter<ClientUserAdapter.Vi
 
             tv_title.setTextColor(JfColors.get("mycatalogue_cell_title_fg_color"));
             checkBox.setButtonTintList(ColorStateList.valueOf(JfColors.get("mycatalogue_cell_title_fg_color")));
-            divider.setBackgroundColor(JfColors.get("mycatalogue_cell_hairline_color    "));
+            divider.setBackgroundColor(JfColors.get("mycatalogue_cell_hairline_color"));
         }
     }
 }
