@@ -170,6 +170,8 @@ public class RetailerListActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(RetailerListActivity.this, AddClient.class);
+                intent.putExtra("client_id", PrefManager.getLoginData(RetailerListActivity.this, "client_id"));
+                intent.putExtra("mode", "Add Retailer");
                 startActivity(intent);
             }
         });
