@@ -80,11 +80,22 @@ public class Catalogue {
         return out;
     }
 
+    /** Products of the vendors in the comma list (vendor_id); an empty list keeps every product. */
+    public static List<JsonObject> ofVendors(List<JsonObject> products, String vendorIds) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : products) {
+            if (anyOf(vendorIds, List.of(str(p, "vendor_id")))) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
     /**
      * Products of master q.table matching the search fields the app sends: cat_id (comma list),
      * collection_id, item_code (exact when state is "1", else a part of the item code or mfg code),
      * price_code, min_weight / max_weight (gross weight; max "0" = no upper bound), piece and
-     * width_value (comma lists of values) and keywords (comma list, any one matches).
+     * width_value (comma lists of values), keywords (comma list, any one matches) and vendor (comma list of vendor ids).
      */
     public static List<JsonObject> matching(Req q) {
         String table = q.p("table").isEmpty() ? "design_master" : q.p("table");
@@ -95,7 +106,7 @@ public class Catalogue {
         String code = q.p("item_code").toLowerCase();
         double min = q.p("min_weight").isEmpty() ? 0 : Double.parseDouble(q.p("min_weight"));
         double max = q.p("max_weight").isEmpty() ? 0 : Double.parseDouble(q.p("max_weight"));
-        for (JsonObject p : inCollection(inCategories(q.store, products(q.store, table), q.p("cat_id")), q.p("collection_id"))) {
+        for (JsonObject p : ofVendors(inCollection(inCategories(q.store, products(q.store, table), q.p("cat_id")), q.p("collection_id")), q.p("vendor"))) {
             String itemCode = str(p, "search_item_code").toLowerCase();
             double wt = Double.parseDouble(str(p, "gross_wt"));
             boolean ok = code.isEmpty() || (q.p("state").equals("1") ? itemCode.equals(code)

@@ -129,13 +129,13 @@ class HomeApi {
         return out.toString();
     }
 
-    /** The category tree of which_master (of one collection when collection_id is sent), with product counts. */
+    /** The category tree of which_master (of one collection when collection_id is sent, of the vendors sent as vendor), with product counts. */
     static String categories(Req q) {
         String table = q.p("which_master").isEmpty() ? "design_master" : q.p("which_master");
         if (!Catalogue.canSee(q.user(), table)) {
             return "[]";
         }
-        List<JsonObject> products = Catalogue.inCollection(Catalogue.products(q.store, table), q.p("collection_id"));
+        List<JsonObject> products = Catalogue.ofVendors(Catalogue.inCollection(Catalogue.products(q.store, table), q.p("collection_id")), q.p("vendor"));
         return Catalogue.tree(q.store, products, "0", table, q.p("collection_id")).toString();
     }
 
