@@ -1,6 +1,7 @@
 package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -111,6 +112,7 @@ public class KamCatalogueTest {
 
         CustomOrderListing listing = AppHost.waitForScreen(CustomOrderListing.class, 10000);
         assertEquals(2, list(listing, R.id.rv_past_custom_order).getAdapter().getItemCount());
+        assertTrue(listing.findViewById(R.id.btn_neworder).isShown());
         listing.findViewById(R.id.btn_neworder).performClick();
 
         CustomOrder form = AppHost.waitForScreen(CustomOrder.class, 10000);
@@ -134,6 +136,8 @@ public class KamCatalogueTest {
         AppHost.waitForScreen(FeedbackActivity.class, 20000).onBackPressed();
         CustomOrderListing after = AppHost.waitForScreen(CustomOrderListing.class, 10000);
         assertEquals(3, list(after, R.id.rv_past_custom_order).getAdapter().getItemCount());
+        String today = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        assertEquals("Date: " + today, ((TextView) row(after.findViewById(R.id.rv_past_custom_order), 2).findViewById(R.id.tvDate)).getText().toString());
         List<JsonObject> placed = store.where("kam_orders", "reference_no", "REF-NEW");
         assertEquals("1", Store.str(placed.get(0), "order_status_id"));
         assertEquals(1, placed.get(0).getAsJsonArray("images").size());
@@ -158,22 +162,33 @@ public class KamCatalogueTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** J47/J48: the listing and the tracking page show the order's dates; a key-account user gets no karigar actions. */
     @Test
     public void kamTracksOneOrder() throws Exception {
         CustomOrderListing listing = openPendingOrders("9876500002", "kam12345");
-        row(list(listing, R.id.rv_past_custom_order), 1).findViewById(R.id.llDetails).performClick();
+        View second = row(list(listing, R.id.rv_past_custom_order), 1);
+        assertEquals("Date: 04-May-2024", ((TextView) second.findViewById(R.id.tvDate)).getText().toString());
+        second.findViewById(R.id.llDetails).performClick();
         CustomOrderTrackingActivity track = AppHost.waitForScreen(CustomOrderTrackingActivity.class, 10000);
         assertEquals("502", text(track, R.id.tvOrderValue));
         assertEquals("Status: Accepted", text(track, R.id.tvStatusTitle));
         assertEquals("REF-A2", text(track, R.id.tvReferenceNoValue));
+        assertEquals("04-May-2024", text(track, R.id.tvOrderDateValue));
+        assertEquals("04-Jun-2024", text(track, R.id.tvClientDueDateValue));
+        assertFalse(track.findViewById(R.id.btn_accept).isShown());
+        assertFalse(track.findViewById(R.id.btn_complete).isShown());
+        assertTrue(track.findViewById(R.id.btn_share).isShown());
     }
 
     @Test
     public void karigarAcceptsAndCompletesOrder() throws Exception {
         CustomOrderListing listing = openPendingOrders("9876500003", "karigar123");
+        assertFalse(listing.findViewById(R.id.btn_neworder).isShown());
         row(list(listing, R.id.rv_past_custom_order), 0).findViewById(R.id.llDetails).performClick();
         CustomOrderTrackingActivity track = AppHost.waitForScreen(CustomOrderTrackingActivity.class, 10000);
         assertEquals("Status: New", text(track, R.id.tvStatusTitle));
+        assertEquals("25-May-2024", text(track, R.id.tvKarigarDueDateValue));
+        assertTrue(track.findViewById(R.id.btn_accept).isShown());
         track.findViewById(R.id.btn_accept).performClick();
         tapOk();
         assertEquals("Status: Accepted", text(track, R.id.tvStatusTitle));
@@ -294,8 +309,9 @@ public class KamCatalogueTest {
         assertEquals("[\"14\"]", made.get("shared_with").toString());
     }
 
+    /** J58: a picked vendor narrows the home's categories and the grid to that vendor's designs; Clear brings all back. */
     @Test
-    public void vendorPickedFiltersTheCategories() throws Exception {
+    public void vendorPickedFiltersTheCategoriesAndTheGrid() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         main.findViewById(R.id.drawer_filter_btn).performClick();
         VendorSelectionActivity vendors = AppHost.waitForScreen(VendorSelectionActivity.class, 10000);
@@ -307,10 +323,32 @@ public class KamCatalogueTest {
         row(rows, 0).findViewById(R.id.cb_vendor).performClick();
         vendors.findViewById(R.id.btnSubmit).performClick();
         AppHost.waitForScreen(MainActivity.class, 10000);
-        AppHost.run(1000);
-        assertEquals(java.util.Arrays.asList("4"), com.evravan.jewelflowpro.helper.SingletonClass.getinstance().selected_vendors_list);
-        List<String> asked = HostRunner.SERVER.requests();
-        assertTrue(asked.subList(asked.lastIndexOf("FetchVendor"), asked.size()).contains("FetchCat"));
+        // Rupa Ornaments makes ladies rings and earrings only.
+        assertTrue(AppHost.waitFor(() -> categoryNames().equals(List.of("Rings", "Earrings")), 10000));
+        BrowseTest.tapRow(main.getWindow().getDecorView(), com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter.class, 0);
+        ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertEquals(2, list(grid, R.id.recycle_gridview).getAdapter().getItemCount());
+        String shown = texts(grid.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Solitaire Halo Ring") && shown.contains("Petal Cocktail Ring"));
+
+        grid.onBackPressed();
+        AppHost.waitForScreen(MainActivity.class, 10000).findViewById(R.id.drawer_filter_btn).performClick();
+        VendorSelectionActivity again = AppHost.waitForScreen(VendorSelectionActivity.class, 10000);
+        list(again, R.id.rv_vendor);
+        again.findViewById(R.id.btnClear).performClick();
+        again.findViewById(R.id.btnSubmit).performClick();
+        AppHost.waitForScreen(MainActivity.class, 10000);
+        assertTrue(AppHost.waitFor(() -> categoryNames().size() == 3, 10000));
+    }
+
+    /** The names of the design categories the home and the side menu show. */
+    static List<String> categoryNames() {
+        List<String> names = new ArrayList<>();
+        List<com.evravan.jewelflowpro.models.Category> cats = com.evravan.jewelflowpro.helper.SingletonClass.getinstance().designMasterCategoryList;
+        for (int i = 0; cats != null && i < cats.size(); i++) {
+            names.add(cats.get(i).cat_name);
+        }
+        return names;
     }
 
     @Test
@@ -335,6 +373,23 @@ public class KamCatalogueTest {
         assertEquals("Categories allocated", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         JsonObject retailer = HostRunner.SERVER.store().find("retailers", "id", "32");
         assertTrue(Store.list(retailer, "cat_ids").containsAll(java.util.Arrays.asList("1", "2", "3")));
+
+        // Add Retailer: the form, the code sent to the new retailer's mobile, and the list holds it.
+        retailers.findViewById(R.id.btn_Add_retailer).performClick();
+        AddClient add = AppHost.waitForScreen(AddClient.class, 10000);
+        ViewGroup fields = add.findViewById(R.id.view_holder);
+        assertTrue(AppHost.waitFor(() -> fields.findViewWithTag("mobile_no2") != null, 10000));
+        ((TextView) fields.findViewWithTag("company_name0")).setText("Chandra Jewels");
+        ((TextView) fields.findViewWithTag("gst_number1")).setText("27ABCDE1234F1Z5");
+        ((TextView) fields.findViewWithTag("mobile_no2")).setText("9820033333");
+        add.findViewById(R.id.btn_submit).performClick();
+        AppHost.run(1000);
+        Dialog verify = ShadowDialog.getLatestDialog();
+        ((TextView) verify.findViewById(R.id.pin_view)).setText(Store.str(HostRunner.SERVER.store().find("otp_sent", "mobile_no", "9820033333"), "code"));
+        verify.findViewById(R.id.btn_verify).performClick();
+        AppHost.waitForScreen(RetailerListActivity.class, 10000);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 3, 10000));
+        assertEquals("5", Store.str(HostRunner.SERVER.store().find("retailers", "name", "Chandra Jewels"), "distributor_client_master_id"));
     }
 
     @Test
