@@ -34,13 +34,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -60,7 +59,7 @@ public class JfStubServer {
     private volatile Store store;
     private final Path dataDir;
     private final Map<String, Api> routes = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> requests = new CopyOnWriteArrayList<>();
     private final HttpServer http;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final ToolsApi.RateSocket rateSocket;

@@ -141,7 +141,7 @@ public class KamCatalogueTest {
         List<JsonObject> placed = store.where("kam_orders", "reference_no", "REF-NEW");
         assertEquals("1", Store.str(placed.get(0), "order_status_id"));
         assertEquals(1, placed.get(0).getAsJsonArray("images").size());
-        assertTrue(new ArrayList<>(HostRunner.SERVER.requests()).stream().anyMatch(p -> p.contains("kam-bucket/uploads/kam_order_images/")));
+        assertTrue(HostRunner.SERVER.requests().stream().anyMatch(p -> p.contains("kam-bucket/uploads/kam_order_images/")));
     }
 
     /** Logs in a key-account-only company's user and opens the first status tab from the dashboard. */
@@ -486,7 +486,7 @@ public class KamCatalogueTest {
         JsonObject made = store.find("products", "mfg_code", "MFG-NEW");
         assertEquals("5.250", Store.str(made, "net_wt"));
         String photo = "product-bucket/uploads/design_uploads/zoom_image/" + Store.str(made, "design_files");
-        assertTrue(new ArrayList<>(HostRunner.SERVER.requests()).stream().anyMatch(p -> p.endsWith(photo)));
+        assertTrue(HostRunner.SERVER.requests().stream().anyMatch(p -> p.endsWith(photo)));
     }
 
     /** Opens product `row` of the grid in full screen and waits for it to load. */
