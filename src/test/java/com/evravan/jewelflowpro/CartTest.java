@@ -325,7 +325,7 @@ public class CartTest {
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2, 20000));
         assertEquals("Order No : SO-0002", ((TextView) list.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
     }
-    /** J40: the checkout's Add next to the client adds a new client through the server's form; it becomes the order's client and can be searched and picked. */
+    /** J40: the checkout's Add next to the client adds a new client through the server's form (an empty required field is named first); it becomes the order's client and can be searched and picked. */
     @Test
     public void addClientWhileOrdering() throws Exception {
         FinalizeOrderActivity checkout = openCheckout();
@@ -334,9 +334,14 @@ public class CartTest {
         AddClient add = AppHost.waitForScreen(AddClient.class, 10000);
         ViewGroup fields = add.findViewById(R.id.view_holder);
         assertTrue(AppHost.waitFor(() -> fields.findViewWithTag("email_id3") != null, 10000));
-        ((TextView) fields.findViewWithTag("company_name0")).setText("Kiran Jewels");
+        TextView company = fields.findViewWithTag("company_name0");
         ((TextView) fields.findViewWithTag("user_name1")).setText("Kiran Rao");
         ((TextView) fields.findViewWithTag("mobile_no2")).setText("9820022222");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter Company Name", String.valueOf(company.getError()));
+        assertTrue(HostRunner.SERVER.store().find("clients", "company_name", "Kiran Jewels") == null);
+
+        company.setText("Kiran Jewels");
         add.findViewById(R.id.btn_submit).performClick();
         AppHost.waitForScreen(FinalizeOrderActivity.class, 10000);
         assertEquals("Kiran Jewels (Kiran Rao)", ((TextView) client).getText().toString());

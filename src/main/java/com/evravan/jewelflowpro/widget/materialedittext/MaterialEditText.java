@@ -172,8 +172,15 @@ public class MaterialEditText extends AppCompatEditText {
         invalidate();
     }
 
+    /**
+     * A field with no hint takes the label text as its hint too: it shows while the field is empty,
+     * and callers read it back with getHint.
+     */
     public void setFloatingLabelText(String text) {
         floatingLabelText = text;
+        if (getHint() == null) {
+            setHint(text);
+        }
         invalidate();
     }
 
