@@ -126,6 +126,8 @@ public class EnquiryTest {
         ((TextView) item.findViewById(R.id.et_weight_range_from)).setText(from);
         ((TextView) item.findViewById(R.id.et_weight_range_to)).setText(to);
         ((TextView) item.findViewById(R.id.et_pcs)).setText(pcs);
+        item.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter Total Weight", String.valueOf(((TextView) item.findViewById(R.id.et_total_weight)).getError()));
         ((TextView) item.findViewById(R.id.et_total_weight)).setText(total);
         item.findViewById(R.id.btn_submit).performClick();
         AppHost.waitForScreen(BulkOrderActivity.class, 10000);
