@@ -32,6 +32,7 @@ class CartApi {
         routes.put("Orders/order_list", CartApi::orderList);
         routes.put("Cart/reorder", CartApi::reorder);
         routes.put("Orders/FetchOrderListGrouped", CartApi::orderGrouped);
+        routes.put("Orders/OrderDetails", CartApi::orderDetails);
         routes.put("Calculator/get_data", CartApi::calculatorRates);
         routes.put("Calculator/set_data", CartApi::setCalculatorRates);
         routes.put("Cart/AddToCartScan", CartApi::addScanned);
@@ -441,7 +442,7 @@ class CartApi {
 
     /**
      * {order_list}: the user's orders, newest first, of status_id when one is sent, each with its
-     * line count and its totals (pieces, gross weight) summed from its lines.
+     * client's name, its line count and its totals (pieces, gross weight) summed from its lines.
      */
     static String orderList(Req q) {
         JsonArray list = new JsonArray();
@@ -452,6 +453,7 @@ class CartApi {
                 continue;
             }
             JsonObject row = Store.pick(o, "id", "voucher_no", "order_date", "client_id", "status_name");
+            row.addProperty("client_name", clientName(q, str(o, "client_id")));
             row.addProperty("order_status_master_id", str(o, "status_id"));
             int pieces = 0;
             double gross = 0;
@@ -568,6 +570,25 @@ class CartApi {
         JsonObject out = new JsonObject();
         out.add("cart_data", cartData);
         return out.toString();
+    }
+
+    /** [line]: the lines of one of the user's orders (voucher_id) as FetchCartList gives cart lines; [] when not the user's. */
+    static String orderDetails(Req q) {
+        JsonArray out = new JsonArray();
+        JsonObject order = ownOrder(q, q.p("voucher_id"));
+        JsonArray lines = order == null ? new JsonArray() : order.getAsJsonArray("lines");
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject().deepCopy();
+            line.addProperty("id", String.valueOf(i + 1));
+            out.add(listItem(q, line));
+        }
+        return out.toString();
+    }
+
+    /** The company name of an order's client: a client the user added (clients' user_id), else the account of that client_id. */
+    static String clientName(Req q, String clientId) {
+        JsonObject client = q.store.find("clients", "user_id", clientId);
+        return client != null ? str(client, "company_name") : str(q.store.find("users", "client_id", clientId), "company_name");
     }
 
     /** The user's order of that id, or null. */

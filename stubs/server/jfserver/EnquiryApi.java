@@ -58,7 +58,7 @@ class EnquiryApi {
                 continue;
             }
             JsonObject row = Store.pick(o, "id", "voucher_no", "order_date", "client_id", "order_name", "remarks");
-            row.addProperty("client_name", str(q.store.find("users", "client_id", str(o, "client_id")), "company_name"));
+            row.addProperty("client_name", CartApi.clientName(q, str(o, "client_id")));
             JsonArray lines = o.getAsJsonArray("lines");
             int pieces = 0;
             for (int i = 0; i < lines.size(); i++) {

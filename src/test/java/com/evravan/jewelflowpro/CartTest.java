@@ -174,6 +174,7 @@ public class CartTest {
         RecyclerView rows = orders.findViewById(R.id.recycle_orders);
         assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 1, 20000));
         assertEquals("Order No : SO-0001", ((TextView) rows.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
+        assertEquals("Client : Test Jewellers", ((TextView) rows.getChildAt(0).findViewById(R.id.order_name)).getText().toString());
         rows.getChildAt(0).performClick();
         OrderDetailStyle1Activity detail = AppHost.waitForScreen(OrderDetailStyle1Activity.class, 20000);
         assertTrue(AppHost.waitFor(() -> text(detail, R.id.tv_ct_pcs).equals("2"), 10000));
@@ -184,16 +185,23 @@ public class CartTest {
         assertEquals(4, HostRunner.SERVER.store().where("cart", "user_id", "12").size());
     }
 
-    /** J42 with all_order_listing_style other than "new": My Orders opens the older list screen, which lists the orders too. */
+    /** J42 with all_order_listing_style other than "new" and cart_style "0": My Orders opens the older list screen; a tap opens the order's detail with its lines. */
     @Test
     public void myOrdersOlderListStyle() throws Exception {
         HostRunner.SERVER.store().setSetting("all_order_listing_style", "old");
+        HostRunner.SERVER.store().setSetting("cart_style", "0");
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.mr_my_orders)).getChildAt(0).performClick();
         AllOrders orders = AppHost.waitForScreen(AllOrders.class, 20000);
         RecyclerView rows = orders.findViewById(R.id.recycle_orders);
         assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 1, 20000));
         assertEquals("Order No : SO-0001", ((TextView) rows.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
+        rows.getChildAt(0).performClick();
+        OrderDetailedActivity detail = AppHost.waitForScreen(OrderDetailedActivity.class, 20000);
+        RecyclerView lines = detail.findViewById(R.id.rvOrderDetails);
+        assertTrue(AppHost.waitFor(() -> lines.getChildCount() == 1, 10000));
+        assertEquals(View.VISIBLE, lines.getVisibility());
+        assertTrue(EnquiryTest.textsOf(lines.getChildAt(0)), EnquiryTest.textsOf(lines.getChildAt(0)).contains("RG104"));
     }
 
     /** J38: the cart's calculator asks for every rate (a blank gold rate is refused by the form), then saves them. */
