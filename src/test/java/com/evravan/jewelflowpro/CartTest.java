@@ -1,6 +1,7 @@
 package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,13 +50,24 @@ public class CartTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J34 + J35: the bottom bar's cart tab shows the stored lines, grouped, with totals summed from them. */
+    /** The view of that id on the cart page (the shortlist page holds the same ids). */
+    static View onCartPage(ProductCartStyle1Activity cart, int id) {
+        View page = cart.findViewById(R.id.rv_cart_list);
+        while (page.getId() != R.id.rl_cart_main) {
+            page = (View) page.getParent();
+        }
+        return page.findViewById(id);
+    }
+
+    /** J34 + J35: the bottom bar's cart tab shows the stored lines, grouped, with totals summed from them, and no empty-cart message. */
     @Test
     public void cartShowsStoredLinesAndTotals() throws Exception {
         ProductCartStyle1Activity cart = openCart();
         assertTrue(AppHost.waitFor(() -> text(cart, R.id.tv_ct_pcs).equals("4"), 20000));
         assertEquals("27.100 gms", text(cart, R.id.tv_ct_gross_wt));
         assertEquals("25.890 gms", text(cart, R.id.tv_ct_net_wt));
+        assertTrue(onCartPage(cart, R.id.cnf_btn).isShown());
+        assertFalse(onCartPage(cart, R.id.tv_error_title).isShown());
     }
 
     static JsonObject line(String table, String productId) {
@@ -99,6 +111,9 @@ public class CartTest {
         confirmAlert();
         assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().where("cart", "user_id", "12").isEmpty(), 10000));
         assertEquals(1, HostRunner.SERVER.store().where("wishlist", "user_id", "12").size());
+        assertTrue(AppHost.waitFor(() -> onCartPage(cart, R.id.tv_error_title).isShown(), 10000));
+        assertEquals("No products in cart", ((TextView) onCartPage(cart, R.id.tv_error_title)).getText().toString());
+        assertFalse(onCartPage(cart, R.id.cnf_btn).isShown());
     }
 
     /** The totals of the dialog showing them: the first-start currency choice may come up after it, over it. */
