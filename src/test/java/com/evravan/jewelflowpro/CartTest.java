@@ -1,6 +1,7 @@
 package com.evravan.jewelflowpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,13 +50,24 @@ public class CartTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J34 + J35: the bottom bar's cart tab shows the stored lines, grouped, with totals summed from them. */
+    /** The view of that id on the cart page (the shortlist page holds the same ids). */
+    static View onCartPage(ProductCartStyle1Activity cart, int id) {
+        View page = cart.findViewById(R.id.rv_cart_list);
+        while (page.getId() != R.id.rl_cart_main) {
+            page = (View) page.getParent();
+        }
+        return page.findViewById(id);
+    }
+
+    /** J34 + J35: the bottom bar's cart tab shows the stored lines, grouped, with totals summed from them, and no empty-cart message. */
     @Test
     public void cartShowsStoredLinesAndTotals() throws Exception {
         ProductCartStyle1Activity cart = openCart();
         assertTrue(AppHost.waitFor(() -> text(cart, R.id.tv_ct_pcs).equals("4"), 20000));
         assertEquals("27.100 gms", text(cart, R.id.tv_ct_gross_wt));
         assertEquals("25.890 gms", text(cart, R.id.tv_ct_net_wt));
+        assertTrue(onCartPage(cart, R.id.cnf_btn).isShown());
+        assertFalse(onCartPage(cart, R.id.tv_error_title).isShown());
     }
 
     static JsonObject line(String table, String productId) {
@@ -99,6 +111,9 @@ public class CartTest {
         confirmAlert();
         assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().where("cart", "user_id", "12").isEmpty(), 10000));
         assertEquals(1, HostRunner.SERVER.store().where("wishlist", "user_id", "12").size());
+        assertTrue(AppHost.waitFor(() -> onCartPage(cart, R.id.tv_error_title).isShown(), 10000));
+        assertEquals("No products in cart", ((TextView) onCartPage(cart, R.id.tv_error_title)).getText().toString());
+        assertFalse(onCartPage(cart, R.id.cnf_btn).isShown());
     }
 
     /** The totals of the dialog showing them: the first-start currency choice may come up after it, over it. */
@@ -174,6 +189,7 @@ public class CartTest {
         RecyclerView rows = orders.findViewById(R.id.recycle_orders);
         assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 1, 20000));
         assertEquals("Order No : SO-0001", ((TextView) rows.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
+        assertEquals("Client : Test Jewellers", ((TextView) rows.getChildAt(0).findViewById(R.id.order_name)).getText().toString());
         rows.getChildAt(0).performClick();
         OrderDetailStyle1Activity detail = AppHost.waitForScreen(OrderDetailStyle1Activity.class, 20000);
         assertTrue(AppHost.waitFor(() -> text(detail, R.id.tv_ct_pcs).equals("2"), 10000));
@@ -184,16 +200,23 @@ public class CartTest {
         assertEquals(4, HostRunner.SERVER.store().where("cart", "user_id", "12").size());
     }
 
-    /** J42 with all_order_listing_style other than "new": My Orders opens the older list screen, which lists the orders too. */
+    /** J42 with all_order_listing_style other than "new" and cart_style "0": My Orders opens the older list screen; a tap opens the order's detail with its lines. */
     @Test
     public void myOrdersOlderListStyle() throws Exception {
         HostRunner.SERVER.store().setSetting("all_order_listing_style", "old");
+        HostRunner.SERVER.store().setSetting("cart_style", "0");
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.mr_my_orders)).getChildAt(0).performClick();
         AllOrders orders = AppHost.waitForScreen(AllOrders.class, 20000);
         RecyclerView rows = orders.findViewById(R.id.recycle_orders);
         assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 1, 20000));
         assertEquals("Order No : SO-0001", ((TextView) rows.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
+        rows.getChildAt(0).performClick();
+        OrderDetailedActivity detail = AppHost.waitForScreen(OrderDetailedActivity.class, 20000);
+        RecyclerView lines = detail.findViewById(R.id.rvOrderDetails);
+        assertTrue(AppHost.waitFor(() -> lines.getChildCount() == 1, 10000));
+        assertEquals(View.VISIBLE, lines.getVisibility());
+        assertTrue(EnquiryTest.textsOf(lines.getChildAt(0)), EnquiryTest.textsOf(lines.getChildAt(0)).contains("RG104"));
     }
 
     /** J38: the cart's calculator asks for every rate (a blank gold rate is refused by the form), then saves them. */
@@ -325,7 +348,7 @@ public class CartTest {
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2, 20000));
         assertEquals("Order No : SO-0002", ((TextView) list.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
     }
-    /** J40: the checkout's Add next to the client adds a new client through the server's form; it becomes the order's client and can be searched and picked. */
+    /** J40: the checkout's Add next to the client adds a new client through the server's form (an empty required field is named first); it becomes the order's client and can be searched and picked. */
     @Test
     public void addClientWhileOrdering() throws Exception {
         FinalizeOrderActivity checkout = openCheckout();
@@ -334,9 +357,14 @@ public class CartTest {
         AddClient add = AppHost.waitForScreen(AddClient.class, 10000);
         ViewGroup fields = add.findViewById(R.id.view_holder);
         assertTrue(AppHost.waitFor(() -> fields.findViewWithTag("email_id3") != null, 10000));
-        ((TextView) fields.findViewWithTag("company_name0")).setText("Kiran Jewels");
+        TextView company = fields.findViewWithTag("company_name0");
         ((TextView) fields.findViewWithTag("user_name1")).setText("Kiran Rao");
         ((TextView) fields.findViewWithTag("mobile_no2")).setText("9820022222");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter Company Name", String.valueOf(company.getError()));
+        assertTrue(HostRunner.SERVER.store().find("clients", "company_name", "Kiran Jewels") == null);
+
+        company.setText("Kiran Jewels");
         add.findViewById(R.id.btn_submit).performClick();
         AppHost.waitForScreen(FinalizeOrderActivity.class, 10000);
         assertEquals("Kiran Jewels (Kiran Rao)", ((TextView) client).getText().toString());
