@@ -1,8 +1,10 @@
 package jfserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URI;
 import java.security.SecureRandom;
 import java.util.Map;
 
@@ -89,20 +91,34 @@ class AccountApi {
         return out.toString();
     }
 
-    /** {mobile_key, email_key}: codes the app asks the new user to type back (when app_otp_required is Yes). */
+    /**
+     * {mobile_key, email_key}: 6-digit codes (the length the app's verify dialog takes) that the app asks the new
+     * user to type back (when app_otp_required is Yes); the codes sent are kept in "registration_keys".
+     */
     static String verificationKeys(Req q) {
         if (LoginApi.userByMobile(q.store, q.p("mobile_no")) != null) {
             return Req.error("This mobile number is already registered");
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("mobile_key", String.format("%04d", RANDOM.nextInt(10000)));
+        JsonObject sent = new JsonObject();
+        sent.addProperty("mobile_no", q.p("mobile_no"));
+        sent.addProperty("mobile_key", String.format("%06d", RANDOM.nextInt(1000000)));
         if (!q.p("email_id").isEmpty()) {
-            out.addProperty("email_key", String.format("%04d", RANDOM.nextInt(10000)));
+            sent.addProperty("email_id", q.p("email_id"));
+            sent.addProperty("email_key", String.format("%06d", RANDOM.nextInt(1000000)));
+        }
+        q.store.insert("registration_keys", sent);
+        JsonObject out = new JsonObject();
+        out.addProperty("mobile_key", str(sent, "mobile_key"));
+        if (sent.has("email_key")) {
+            out.addProperty("email_key", str(sent, "email_key"));
         }
         return out.toString();
     }
 
-    /** Stores a new user from the form's short codes; the user can then log in with mobile_no + password. */
+    /**
+     * Stores a new user from the form's short codes (a visiting card's as its _front and _back image names); the
+     * user can then log in with mobile_no + password.
+     */
     static String register(Req q) {
         String mobile = q.p("mobile_no").replaceAll("[^0-9]", "");
         if (mobile.isEmpty() || q.p("password").isEmpty()) {
@@ -119,7 +135,10 @@ class AccountApi {
         user.addProperty("user_id", String.valueOf(max + 1));
         for (JsonObject f : q.store.table("registration_fields")) {
             String code = str(f, "short_code");
-            if (!code.equals("confirm_password")) {
+            if (str(f, "control_type").equals("VisitingCard")) {
+                user.addProperty(code + "_front", q.p(code + "_front"));
+                user.addProperty(code + "_back", q.p(code + "_back"));
+            } else if (!code.equals("confirm_password")) {
                 user.addProperty(code, q.p(code));
             }
         }
@@ -239,17 +258,57 @@ class AccountApi {
     static String staticPages(Req q) {
         JsonArray out = new JsonArray();
         for (JsonObject page : q.store.table("static_pages")) {
-            JsonObject p = page.deepCopy();
-            p.remove("html");
-            out.add(p);
+            out.add(withoutHtml(page));
         }
         return out.toString();
     }
 
-    /** The page named by "page" (a pages_id), as the web view shows it. */
+    /** A page and its sub-pages, without their html. */
+    private static JsonObject withoutHtml(JsonObject page) {
+        JsonObject p = page.deepCopy();
+        p.remove("html");
+        if (p.has("sub_pages")) {
+            JsonArray subPages = new JsonArray();
+            for (JsonElement sub : p.getAsJsonArray("sub_pages")) {
+                subPages.add(withoutHtml(sub.getAsJsonObject()));
+            }
+            p.add("sub_pages", subPages);
+        }
+        return p;
+    }
+
+    /** The page named by "page" (a pages_id, of a top-level page or a sub-page), as the web view shows it. */
     static String staticPage(Req q) {
-        JsonObject page = q.store.find("static_pages", "pages_id", q.p("page"));
+        JsonObject page = findPage(q.store.table("static_pages"), q.p("page"));
         return page == null ? "<html><body><p>Page not found</p></body></html>" : str(page, "html");
+    }
+
+    /** The page with that pages_id among the pages and, depth first, their sub-pages; null when none has it. */
+    private static JsonObject findPage(Iterable<? extends JsonElement> pages, String pagesId) {
+        for (JsonElement e : pages) {
+            JsonObject page = e.getAsJsonObject();
+            JsonObject found = str(page, "pages_id").equals(pagesId) ? page
+                    : page.has("sub_pages") ? findPage(page.getAsJsonArray("sub_pages"), pagesId) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The company page (terms, privacy policy, about us, contact us: "company_pages") whose setting's URL has this
+     * path, as a plain page with its title, text and the company's name; null when no such setting names the path.
+     */
+    static String companyPage(Store store, String path) {
+        for (JsonObject page : store.table("company_pages")) {
+            String url = store.setting(str(page, "setting"));
+            if (!url.isEmpty() && URI.create(url).getPath().replaceFirst("^/+", "").equals(path)) {
+                return "<html><body><h1>" + str(page, "title") + "</h1><p>" + str(page, "text") + "</p><p>"
+                        + str(store.company, "name") + "</p></body></html>";
+            }
+        }
+        return null;
     }
 
     /** Stores the user's "show to customer" (consumer) mode, status "1" on / "0" off, as consumer_mode. */

@@ -182,7 +182,13 @@ public class JfStubServer {
                 send(ex, 200, "image/png", Placeholder.png(path));
             } else {
                 requests.add(path);
-                send(ex, 404, "application/json; charset=utf-8", Req.error("Not found: " + path).getBytes(StandardCharsets.UTF_8));
+                // A company page that a setting links to (terms, privacy policy, about us, contact us).
+                String page = AccountApi.companyPage(store, path);
+                if (page != null) {
+                    send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 404, "application/json; charset=utf-8", Req.error("Not found: " + path).getBytes(StandardCharsets.UTF_8));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,24 +13,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
 import com.evravan.jewelflowpro.fragment.AppGuideHome;
 import com.evravan.jewelflowpro.helper.SingletonClass;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import jfserver.Store;
 
 /** The account screens: My Account and logout, passwords, registration, profile, preferences. */
 @RunWith(HostRunner.class)
@@ -120,9 +128,18 @@ public class AccountTest {
         assertEquals("fresh4321", HostRunner.SERVER.store().find("users", "mobile_no", "9876500001").get("password").getAsString());
     }
 
-    /** J05: register from the login screen (confirm password that differs first), then log in with the new account. */
+    /**
+     * J05: register with both sides of a visiting card (a confirm password that differs is refused first), verify
+     * the 6-digit codes sent to the mobile and the e-mail; the server holds the new user with the card's image
+     * names, who then logs in.
+     */
     @Test
-    public void registerThenLogin() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cropped card is shown with ImageView.setImageURI, which decodes it
+    public void registerWithOtpAndVisitingCardThenLogin() throws Exception {
+        Store store = HostRunner.SERVER.store();
+        store.setSetting("app_otp_required", "Yes");
+        store.setSetting("screenshot_bucket_name", "reg-bucket");
+        store.setSetting("aws_s3_endpoint", "http://store.example/s3");
         click(start(), R.id.btn_signup);
         RegistrationActivity reg = AppHost.waitForScreen(RegistrationActivity.class, 10000);
         ViewGroup form = reg.findViewById(R.id.llRegister);
@@ -132,14 +149,55 @@ public class AccountTest {
         for (String[] t : typed) {
             ((EditText) form.findViewWithTag(t[0])).setText(t[1]);
         }
+        ViewGroup card = null;
+        for (int i = 0; i < form.getChildCount() - 1; i++) {
+            if (form.getChildAt(i) instanceof TextView && "Visiting Card".equals(((TextView) form.getChildAt(i)).getText().toString())) {
+                card = (ViewGroup) form.getChildAt(i + 1);
+            }
+        }
+        for (int side = 0; side < 2; side++) {
+            ((ViewGroup) card.getChildAt(side)).getChildAt(0).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
+            KamCatalogueTest.pickPhoto();
+            KamCatalogueTest.cropPhoto();
+            assertEquals(View.VISIBLE, ((ViewGroup) card.getChildAt(side)).getChildAt(1).getVisibility()); // its Remove label
+        }
         click(reg, R.id.btn_create);
         assertEquals("Password not match", ((EditText) form.findViewWithTag("confirm_password4")).getError().toString());
         ((EditText) form.findViewWithTag("confirm_password4")).setText("ninapass1");
         click(reg, R.id.btn_create);
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog mobile = codeDialog(null);
+        JsonObject keys = store.find("registration_keys", "mobile_no", "9812345678");
+        ((EditText) mobile.findViewById(R.id.pin_view)).setText(Store.str(keys, "mobile_key"));
+        click(mobile, R.id.btn_verify);
+        Dialog email = codeDialog(mobile);
+        ((EditText) email.findViewById(R.id.pin_view)).setText(Store.str(keys, "email_key"));
+        click(email, R.id.btn_verify);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null, 20000));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         AppHost.logIn(AppHost.waitForScreen(LoginActivity.class, 10000), "9812345678", "ninapass1", MainActivity.class);
-        assertEquals("Nina New", HostRunner.SERVER.store().find("users", "mobile_no", "9812345678").get("full_name").getAsString());
+        JsonObject user = store.find("users", "mobile_no", "9812345678");
+        assertEquals("Nina New", Store.str(user, "full_name"));
+        for (String side : new String[]{"front", "back"}) {
+            String name = Store.str(user, "visiting_card_" + side);
+            assertTrue(name, name.startsWith("visiting_card_") && name.endsWith(".jpeg"));
+            assertTrue(name, HostRunner.SERVER.requests().stream().anyMatch(r -> r.endsWith("reg-bucket/visiting_card/" + name)));
+        }
+    }
+
+    /** The shown code dialog (a 6-box code entry, Verify enabled by 6 digits) after the given one. */
+    static Dialog codeDialog(Dialog before) throws Exception {
+        java.util.function.Supplier<Dialog> find = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d != before && d.isShowing()
+                && d.findViewById(R.id.pin_view) != null).reduce((a, b) -> b).orElse(null);
+        assertTrue(AppHost.waitFor(() -> find.get() != null, 10000));
+        return find.get();
+    }
+
+    static void click(Dialog d, int id) {
+        View v = d.findViewById(id);
+        assertTrue(v.isShown() && v.isEnabled());
+        v.performClick();
     }
 
     /** J08: edit profile (an emptied name is refused first); the account screen then shows the new name. */
@@ -224,6 +282,7 @@ public class AccountTest {
     /** J17: general feedback from My Account (an empty one is refused); the server then holds it. */
     @Test
     public void generalFeedback() throws Exception {
+        HostRunner.SERVER.store().setSetting("show_general_feedback", "Yes");
         MyAccountActivityNew account = openAccount("9876543210", "retail123");
         click(account, R.id.ll_op_feedback);
         FeedbackActivity feedback = AppHost.waitForScreen(FeedbackActivity.class, 10000);
@@ -241,29 +300,86 @@ public class AccountTest {
         assertEquals("Lovely bangles, quick delivery", HostRunner.SERVER.store().find("general_feedback", "user_id", "12").get("feedback").getAsString());
     }
 
-    /** J15: My Account's terms row opens the seller's terms page in the web view. */
+    /**
+     * J15: My Account's terms row opens the seller's terms page; the drawer's Help row opens Contact Us; the older
+     * account screen's Contact Us row opens the seller's contact page.
+     */
     @Test
-    public void termsPage() throws Exception {
+    public void termsHelpAndContactPages() throws Exception {
         MyAccountActivityNew account = openAccount("9876543210", "retail123");
         click(account, R.id.ll_op_term);
-        WebViewActivity web = AppHost.waitForScreen(WebViewActivity.class, 10000);
-        WebView view = findWebView(web.getWindow().getDecorView());
-        assertEquals("http://store.example/pages/terms", shadowOf(view).getLastLoadedUrl());
+        WebViewActivity terms = AppHost.waitForScreen(WebViewActivity.class, 10000);
+        assertEquals("http://store.example/pages/terms", shadowOf(findWebView(terms.getWindow().getDecorView())).getLastLoadedUrl());
+        assertTrue(shownPage(terms).contains("<h1>Terms and Conditions</h1>"));
+        terms.onBackPressed();
+        AppHost.waitForScreen(MyAccountActivityNew.class, 10000).findViewById(R.id.iv_close).performClick();
+
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 10000);
+        openDrawer(main);
+        click(main, R.id.ll_help);
+        ContactUsActivity help = AppHost.waitForScreen(ContactUsActivity.class, 10000);
+        Toolbar toolbar = help.findViewById(R.id.toolbar);
+        assertEquals("Contact Us", ((TextView) toolbar.findViewById(R.id.toolbar_title)).getText().toString());
+        help.onBackPressed();
+
+        MyAccountActivity older = openOlderAccount(AppHost.waitForScreen(MainActivity.class, 10000));
+        click(older, R.id.tv_contact);
+        String contact = shownPage(AppHost.waitForScreen(WebViewActivity.class, 10000));
+        assertTrue(contact, contact.contains("<h1>Contact Us</h1>") && contact.contains("Mumbai Showroom"));
     }
 
-    /** J16: a seller's information page from the drawer opens in the web view. */
+    /** J16: from the drawer, a seller's information page and, through its page's list of sub-pages, a sub-page open in the web view. */
     @Test
-    public void sellerInfoPage() throws Exception {
-        Activity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+    public void sellerInfoPages() throws Exception {
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        openDrawer(main);
         RecyclerView pages = main.findViewById(R.id.rv_static_pages);
         assertTrue(AppHost.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2, 10000));
-        pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pages.layout(0, 0, 480, 800);
-        assertEquals("About us", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_page_name)).getText().toString());
-        pages.getChildAt(0).findViewById(R.id.ll_item_view).performClick();
-        WebViewActivity web = AppHost.waitForScreen(WebViewActivity.class, 10000);
-        String url = shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        assertEquals("About us", ((TextView) BrowseTest.row(pages, 0).findViewById(R.id.tv_page_name)).getText().toString());
+        BrowseTest.row(pages, 0).findViewById(R.id.ll_item_view).performClick();
+        WebViewActivity about = AppHost.waitForScreen(WebViewActivity.class, 10000);
+        String url = shadowOf(findWebView(about.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.contains("online_api/2.0/StaticPage?company_code=") && url.endsWith("&page=3&device=android"));
+        assertTrue(shownPage(about).contains("Jewellers since 1975."));
+        about.onBackPressed();
+
+        AppHost.waitForScreen(MainActivity.class, 10000);
+        BrowseTest.row(pages, 1).findViewById(R.id.ll_item_view).performClick();
+        AppHost.run(300);
+        View subPages = main.getSupportFragmentManager().findFragmentById(R.id.mainListFrame).getView();
+        Toolbar toolbar = subPages.findViewById(R.id.toolbar);
+        assertEquals("POLICIES", ((TextView) toolbar.findViewById(R.id.toolbar_title)).getText().toString());
+        RecyclerView subList = subPages.findViewById(R.id.rv_static_pages);
+        assertEquals("Returns", ((TextView) BrowseTest.row(subList, 0).findViewById(R.id.tv_page_name)).getText().toString());
+        BrowseTest.row(subList, 0).findViewById(R.id.ll_item_view).performClick();
+        String returns = shownPage(AppHost.waitForScreen(WebViewActivity.class, 10000));
+        assertTrue(returns, returns.contains("<h1>Returns</h1>"));
+    }
+
+    /** The page the web view loaded, as the server answers it. */
+    static String shownPage(WebViewActivity web) throws Exception {
+        String url = shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Opens the main screen's drawer with the toolbar's menu button. */
+    static void openDrawer(MainActivity main) throws Exception {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        // The drawer slides in as frames are drawn: draw the screen frame by frame until it is open.
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        View screen = main.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 120 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     /** J14: unlock with the 4-digit PIN (M-PIN login); a wrong PIN is refused. Nothing in the app starts the lock screen yet. */
