@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
  */
 public class HostRunner extends RobolectricTestRunner {
 
-    static final JfStubServer SERVER = start();
+    public static final JfStubServer SERVER = start();
 
     private static JfStubServer start() {
         try {
@@ -51,6 +51,9 @@ public class HostRunner extends RobolectricTestRunner {
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotAcquirePackage("jfserver").doNotAcquirePackage("com.google.gson").build();
+                .doNotAcquirePackage("jfserver").doNotAcquirePackage("com.google.gson")
+                // One copy of this runner (and so one server and one proxy setting) for every sandbox: a test in
+                // another graphics mode gets its own sandbox, which would otherwise start a second server.
+                .doNotAcquireClass(HostRunner.class.getName()).build();
     }
 }
