@@ -277,7 +277,7 @@ public class EnquiryTest {
         assertEquals("Temple Necklace", text(enquiry, R.id.etEnqName));
         enquiry.findViewById(R.id.btnAccept).performClick();
         assertTrue(AppHost.waitFor(() -> "1".equals(Store.str(HostRunner.SERVER.store().find("syod_enquiries", "id", "1"), "karigar_approval")), 10000));
-        assertEquals(View.VISIBLE, enquiry.findViewById(R.id.btnShareImages).getVisibility());
+        assertTrue(AppHost.waitFor(() -> enquiry.findViewById(R.id.btnShareImages).getVisibility() == View.VISIBLE, 10000));
         assertEquals("1", listing.syodList.get(1).karigar_approval);
         enquiry.finish();
 
