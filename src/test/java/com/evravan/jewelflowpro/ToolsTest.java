@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /** Rates, tools, video calls, push messages, chat and deep links (J59-J71). A tall screen shows whole lists. */
@@ -95,10 +96,15 @@ public class ToolsTest {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.tv_rate_text) != null
                 && ((TextView) main.findViewById(R.id.tv_rate_text)).getText().toString().equals("SILVER 999 RATE: 88000"), 10000));
+        int asked = Collections.frequency(HostRunner.SERVER.requests(), "Live_rates_sc");
         main.findViewById(R.id.ll_gold_info).performClick();
         GoldRateNewActivity rates = AppHost.waitForScreen(GoldRateNewActivity.class, 10000);
         RecyclerView list = rates.findViewById(R.id.rv_gold_rate_list);
         assertTrue(AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7250|L:7200|H:7280|"), 10000));
+        // The screen shows the home's rates at once and asks for its own; that answer lands before the rate changes
+        // (landing after the reload's, it would put the old rate back until the next poll).
+        assertTrue(AppHost.waitFor(() -> Collections.frequency(HostRunner.SERVER.requests(), "Live_rates_sc") > asked, 10000));
+        AppHost.run(1000);
 
         HostRunner.SERVER.store().find("live_rates", "short_code", "GOLD995").addProperty("ask_rate", "7310");
         rates.findViewById(R.id.ib_reload_rates).performClick();
