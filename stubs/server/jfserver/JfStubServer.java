@@ -172,7 +172,7 @@ public class JfStubServer {
                 requests.add(path);
                 byte[] pdf = CatalogueAdminApi.pdfCatalogueFile(store, path.substring("uploads/pdf_catalogue/".length()));
                 if (pdf == null) {
-                    send(ex, 404, "application/json; charset=utf-8", Req.error("Not found: " + path).getBytes(StandardCharsets.UTF_8));
+                    notFound(ex, path);
                 } else {
                     send(ex, 200, "application/pdf", pdf);
                 }
@@ -186,7 +186,7 @@ public class JfStubServer {
                 if (page != null) {
                     send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 } else {
-                    send(ex, 404, "application/json; charset=utf-8", Req.error("Not found: " + path).getBytes(StandardCharsets.UTF_8));
+                    notFound(ex, path);
                 }
             }
         } catch (Exception e) {
@@ -246,6 +246,11 @@ public class JfStubServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             into.put(key, value);
         }
+    }
+
+    /** 404 with {error: "Not found: <path>"}. */
+    private static void notFound(HttpExchange ex, String path) throws IOException {
+        send(ex, 404, "application/json; charset=utf-8", Req.error("Not found: " + path).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

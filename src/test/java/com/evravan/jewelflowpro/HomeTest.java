@@ -8,25 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evravan.jewelflowpro.helper.SingletonClass;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,20 +97,7 @@ public class HomeTest {
     public void drawerShowsLabelledRowsAndOpensACategory() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
         AppHost.run(1500);
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        // The drawer slides open as the device draws its frames.
-        View screen = main.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            screen.draw(new Canvas(frame));
-        }
-        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        AccountTest.openDrawer(main);
         View nav = main.findViewById(R.id.nav_view);
         int[] rows = {R.id.ll_new_product, R.id.ll_featured_designs, R.id.llKamOrder, R.id.ll_my_catalogue, R.id.ll_help};
         List<String> labels = Arrays.asList("New Products", "Featured Designs", "Custom Orders", "My Catalogue", "Contact Us");
