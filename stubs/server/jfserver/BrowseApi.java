@@ -40,6 +40,12 @@ class BrowseApi {
      * sold products.
      */
     static List<JsonObject> listing(Req q) {
+        if (q.p("mode").startsWith("featuredBased")) {
+            // A featured row holds its own products, of its own design_inventory, whatever master the request names.
+            Map<String, String> params = new java.util.HashMap<>(q.params);
+            params.put("table", str(q.store.find("featured", "id", q.p("featured_id")), "design_inventory"));
+            q = new Req(q.path, params, q.store);
+        }
         List<JsonObject> out = Catalogue.matching(q);
         out.removeIf(p -> str(p, "sold").equals("1"));
         if (q.p("mode").startsWith("featuredBased")) {

@@ -1,6 +1,5 @@
 package com.evravan.jewelflowpro;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -159,10 +158,7 @@ public class DashboardActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         if (item.getItemId() == R.id.action_logout_image) {
-            Intent i = new Intent(DashboardActivity.this, LoginActivity.class);
-            // The flags clear the whole task, so Back from login cannot return to the dashboard.
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(i);
+            PrefManager.logoutUser(DashboardActivity.this);
         }
         return super.onOptionsItemSelected(item);
     }

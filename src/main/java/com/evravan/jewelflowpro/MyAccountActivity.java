@@ -478,6 +478,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
         // The stored status_stcm guards against a repeat request. The server is only called when
         // the switch state differs from the saved 0/1 value, so restoring the switch to its
         // current state does nothing.
+        switch_stcm.setChecked(pref.getInt("status_stcm", 0) == 1);
         switch_stcm.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -242,6 +242,7 @@ public class MyAccountActivityNew extends AppCompatActivity {
         // The switch calls the server and stores the new state only when the stored value differs,
         // so a programmatic set to the same value does nothing. The preference is written before
         // the server replies, so a failed request still leaves the local flag flipped.
+        binding.switchStcw.setChecked(pref.getInt("status_stcm", 0) == 1);
         binding.switchStcw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

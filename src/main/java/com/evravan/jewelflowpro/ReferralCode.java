@@ -81,9 +81,7 @@ public class ReferralCode extends AppCompatActivity {
                 shareIntent.setType("text/plain");
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Referal Code");
-                // The shared text is the empty string held here, so the chooser sends only the
-                // subject.
-                String link="";
+                String link=tvReferalCode.getText().toString();
                 shareIntent.putExtra(Intent.EXTRA_TEXT, link);
                 startActivity(Intent.createChooser(shareIntent, "Share link!"));
 

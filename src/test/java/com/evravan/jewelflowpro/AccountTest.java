@@ -434,9 +434,17 @@ public class AccountTest {
         SwitchCompat stcw = account.findViewById(R.id.switch_stcw);
         assertTrue(stcw.isShown());
         stcw.performClick();
-        AppHost.waitForScreen(MainActivity.class, 10000);
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 10000);
         assertEquals("Consumer mode is on", ShadowToast.getTextOfLatestToast());
         assertEquals("1", HostRunner.SERVER.store().find("users", "user_id", "12").get("consumer_mode").getAsString());
+        // Both account screens show the stored state when they open.
+        click(main, R.id.editbtn);
+        MyAccountActivityNew reopened = AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+        assertTrue(((SwitchCompat) reopened.findViewById(R.id.switch_stcw)).isChecked());
+        reopened.onBackPressed();
+        AppHost.waitForScreen(MainActivity.class, 10000);
+        android.widget.Switch older = openOlderAccount(main).findViewById(R.id.switch_stcw);
+        assertTrue(older.isShown() && older.isChecked());
     }
 
     /** J13: a salesperson creates a client session from My Account and picks it: the server holds it and the app works in it. */

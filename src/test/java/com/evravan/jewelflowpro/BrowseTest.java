@@ -325,6 +325,13 @@ public class BrowseTest {
         ProductViewActivity grid = AppHost.waitForScreen(ProductViewActivity.class, 20000);
         assertTrue(AppHost.waitFor(() -> gridCount(grid) == 5, 20000));
         assertEquals("108", firstProduct(grid));
+        // The second row (its header after the first row's list) holds inventory items, whatever master the screen names.
+        grid.onBackPressed();
+        AppHost.waitForScreen(Featured_designs.class, 10000);
+        assertEquals("READY TO SHIP", ((TextView) rows.getChildAt(2).findViewById(R.id.mycat_name)).getText().toString());
+        rows.getChildAt(2).findViewById(R.id.view_all_btn).performClick();
+        ProductViewActivity ready = AppHost.waitForScreen(ProductViewActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> gridCount(ready) == 4, 20000));
     }
 
     /** J27: two products picked in the grid's multi-select go to the cart at once; the server's cart then holds them. */

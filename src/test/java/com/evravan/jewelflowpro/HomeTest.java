@@ -150,6 +150,14 @@ public class HomeTest {
         AppHost.run(3000);
         List<String> shown = texts(dashboard.findViewById(R.id.rv_dashboard_list));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Pending", "2", "In Process", "1", "Ready", "0")));
+        // Its logout menu logs out: the next start asks for a login again.
+        dashboard.getWindow().getDecorView().findViewById(R.id.action_logout_image).performClick();
+        AppHost.waitForScreen(LoginActivity.class, 10000);
+        AppHost.close();
+        AppHost.launch();
+        AppHost.waitForScreen(LoginActivity.class, 20000);
+        AppHost.run(3000);
+        assertTrue(AppHost.front() instanceof LoginActivity);
     }
 
     @Test

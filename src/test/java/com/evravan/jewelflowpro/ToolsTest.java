@@ -315,6 +315,7 @@ public class ToolsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Referal Code", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("RET12", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /**
