@@ -147,12 +147,13 @@ public class AddClient extends AppCompatActivity {
                     createForm();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    JfToast.makeText(AddClient.this, "Something went wrong", Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(AddClient.this, "Something went wrong", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -260,7 +261,7 @@ public class AddClient extends AppCompatActivity {
 
                         citydataadapter = new ArrayAdapter<>(AddClient.this, android.R.layout.simple_spinner_item, spcityList);
                         citydataadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        etShippingCity.setAdapter(citydataadapter);
+                        if (etShippingCity != null) etShippingCity.setAdapter(citydataadapter);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -435,8 +436,9 @@ public class AddClient extends AppCompatActivity {
                 etShippingCountry.setAdapter(dataAdapter);
                 etShippingCountry.setTag(fields.shortName+j);
 
-                etShippingCountry.setSelection(100);
-                selectedCountryId = SingletonClass.getinstance().countries.get(100).id;
+                int defaultCountryIndex = Math.min(100, SingletonClass.getinstance().countries.size() - 1);
+                etShippingCountry.setSelection(defaultCountryIndex);
+                selectedCountryId = SingletonClass.getinstance().countries.get(defaultCountryIndex).id;
                 fetchStates(selectedCountryId);
                 etShippingCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -521,7 +523,7 @@ public class AddClient extends AppCompatActivity {
                 etShippingCity.setTitle("Select City");
                 etShippingCity.setLayoutParams(spllparam4);
                 etShippingCity.setBackground(Common.init().createDropDownDrawable(this,JfColors.get("login_register_bg_color"),JfColors.get("login_register_fg_color"),JfColors.get("login_register_fg_color")));
-                etShippingCity.setAdapter(city_adapter);
+                etShippingCity.setAdapter(citydataadapter != null ? citydataadapter : city_adapter);
                 etShippingCity.setTag(fields.shortName+j);
 
                 etShippingCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -722,7 +724,7 @@ public class AddClient extends AppCompatActivity {
             }  else if (fields.contorType.equalsIgnoreCase("Label")) {
                 TextView labelView = new TextView(this);
                 labelView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                labelView.setText(controlValue.get(0));
+                if (fields.controlValue.size() > 0) labelView.setText(fields.controlValue.get(0));
                 labelView.setTextSize(14);
                 labelView.setTextColor(JfColors.get("login_register_fg_color"));
                 view_holder.addView(labelView);
@@ -981,10 +983,11 @@ public class AddClient extends AppCompatActivity {
 
     private boolean validate() {
         for (int i = 0; i < formFieldlist.size(); i++) {
+            int before = values.size();
             if (formFieldlist.get(i).contorType.equalsIgnoreCase("Telephone")) {
                 String mobileNumber = textFieldList.get(formFieldlist.get(i).shortName).getText().toString();
                 if (mobileNumber == null || mobileNumber.equals("")) {
-                    textFieldList.get(formFieldlist.get(i).shortName).setError("Please enter " + textFieldList.get(formFieldlist.get(i).shortName).getHint().toString());
+                    textFieldList.get(formFieldlist.get(i).shortName).setError("Please enter " + formFieldlist.get(i).fieldName);
                     textFieldList.get(formFieldlist.get(i).shortName).requestFocus();
                     return false;
                 }else if(!Common.init().isValidTelephoneNumber(mobileNumber,countryNameCode)){
@@ -999,7 +1002,7 @@ public class AddClient extends AppCompatActivity {
                 if(formFieldlist.get(i).validationOptions.equalsIgnoreCase("email")){
                     String email = textFieldList.get(formFieldlist.get(i).shortName).getText().toString().trim();
                     if (email == null || email.equals("")) {
-                        textFieldList.get(formFieldlist.get(i).shortName).setError("Please enter " + textFieldList.get(formFieldlist.get(i).shortName).getHint().toString());
+                        textFieldList.get(formFieldlist.get(i).shortName).setError("Please enter " + formFieldlist.get(i).fieldName);
                         textFieldList.get(formFieldlist.get(i).shortName).requestFocus();
                         return false;
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
@@ -1012,7 +1015,7 @@ public class AddClient extends AppCompatActivity {
                     String gstNumber = textFieldList.get(formFieldlist.get(i).shortName).getText().toString().trim().toUpperCase();
 
                     if (gstNumber == null || gstNumber.equals("") || gstNumber.isEmpty()) {
-                        textFieldList.get(formFieldlist.get(i).shortName).setError("Please enter " + textFieldList.get(formFieldlist.get(i).shortName).getHint().toString());
+                        textFieldList.get(formFieldlist.get(i).shortName).setError("Please enter " + formFieldlist.get(i).fieldName);
                         textFieldList.get(formFieldlist.get(i).shortName).requestFocus();
                         return false;
                     } else if (!gstNumber.matches("\\d{2}[A-Z]{5}\\d{4}[A-Z]{1}[A-Z\\d]{1}[Z]{1}[A-Z\\d]{1}")) {
@@ -1023,7 +1026,7 @@ public class AddClient extends AppCompatActivity {
                     values.add(gstNumber);
                 }else {
                     if (textFieldList.get(formFieldlist.get(i).shortName).getText().toString() == null || textFieldList.get(formFieldlist.get(i).shortName).getText().toString().isEmpty()) {
-                        textFieldList.get(formFieldlist.get(i).shortName).setError("Please enter " + textFieldList.get(formFieldlist.get(i).shortName).getHint().toString());
+                        textFieldList.get(formFieldlist.get(i).shortName).setError("Please enter " + formFieldlist.get(i).fieldName);
                         textFieldList.get(formFieldlist.get(i).shortName).requestFocus();
                         return false;
                     }
@@ -1057,7 +1060,13 @@ public class AddClient extends AppCompatActivity {
                 }
                 values.add(selectedCityId);
             }else if (formFieldlist.get(i).contorType.equalsIgnoreCase("Dropdown")) {
-                values.add(dropDownList.get(formFieldlist.get(i).shortName).getSelectedItem().toString());
+                String dropShortName = formFieldlist.get(i).shortName;
+                values.add(dropDownList.containsKey(dropShortName) ? dropDownList.get(dropShortName).getSelectedItem().toString() : tbgList.get(dropShortName).getSelectedItem());
+            } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("TextArea")) {
+                values.add(textAreaList.get(formFieldlist.get(i).shortName).getText().toString());
+            }
+            if (values.size() == before) {
+                keys.remove(formFieldlist.get(i).shortName);
             }
 
         }
@@ -1096,12 +1105,13 @@ public class AddClient extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    JfToast.makeText(AddClient.this, "Something went wrong", Toast.LENGTH_LONG);
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(AddClient.this, "Something went wrong", Toast.LENGTH_LONG);
             }
 
             @Override
