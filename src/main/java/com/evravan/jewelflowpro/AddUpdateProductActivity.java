@@ -242,7 +242,8 @@ public class AddUpdateProductActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(AddUpdateProductActivity.this, "Unable to load product details, please try again", Toast.LENGTH_LONG);
+                finish();
             }
         });
     }
@@ -289,7 +290,8 @@ public class AddUpdateProductActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(AddUpdateProductActivity.this, "Unable to load karat list, please try again", Toast.LENGTH_LONG);
+                finish();
             }
         });
     }
