@@ -58,6 +58,7 @@ public class AllEnquiries extends AppCompatActivity {
     DamaraMyOrdersAdapter adapter;
     ArrayList<OrderHelper> filteredList=new ArrayList<>();
     private String whichTab="0";
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +71,7 @@ public class AllEnquiries extends AppCompatActivity {
         llSearch = (RelativeLayout) findViewById(R.id.llSearch);
         etSearch = (EditText) findViewById(R.id.etSearch);
         ivClearSearch = (ImageView) findViewById(R.id.ivSearchClose);
+        llNoData = (LinearLayout) findViewById(R.id.llNoData);
 
         // orderList is always empty here because nothing has been fetched yet, so the search bar
         // starts hidden. It is shown only once a fetch returns rows.
@@ -81,10 +83,9 @@ public class AllEnquiries extends AppCompatActivity {
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this edit, not the length of the
-                // text. A deletion that still leaves text therefore falls into the else branch and
-                // shows the full list again.
-                if (count > 0) {
+                // The branch depends on the current text, so a deletion that still leaves text
+                // keeps filtering on the remaining query.
+                if (s.toString().trim().length() > 0) {
                     ivClearSearch.setVisibility(View.VISIBLE);
                     String query = s.toString().trim().toLowerCase();
                     filteredList.clear();
@@ -94,16 +95,16 @@ public class AllEnquiries extends AppCompatActivity {
                     // filteredList keeps its old rows.
                     filteredList = new ArrayList<>();
                     for (int i = 0; i < orderList.size(); i++) {
-                        // The query is lower-cased but the fields are not, so a match on
-                        // voucher_no or order_name is case-sensitive against stored capitals. A
+                        // The query and the fields are both lower-cased, so a match on
+                        // voucher_no or order_name ignores case. A
                         // null field here throws.
-                        if (orderList.get(i).voucher_no.contains(query) || orderList.get(i).order_name.contains(query)) {
+                        if (orderList.get(i).voucher_no.toLowerCase().contains(query) || orderList.get(i).order_name.toLowerCase().contains(query)) {
                             filteredList.add(orderList.get(i));
                         }
                     }
-                    // When nothing matches, the previous adapter stays in place, so the last
-                    // non-empty result remains on screen.
-                    if(filteredList!=null && filteredList.size()>0) {
+                    // The adapter is replaced with the filtered result, which is empty when
+                    // nothing matches.
+                    if(filteredList!=null) {
                         adapter = new DamaraMyOrdersAdapter(AllEnquiries.this, filteredList);
                         recycle.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -184,6 +185,9 @@ public class AllEnquiries extends AppCompatActivity {
                 // The list is cleared first because onSuccess appends to orderList. Without this,
                 // switching tabs would mix both result sets.
                 orderList.clear();
+                if (recycle.getAdapter() != null) {
+                    recycle.getAdapter().notifyDataSetChanged();
+                }
                 whichTab="0";
                 fetchOrdersList(SingletonClass.getinstance().userId);
             }
@@ -198,7 +202,7 @@ public class AllEnquiries extends AppCompatActivity {
                 btnLast30days.setTextColor(Color.WHITE);
                 orderList.clear();
                 // The adapter still holds orderList, which was just emptied, so it is notified
-                // before the new fetch returns. The other tab's handler skips this step.
+                // before the new fetch returns. The other tab's handler does the same.
                 if (recycle.getAdapter() != null) {
                     recycle.getAdapter().notifyDataSetChanged();
                 }
@@ -214,6 +218,7 @@ public class AllEnquiries extends AppCompatActivity {
      */
     public void fetchOrdersList(final String userId) {
         final String endPoint = net.Server + net.Folder + "Orders";
+        final int seq = ++requestSeq;
         HashMap<String, String> params=new HashMap<>();
         params.put("user_id",userId);
         params.put("date_tab_index",whichTab);
@@ -227,6 +232,7 @@ public class AllEnquiries extends AppCompatActivity {
 
             @Override
             public void onSuccess(String response) {
+                if (seq != requestSeq) return;
                 try {
                     JSONArray ja=new JSONArray(response);
                     for(int i=0;i<ja.length();i++){
@@ -281,13 +287,14 @@ public class AllEnquiries extends AppCompatActivity {
 
                         recycle.setAdapter(adapter);
                         // The empty state depends on this response's length, not on orderList's
-                        // size. Nothing in this method makes recycle visible again, or hides
-                        // llNoData, once later data arrives.
+                        // size. A response with rows makes recycle visible again and hides
+                        // llNoData.
                         if (ja.length() == 0) {
                             recycle.setVisibility(View.GONE);
-                            if (llNoData != null) {
-                                llNoData.setVisibility(View.VISIBLE);
-                            }
+                            llNoData.setVisibility(View.VISIBLE);
+                        } else {
+                            recycle.setVisibility(View.VISIBLE);
+                            llNoData.setVisibility(View.GONE);
                         }
 
                 } catch(JSONException e){
@@ -309,6 +316,8 @@ public class AllEnquiries extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
+                if (seq != requestSeq) return;
+                JfToast.makeText(AllEnquiries.this, "Unable to load enquiries. Please try again.", Toast.LENGTH_LONG);
 
             }
         });
