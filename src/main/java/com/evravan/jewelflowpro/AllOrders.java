@@ -120,28 +120,30 @@ public class AllOrders extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                // count is the number of characters inserted by this edit, not the text length.
-                // Deleting characters gives count 0 and takes the else branch, which restores the
-                // full list even if text remains.
-                if (count > 0) {
+                // The query text decides the branch. Empty text takes the else branch, which
+                // restores the full list.
+                if (charSequence.toString().trim().length() > 0) {
                     ivClearSearch.setVisibility(View.VISIBLE);
                     final String searchString = charSequence.toString().trim().toLowerCase();
                     filteredList.clear();
+                    if (orderListAdapter != null) {
+                        orderListAdapter.notifyDataSetChanged();
+                    }
                     ivClearSearch.setVisibility(View.VISIBLE);
                     filteredList = new ArrayList<>();
                     for (int i = 0; i < orderList.size(); i++) {
                         OrderHelper selected = orderList.get(i);
                         // The match is on the order id only and is case-sensitive against the
-                        // lowercased query. If nothing matches, the adapter is left as it was, so
-                        // the last non-empty result stays on screen.
+                        // lowercased query. If nothing matches, the adapter is not replaced and
+                        // shows what it held after the clear above.
                         if (selected.id.contains(searchString)) {
                             filteredList.add(orderList.get(i));
                         }
                     }
                     if (filteredList != null && filteredList.size() > 0) {
                         // A new adapter over filteredList replaces the paging adapter. Later pages
-                        // then go into orderList, while the screen and numberOFProductsFetched
-                        // follow the filtered list until the search is cleared.
+                        // then go into orderList, while the screen follows the filtered list until
+                        // the search is cleared.
                         orderListAdapter = new MyOrdersAdapter(AllOrders.this, filteredList);
                         recycle.setAdapter(orderListAdapter);
                         orderListAdapter.notifyDataSetChanged();
@@ -219,8 +221,7 @@ public class AllOrders extends AppCompatActivity {
             public void onClick(View view) {
                 whichTab = "0";
                 // The list is cleared and the adapter notified before the new count arrives, so
-                // the old tab's rows disappear at once. If the new tab's count is 0, the list
-                // stays empty without showing the no-data view.
+                // the old tab's rows disappear at once.
                 orderList.clear();
                 if (orderListAdapter != null) {
                     orderListAdapter.notifyDataSetChanged();
@@ -293,7 +294,7 @@ public class AllOrders extends AppCompatActivity {
                 // Loads the next page only while the server count exceeds the rows already held,
                 // the list is non-empty, the last visible row is within 3 of the end, and no page
                 // request is in flight. userScrolled blocks a second request for the same page
-                // until fetchOrdersList's success handler clears it. For example, with 20 rows
+                // until fetchOrdersList's response clears it. For example, with 20 rows
                 // loaded and 45 in total, reaching row 17 requests page 1.
                 if ((totalNumberOforder > numberOFProductsFetched) && (totalItemCount > 0) && endHasBeenReached && !userScrolled) {
                     lastVisibleNumber = lastVisible;
@@ -325,8 +326,9 @@ public class AllOrders extends AppCompatActivity {
                     @Override
                     public void onItemClick(String item, int pos) {
                         // Every group-by choice refetches with the current whichTab, since the
-                        // item and pos are not used. Only the two buttons change whichTab, reset
-                        // currentPage or clear the list.
+                        // item and pos are not used. Only the two buttons change whichTab or
+                        // clear the list.
+                        currentPage = 0;
                         fetchCount(SingletonClass.getinstance().userId);
                     }
                 });
@@ -359,11 +361,15 @@ public class AllOrders extends AppCompatActivity {
                     String count = jsonObj.getString("count");
                     Logger.d("response","response--count "+count);
                     // parseInt throws NumberFormatException on a non-numeric count, and only
-                    // JSONException is caught here. A count of "0" skips the list request, so the
-                    // old rows and no-data state stay as they were.
+                    // JSONException is caught here. A count of "0" skips the list request and
+                    // shows the no-data view.
                     totalNumberOforder =  Integer.parseInt(count);
                     if (!count.equalsIgnoreCase("0")){
                         fetchOrdersList(SingletonClass.getinstance().userId);
+                    } else {
+                        llSearch.setVisibility(View.GONE);
+                        recycle.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
@@ -412,8 +418,8 @@ public class AllOrders extends AppCompatActivity {
                     if(currentPage==0) {
                         orderList.clear();
                     }
-                    // This clears the in-flight flag only on a successful parse. If the request
-                    // fails or the JSON throws first, userScrolled stays true and no more pages
+                    // This clears the in-flight flag on a successful parse, and onError clears it
+                    // too. If the JSON throws first, userScrolled stays true and no more pages
                     // load until a tab switch starts over at page 0.
                     userScrolled = false;
                     Log.e("Check", "total" + networkResponse.length());
@@ -495,10 +501,9 @@ public class AllOrders extends AppCompatActivity {
                     } else {
                         orderListAdapter.notifyDataSetChanged();
                     }
-                    // The paging limit compares against the adapter's count, which follows
-                    // orderList. The count is only correct while the adapter wraps orderList and
-                    // not filteredList.
-                    numberOFProductsFetched = orderListAdapter.getItemCount();
+                    // The paging limit compares against the rows held in orderList, whether or
+                    // not a search filter is shown.
+                    numberOFProductsFetched = orderList.size();
 
                     if (orderList != null && orderList.size() > 0) {
                         llSearch.setVisibility(View.VISIBLE);
@@ -530,6 +535,10 @@ public class AllOrders extends AppCompatActivity {
                     recycle.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
                 }
+                if (currentPage > 0) {
+                    currentPage = currentPage - 1;
+                }
+                userScrolled = false;
             }
 
             @Override
