@@ -447,7 +447,8 @@ class CartApi {
 
     /**
      * {order_list}: the user's orders, newest first, of status_id when one is sent, each with its
-     * client's name, its line count and its totals (pieces, gross weight) summed from its lines.
+     * client's name, its line count and its totals (pieces, gross weight) summed from its lines;
+     * page / page_size (when sent) cut out one page.
      */
     static String orderList(Req q) {
         JsonArray list = new JsonArray();
@@ -481,6 +482,14 @@ class CartApi {
             total.add("values", values);
             row.add("total", total);
             list.add(row);
+        }
+        if (!q.p("page_size").isEmpty()) {
+            int size = (int) num(q.p("page_size"));
+            JsonArray page = new JsonArray();
+            for (int i = (int) num(q.p("page")) * size; i < Math.min(list.size(), (num(q.p("page")) + 1) * size); i++) {
+                page.add(list.get(i));
+            }
+            list = page;
         }
         JsonObject out = new JsonObject();
         out.add("order_list", list);

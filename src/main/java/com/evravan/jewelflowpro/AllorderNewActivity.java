@@ -65,15 +65,15 @@ public class AllorderNewActivity extends AppCompatActivity {
     private ArrayList<OrderHelper> filteredList = new ArrayList<>();
     private String whichTab = "0", mode = "all_order";
     /**
-     * Never assigned in this class, so it stays 0 unless set from outside; the load-more test in
-     * the scroll listener needs it to exceed numberOFProductsFetched.
+     * Set after each response, one above numberOFProductsFetched while full pages arrive; the
+     * load-more test in the scroll listener needs it to exceed numberOFProductsFetched.
      */
     private int totalNumberOforder;
     public int numberOFProductsFetched;
     private GridLayoutManager glm;
     /**
-     * Guard against duplicate page requests: set when a load-more request is sent and cleared only
-     * when a successful response arrives.
+     * Guard against duplicate page requests: set when a load-more request is sent and cleared when
+     * a successful or failed response arrives.
      */
     private boolean userScrolled = false;
     private ArrayList<String> orderStatusNameList = new ArrayList<>();
@@ -106,10 +106,9 @@ public class AllorderNewActivity extends AppCompatActivity {
         }
         etSearch.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the field length, so a
-                // deletion that leaves text behind takes the else branch and shows the full list
-                // again.
-                if (count > 0) {
+                // The field length decides, so any text left in the field keeps the filter
+                // applied.
+                if (s.length() > 0) {
                     ivClearSearch.setVisibility(View.VISIBLE);
                     CharSequence search = s.toString().trim().toLowerCase();
                     filteredList.clear();
@@ -244,13 +243,10 @@ public class AllorderNewActivity extends AppCompatActivity {
                     if(currentPage == 0){
                         orderList.clear();
                     }
-                    // Cleared on success only; after onError or a JSON failure it stays true,
+                    // Cleared on success and in onError; after a JSON failure it stays true,
                     // which blocks further load-more.
                     userScrolled = false;
                     Log.e("Check", "total"+rootObject.length());
-                    // The list is cleared on every response, not just page 0, so a later page
-                    // replaces the visible orders instead of appending to them.
-                    orderList.clear();
                     // The status tabs are rebuilt from every response that carries status_group;
                     // the last entry with is_selected "1" wins the selected index.
                     if (rootObject.has("status_group")){
@@ -308,7 +304,7 @@ public class AllorderNewActivity extends AppCompatActivity {
                             }else {
                                 ordn.cri_number = "";
                             }
-                            // finalize_fields_data, key, value and total are required; a missing
+                            // finalize_fields_data, key and value are required; a missing
                             // one throws JSONException and the rest of the response is dropped.
                             JSONArray finalizeArray = jb.getJSONArray("finalize_fields_data");
                             ordn.finalizeDataList = new ArrayList<>();
@@ -330,10 +326,9 @@ public class AllorderNewActivity extends AppCompatActivity {
                             }
                             ordn.labels = new ArrayList<>();
                             ordn.values = new ArrayList<>();
-                            // Read before the has("total") check, so the check below never
-                            // prevents the throw.
-                            JSONObject totalObject = jb.getJSONObject("total");
+                            // Read only when present, so an order without total keeps empty lists.
                             if (jb.has("total")) {
+                                JSONObject totalObject = jb.getJSONObject("total");
                                 if (totalObject.has("label") && totalObject.has("values")) {
                                     // Pairs labels and values by index; a values array shorter
                                     // than label throws.
@@ -356,10 +351,10 @@ public class AllorderNewActivity extends AppCompatActivity {
                         recycle.setAdapter(orderListAdapter);
                         orderListAdapter.notifyDataSetChanged();
                     }
-                    // Counts only the orders in this response, since the list was cleared; with
-                    // totalNumberOforder never set in this class, the load-more test stays false
-                    // unless it is set elsewhere.
+                    // Counts all orders loaded so far; a full page means another may follow.
                     numberOFProductsFetched = orderListAdapter.getItemCount();
+                    int pageCount = rootObject.has("order_list") ? rootObject.getJSONArray("order_list").length() : 0;
+                    totalNumberOforder = pageCount >= pageSize ? numberOFProductsFetched + 1 : numberOFProductsFetched;
 
                     if (orderList != null && orderList.size() > 0) {
                         llSearch.setVisibility(View.VISIBLE);
@@ -389,6 +384,10 @@ public class AllorderNewActivity extends AppCompatActivity {
                     llSearch.setVisibility(View.GONE);
                     recycle.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
+                }
+                if (userScrolled) {
+                    userScrolled = false;
+                    if (currentPage > 0) currentPage = currentPage - 1;
                 }
             }
         });
@@ -438,9 +437,10 @@ public class AllorderNewActivity extends AppCompatActivity {
                             etSearch.setText("");
                             selectedStatusIndex = position;
                             KamOrderStatus selectedOrderStatus = orderStatusList.get(position);
-                            // currentPage is not reset here, so the request carries whatever page
-                            // index was last used.
-                            fetchOrdersNewList(SingletonClass.getinstance().userId, selectedOrderStatus.getId());
+                            // The new status starts from the first page.
+                            whichTab = selectedOrderStatus.getId();
+                            currentPage = 0;
+                            fetchOrdersNewList(SingletonClass.getinstance().userId, whichTab);
                         }
 
                     });
