@@ -95,9 +95,9 @@ public class BulkOrderActivity extends AppCompatActivity {
 
         String TITLE = "New Order";
         if (MODE.equalsIgnoreCase("VIEW")) {
-            // The toolbar title uses the past order's id, while the PDF viewer title in
-            // onOptionsItemSelected uses getVoucher_no.
-            TITLE = "VOUCHER NO: " + pastBulkOrderItem.getId();
+            // The toolbar title uses the past order's voucher number, as does the PDF viewer
+            // title in onOptionsItemSelected.
+            TITLE = "VOUCHER NO: " + pastBulkOrderItem.getVoucher_no();
         }
 
         jfToolbar = new JfToolbar();
@@ -306,7 +306,7 @@ public class BulkOrderActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(BulkOrderActivity.this, "Could not remove the item, please try again", Toast.LENGTH_LONG);
             }
         });
     }
@@ -482,12 +482,13 @@ public class BulkOrderActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    JfToast.makeText(BulkOrderActivity.this, "Could not confirm the order status, please check your past orders", Toast.LENGTH_LONG);
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(BulkOrderActivity.this, "Could not place the order, please try again", Toast.LENGTH_LONG);
             }
         });
     }
