@@ -277,7 +277,7 @@ public class BulkOrderFinalize extends DialogActivity {
                 new JfServer.onJfSResponse() {
                     @Override
                     public void onRequestStart() {
-                        partyList.clear();
+
                     }
 
                     @Override
