@@ -243,7 +243,6 @@ public class BulkOrderItemActivity extends AppCompatActivity {
                 new JfServer.onJfSResponse() {
                     @Override
                     public void onRequestStart() {
-                        catList.clear();
                     }
 
                     @Override
@@ -278,7 +277,9 @@ public class BulkOrderItemActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(VolleyError voleyError) {
-
+                        JfToast.makeText(BulkOrderItemActivity.this,
+                                "something went wrong",
+                                Toast.LENGTH_SHORT);
                     }
                 });
     }
