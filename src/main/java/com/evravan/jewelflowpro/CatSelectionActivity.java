@@ -95,7 +95,7 @@ public class CatSelectionActivity extends AppCompatActivity {
         LinearLayout ll_main = findViewById(R.id.ll_main);
         ll_main.setBackgroundColor(JfColors.get("menu_bg_color"));
         back = findViewById(R.id.img_back);
-        Drawable backarrow = ContextCompat.getDrawable(CatSelectionActivity.this, R.drawable.ic_back);
+        Drawable backarrow = ContextCompat.getDrawable(CatSelectionActivity.this, R.drawable.ic_back).mutate();
         backarrow.setColorFilter(getResources().getColor(R.color.textColorPrimary), PorterDuff.Mode.SRC_ATOP);
         // This second filter replaces the first one, so the navigation foreground color is the one
         // that shows.
@@ -386,8 +386,7 @@ public class CatSelectionActivity extends AppCompatActivity {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
         } else {
-            // At the top level outside catalogue mode, Back does nothing at all, so the activity
-            // stays open.
+            // At the top level outside catalogue mode, Back closes the activity without a result.
             if (useMode.equals("my_catalogue_selection")) {
                 // With no products selected there is nothing to lose, so the state is reset and
                 // the activity closes without asking.
@@ -417,6 +416,8 @@ public class CatSelectionActivity extends AppCompatActivity {
                         }
                     }).show();
                 }
+            } else {
+                super.onBackPressed();
             }
         }
     }
