@@ -572,10 +572,14 @@ public class CheckoutFavourite extends AppCompatActivity {
                 ArrayList<String> defaultVal = new ArrayList<>();
                 if (formFields.value != null && !formFields.value.isEmpty()) {
 
-                    // This is a substring test, so a saved value "18K,22K" also preselects an
-                    // option such as "8K".
+                    // Each comma-separated part of the saved value must equal an option exactly,
+                    // so a saved value "18K,22K" preselects only "18K" and "22K".
+                    List<String> savedParts = new ArrayList<>();
+                    for (String part : formFields.value.split(",")) {
+                        savedParts.add(part.trim());
+                    }
                     for (String str : formFields.controlValue) {
-                        if (formFields.value.contains(str)) {
+                        if (savedParts.contains(str.trim())) {
                             defaultVal.add(str);
                         }
                     }
