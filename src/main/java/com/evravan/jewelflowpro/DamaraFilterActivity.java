@@ -59,8 +59,7 @@ public class DamaraFilterActivity extends AppCompatActivity {
     private Button btnReset;
     /**
      * Static, so the name of the open section ("designNo", "priceCode", "weight" or empty)
-     * outlives this activity instance and is shared by every instance; collapse() resets it to
-     * empty.
+     * is shared by every instance; onCreate and collapse() reset it to empty.
      */
     private static String expanded  =  "";
     private NetworkCommunication net;
@@ -184,6 +183,7 @@ public class DamaraFilterActivity extends AppCompatActivity {
         new JfToolbar().setUp(this, null, "Filter By", JfColors.get("nav_bar_foreground_color"), JfColors.get("nav_bar_bg_color"));
 
         net = new NetworkCommunication(this);
+        expanded = "";
 
         llDesignNoContent = (LinearLayout) findViewById(R.id.llDesignNoContent);
         tvDesignNo = (TextView) findViewById(R.id.tvDesignNo);
