@@ -94,6 +94,9 @@ public class DashboardActivity extends AppCompatActivity {
                 // The list is cleared at request start, so the current adapter's data is empty
                 // until the reply is parsed.
                 dashboardList.clear();
+                if (rv_dashboard_list.getAdapter() != null) {
+                    rv_dashboard_list.getAdapter().notifyDataSetChanged();
+                }
             }
 
             @Override
