@@ -401,6 +401,7 @@ public class Editprofile extends AppCompatActivity {
                     // controls read the user_* values gathered above.
                     createForm();
                 } catch (JSONException e) {
+                    JfToast.makeText(Editprofile.this, "Some error occurred, Please try after some time", Toast.LENGTH_LONG);
                     e.printStackTrace();
                 }
 
@@ -408,7 +409,7 @@ public class Editprofile extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(Editprofile.this, "Server error, Please try after some time", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -460,7 +461,7 @@ public class Editprofile extends AppCompatActivity {
                     _isReady = true;
                 }
 
-            } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("Textfield") && formFieldlist.get(i).require.equalsIgnoreCase("0")) {
+            } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("Textfield")) {
                 if (textFieldList.get(formFieldlist.get(i).shortName).getText().toString() == null || textFieldList.get(formFieldlist.get(i).shortName).getText().toString().isEmpty()) {
                     values.add("");
                 } else {
@@ -503,6 +504,8 @@ public class Editprofile extends AppCompatActivity {
                 } else {
                     values.add(selectedCityId);
                 }
+            } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("TextArea")) {
+                values.add(textAreaList.get(formFieldlist.get(i).shortName).getText().toString());
             } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("Currency")) {
                 // The currency id is added whether or not a currency was chosen, and whether or
                 // not the control was built.
@@ -609,7 +612,7 @@ public class Editprofile extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(getApplicationContext(), "Server error, Please try after some time", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -732,8 +735,8 @@ public class Editprofile extends AppCompatActivity {
                 materialEditText.setMetHintTextColor(JfColors.get("login_register_fg_color"), (float) 0.8);
                 materialEditText.setPrimaryColor(JfColors.get("login_register_fg_color"));
                 materialEditText.setFloatingLabelTextSize(floatingLabelSize);
-                // The prefilled value is not set on this field, so the number starts empty.
                 materialEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                materialEditText.setText(object.value);
                 materialEditText.setTypeface(tv_font_holder.getTypeface());
                 materialEditText.setAccentTypeface(tv_font_holder.getTypeface());
                 materialEditText.setSingleLine();
@@ -814,6 +817,7 @@ public class Editprofile extends AppCompatActivity {
                             ((TextView) adapterView.getChildAt(0)).setTextColor(JfColors.get("login_register_fg_color"));
                         }
                         selectedCountryId = SingletonClass.getinstance().countries.get(i).id;
+                        selectedCityId = "0";
                         fetchStates(selectedCountryId);
                     }
 
@@ -866,6 +870,8 @@ public class Editprofile extends AppCompatActivity {
                         // still stored, which validate treats as not chosen.
                         if (!SingletonClass.getinstance().states.get(position).name.equalsIgnoreCase("select"))
                             fetchCities(selectedStateId);
+                        else
+                            selectedCityId = "0";
                     }
 
                     @Override
@@ -985,8 +991,8 @@ public class Editprofile extends AppCompatActivity {
 
 
                     int selectedInt = -1;
-                    // The saved currency is matched by its name text and only sets
-                    // selectedCurrencyId. The spinner's visible selection is not moved here.
+                    // The saved currency is matched by its name text and sets
+                    // selectedCurrencyId. The spinner's visible selection is moved to it too.
                     if (object.value != null || !object.value.equals("")) {
                         for (int j = 0; j < SingletonClass.getinstance().currencies.size(); j++) {
 
@@ -997,12 +1003,13 @@ public class Editprofile extends AppCompatActivity {
 
                         }
                         if (selectedInt >= 0) {
+                            etCurrency.setSelection(selectedInt);
                             selectedCurrencyId = SingletonClass.getinstance().currencies.get(selectedInt).id;
                         }
                     }
 
-                    // On first layout the listener fires for position 0 and replaces the prefilled
-                    // id with that currency's id.
+                    // On first layout the listener fires for the selected position and sets that
+                    // currency's id.
                     etCurrency.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -1039,7 +1046,6 @@ public class Editprofile extends AppCompatActivity {
                 materialEditText.setAccentTypeface(tv_font_holder.getTypeface());
                 materialEditText.setTypeface(tv_font_holder.getTypeface());
                 materialEditText.setSingleLine();
-                // Text areas are kept in textAreaList, which validate does not read.
                 tags.put("TextArea" + i, materialEditText.getTag());
                 textAreaList.put(object.shortName, materialEditText);
                 llRegister.addView(materialEditText);
