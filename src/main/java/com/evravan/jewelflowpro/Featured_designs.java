@@ -246,6 +246,8 @@ public class Featured_designs extends AppCompatActivity {
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    scroll_view.setVisibility(View.GONE);
+                    llNoData.setVisibility(View.VISIBLE);
                 }
                 // The loader is hidden after the try block, so it is dismissed on both parse
                 // success and parse failure.
