@@ -91,6 +91,7 @@ public class FeedbackActivity extends AppCompatActivity {
     private HashMap<String, FinalizedMinMaxDropDownHolder> dropDownRangList = new HashMap<>();
     private HashMap<String, TextView> dateViewList = new HashMap<>();
     private HashMap<String, MaterialEditText> textAreaList = new HashMap<>();
+    private final HashMap<String, String> conditionRequireList = new HashMap<>();
     private NetworkCommunication net;
     private ArrayList<FormFields> formFieldlist = new ArrayList<>();
     private ArrayList<String> controlValue;
@@ -403,13 +404,14 @@ public class FeedbackActivity extends AppCompatActivity {
                     createForm();
 
                 } catch (JSONException e) {
+                    Toast.makeText(FeedbackActivity.this.getApplicationContext(), "Some error occurred, Please try after some time", Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-
+                Toast.makeText(FeedbackActivity.this.getApplicationContext(), "Some error occurred, Please try after some time", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -418,8 +420,8 @@ public class FeedbackActivity extends AppCompatActivity {
 
     /**
      * Builds the request from the active fields only. The same shortName is looked up in each
-     * widget map in a fixed order: text fields, dropdowns, toggle groups, then text areas. A key
-     * held in none of them, such as a Datepicker or Password field, is not sent.
+     * widget map in a fixed order: text fields, dropdowns, toggle groups, text areas, then date
+     * views. A key held in none of them, such as a Password field, is not sent.
      */
     private void submitFeedback() {
         keys = new ArrayList<>();
@@ -485,6 +487,8 @@ public class FeedbackActivity extends AppCompatActivity {
                 }
             } else if (textAreaList.containsKey(keys.get(i))) {
                 parameters.put(keys.get(i), textAreaList.get(keys.get(i)).getText().toString());
+            } else if (textviewList.containsKey(keys.get(i))) {
+                parameters.put(keys.get(i), textviewList.get(keys.get(i)).getText().toString());
             }
         }
         JfServer.request(this, url, parameters, false, "FeedbackActivity", "feedback", new JfServer.onJfSResponse() {
@@ -794,7 +798,9 @@ public class FeedbackActivity extends AppCompatActivity {
                 if (fields.condition_shortcode != null && !fields.condition_shortcode.isEmpty() && fields.condition_option != null && !fields.condition_option.isEmpty()) {
                     if (tbgList.containsKey(fields.condition_shortcode) && !tbgList.get(fields.condition_shortcode).getSelectedItem().equalsIgnoreCase(fields.condition_option)) {
                         editText.setVisibility(View.GONE);
+                        text.setVisibility(View.GONE);
                         fields.isActive = false;
+                        conditionRequireList.put(fields.shortName, fields.require);
                         fields.require = "0";
                     }
                 }
@@ -846,7 +852,7 @@ public class FeedbackActivity extends AppCompatActivity {
                             .setSelectListener(new ToggleButtonGroup2.ItemListener() {
                                 @Override
                                 public void onItemClick(String item, int pos) {
-
+                                    applyCondition(fields.shortName, item);
                                 }
 
                             });
@@ -954,7 +960,8 @@ public class FeedbackActivity extends AppCompatActivity {
                 LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Common.init().getPixelsInDP(FeedbackActivity.this, 40));
                 parms.setMargins(0, 10, 0, 0);
                 myTextView.setLayoutParams(parms);
-                myTextView.setText("Select " + fields.fieldName);
+                myTextView.setHint("Select " + fields.fieldName);
+                myTextView.setHintTextColor(JfColors.get("order_placed_title_fg_color"));
                 myTextView.setTextColor(JfColors.get("order_placed_title_fg_color"));
                 myTextView.setGravity(Gravity.CENTER_VERTICAL);
                 myTextView.setTextSize(textSize);
@@ -987,7 +994,7 @@ public class FeedbackActivity extends AppCompatActivity {
                         picker.show();
                     }
                 });
-                // The date view goes into textviewList, which submitFeedback does not read.
+                // The date view goes into textviewList, which submitFeedback reads.
                 textviewList.put(fields.shortName, myTextView);
                 llfeedback.addView(myTextView);
             }
@@ -1087,7 +1094,8 @@ public class FeedbackActivity extends AppCompatActivity {
                         }
                     } else {
                         // With a Spinner-based dropdown a selection always exists, so there is
-                        // nothing to validate. The continue also skips setting isValid.
+                        // nothing to validate and the field counts as valid.
+                        isValid = true;
                         continue;
                     }
                 } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("RangeTextfield") && formFieldlist.get(i).require.equalsIgnoreCase("1")) {
@@ -1169,6 +1177,30 @@ public class FeedbackActivity extends AppCompatActivity {
             return true;
         else
             return false;
+    }
+
+    /**
+     * Shows or hides the Textfields whose condition depends on the given toggle group after its
+     * selection changes, keeping their active and required state in step.
+     */
+    private void applyCondition(String shortcode, String item) {
+        for (FormFields f : formFieldlist) {
+            if (shortcode.equals(f.condition_shortcode) && f.condition_option != null && !f.condition_option.isEmpty()
+                    && f.contorType.equalsIgnoreCase("Textfield") && textFieldList.containsKey(f.shortName)) {
+                boolean show = item != null && item.equalsIgnoreCase(f.condition_option);
+                textFieldList.get(f.shortName).setVisibility(show ? View.VISIBLE : View.GONE);
+                if (labelList.containsKey(f.shortName)) {
+                    labelList.get(f.shortName).setVisibility(show ? View.VISIBLE : View.GONE);
+                }
+                f.isActive = show;
+                if (show && conditionRequireList.containsKey(f.shortName)) {
+                    f.require = conditionRequireList.remove(f.shortName);
+                } else if (!show && !conditionRequireList.containsKey(f.shortName)) {
+                    conditionRequireList.put(f.shortName, f.require);
+                    f.require = "0";
+                }
+            }
+        }
     }
 
     @Override
