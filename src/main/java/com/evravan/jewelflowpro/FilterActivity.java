@@ -34,11 +34,13 @@ import com.evravan.jewelflowpro.net.NetworkCommunication;
 import com.evravan.jewelflowpro.widget.customView.ToggleButtonGroup2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -282,17 +284,17 @@ public class FilterActivity extends AppCompatActivity {
 									filterParams1.key = filterOptionsKeys.get(ik);
 									if (object.has("min_" + filterOptionsKeys.get(ik))) {
 										if (filterSendMap != null && filterSendMap.containsKey("min_" + filterOptionsKeys.get(ik))) {
-											filterParams1.selectedMin = new DecimalFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("min_" + filterOptionsKeys.get(ik))));
+											filterParams1.selectedMin = rangeFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("min_" + filterOptionsKeys.get(ik))));
 											filterParams1.changedMin = filterParams1.selectedMin;
 										}
-										filterParams1.min = new DecimalFormat(range_value_pattern).format(Float.parseFloat(object.getString("min_" + filterOptionsKeys.get(ik))));
+										filterParams1.min = rangeFormat(range_value_pattern).format(Float.parseFloat(object.getString("min_" + filterOptionsKeys.get(ik))));
 									} else if (object.has("mat_type_id")) {
 										if (filterSendMap != null && filterSendMap.containsKey("min_" + object.getString("mat_type_id"))) {
-											filterParams1.selectedMin = new DecimalFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("min_" + object.getString("mat_type_id"))));
+											filterParams1.selectedMin = rangeFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("min_" + object.getString("mat_type_id"))));
 											filterParams1.changedMin = filterParams1.selectedMin;
 										}
 										if (filterSendMap != null && filterSendMap.containsKey("min_" + object.getString("mat_type_id") + "_pcs")) {
-											filterParams1.selectedMin = new DecimalFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("min_" + object.getString("mat_type_id") + "_pcs")));
+											filterParams1.selectedMin = rangeFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("min_" + object.getString("mat_type_id") + "_pcs")));
 											filterParams1.changedMin = filterParams1.selectedMin;
 										}
 										if (object.has("mat_calc_type")) {
@@ -304,11 +306,11 @@ public class FilterActivity extends AppCompatActivity {
 												// from the full server string instead.
 												String[] splits = object.getString("min_" + mat_calctype).split(".");
 												if (splits.length > 0)
-													filterParams1.min = new DecimalFormat(range_value_pattern).format(Float.parseFloat(splits[0]));
+													filterParams1.min = rangeFormat(range_value_pattern).format(Float.parseFloat(splits[0]));
 												else if (object.getString("min_" + mat_calctype) != null)
-													filterParams1.min = new DecimalFormat(range_value_pattern).format(Float.parseFloat(object.getString("min_" + mat_calctype)));
+													filterParams1.min = rangeFormat(range_value_pattern).format(Float.parseFloat(object.getString("min_" + mat_calctype)));
 												else
-													filterParams1.min = new DecimalFormat(range_value_pattern).format(Float.parseFloat("0"));
+													filterParams1.min = rangeFormat(range_value_pattern).format(Float.parseFloat("0"));
 												filterParams1.mat_type_id = object.getString("mat_type_id");
 												filterParams1.mat_calc_type = object.getString("mat_calc_type");
 											}
@@ -316,21 +318,21 @@ public class FilterActivity extends AppCompatActivity {
 									}
 									if (object.has("max_" + filterOptionsKeys.get(ik))) {
 										if (filterSendMap != null && filterSendMap.containsKey("max_" + filterOptionsKeys.get(ik))) {
-											filterParams1.selectedMax = new DecimalFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("max_" + filterOptionsKeys.get(ik))));
+											filterParams1.selectedMax = rangeFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("max_" + filterOptionsKeys.get(ik))));
 										}
 										// changedMax is copied even when no saved max exists, so
 										// it may be set to null here; a range filter counts as
 										// restored only when both changedMin and changedMax are
 										// non-null.
 										filterParams1.changedMax = filterParams1.selectedMax;
-										filterParams1.max = new DecimalFormat(range_value_pattern).format(Float.parseFloat(object.getString("max_" + filterOptionsKeys.get(ik))));
+										filterParams1.max = rangeFormat(range_value_pattern).format(Float.parseFloat(object.getString("max_" + filterOptionsKeys.get(ik))));
 									} else if (object.has("mat_type_id")) {
 										if (filterSendMap != null && filterSendMap.containsKey("max_" + object.getString("mat_type_id"))) {
-											filterParams1.selectedMax = new DecimalFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("max_" + object.getString("mat_type_id"))));
+											filterParams1.selectedMax = rangeFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("max_" + object.getString("mat_type_id"))));
 											filterParams1.changedMax = filterParams1.selectedMax;
 										}
 										if (filterSendMap != null && filterSendMap.containsKey("max_" + object.getString("mat_type_id") + "_pcs")) {
-											filterParams1.selectedMax = new DecimalFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("max_" + object.getString("mat_type_id") + "_pcs")));
+											filterParams1.selectedMax = rangeFormat(range_value_pattern).format(Float.parseFloat(filterSendMap.get("max_" + object.getString("mat_type_id") + "_pcs")));
 											filterParams1.changedMax = filterParams1.selectedMax;
 										}
 										if (object.has("mat_calc_type")) {
@@ -341,9 +343,9 @@ public class FilterActivity extends AppCompatActivity {
 												// whole server string.
 												String[] splits = object.getString("max_" + mat_calctype).split(".");
 												if (splits.length > 0)
-													filterParams1.max = new DecimalFormat(range_value_pattern).format(Float.parseFloat(splits[0]));
+													filterParams1.max = rangeFormat(range_value_pattern).format(Float.parseFloat(splits[0]));
 												else
-													filterParams1.max = new DecimalFormat(range_value_pattern).format(Float.parseFloat(object.getString("max_" + mat_calctype)));
+													filterParams1.max = rangeFormat(range_value_pattern).format(Float.parseFloat(object.getString("max_" + mat_calctype)));
 												filterParams1.mat_type_id = object.getString("mat_type_id");
 												filterParams1.mat_calc_type = object.getString("mat_calc_type");
 											}
@@ -525,7 +527,7 @@ public class FilterActivity extends AppCompatActivity {
 					filter.changedMin = filter.selectedMin;
 					filter.changedMax = filter.selectedMax;
 
-					View view = rv_filter_list.getChildAt(position);
+					View view = rv_filter_list.getLayoutManager().findViewByPosition(position);
 					if (view != null) {
 						ImageView imageView = view.findViewById(R.id.filt_check);
 						if (filter.changedMin.equals(filter.min) && filter.changedMax.equals(filter.max)) {
@@ -549,7 +551,7 @@ public class FilterActivity extends AppCompatActivity {
 							// An empty From field resets the lower thumb to the server minimum and
 							// keeps the current upper thumb.
 							if (!etFrom.getText().toString().isEmpty()) {
-								float minFloat = Float.parseFloat(etFrom.getText().toString());
+								float minFloat = parseRangeInput(etFrom.getText().toString());
 								// Values outside the server range are not applied; the field shows
 								// an error and the seekbar keeps its old position.
 								if (minFloat >= Float.parseFloat(filter.min) && minFloat <= Float.parseFloat(filter.max)) {
@@ -569,7 +571,7 @@ public class FilterActivity extends AppCompatActivity {
 						// This runs on focus gain as well as loss, so the To value is re-applied
 						// when the field is entered.
 						if (!etTo.getText().toString().isEmpty()) {
-							float maxFloat = Float.parseFloat(etTo.getText().toString());
+							float maxFloat = parseRangeInput(etTo.getText().toString());
 							if (maxFloat >= Float.parseFloat(filter.min) && maxFloat <= Float.parseFloat(filter.max)) {
 								rangeFilter.setMinStartValue(Float.parseFloat("" + rangeFilter.getSelectedMinValue())).setMaxStartValue(maxFloat).apply();
 							} else {
@@ -612,14 +614,14 @@ public class FilterActivity extends AppCompatActivity {
 						// because one seekbar is shared by all range filters and is retagged each
 						// time a range filter is shown.
 						int myPosition = Integer.parseInt(rangeSeekbar1.getTag().toString());
-						String minValueFinal = "" + new DecimalFormat(range_value_pattern).format(Float.parseFloat("" + minValue));
-						String maxValueFinal = "" + new DecimalFormat(range_value_pattern).format(Float.parseFloat("" + maxValue));
+						String minValueFinal = "" + rangeFormat(range_value_pattern).format(Float.parseFloat("" + minValue));
+						String maxValueFinal = "" + rangeFormat(range_value_pattern).format(Float.parseFloat("" + maxValue));
 
 						// Piece counts are shown with no decimals, e.g. 12.0 becomes "12", while
 						// other ranges use three places, e.g. 2.5 becomes "2.500".
 						if (filter.mat_calc_type.equalsIgnoreCase("Pieces")) {
-							minValueFinal = "" + new DecimalFormat("#0").format(Float.parseFloat("" + minValue));
-							maxValueFinal = "" + new DecimalFormat("#0").format(Float.parseFloat("" + maxValue));
+							minValueFinal = "" + rangeFormat("#0").format(Float.parseFloat("" + minValue));
+							maxValueFinal = "" + rangeFormat("#0").format(Float.parseFloat("" + maxValue));
 
 						}
 
@@ -633,10 +635,9 @@ public class FilterActivity extends AppCompatActivity {
 							}
 							filterParams.get(myPosition).changedMin = minValueFinal;
 							filterParams.get(myPosition).changedMax = maxValueFinal;
-							// isFiltered compares the formatted strings, so min and max must go
-							// through the same DecimalFormat pattern for an untouched range to
-							// compare equal, e.g. "0.000" against "0.000".
-							filterParams.get(myPosition).isFiltered = !filterParams.get(myPosition).changedMin.equals(filterParams.get(myPosition).min) || !filterParams.get(myPosition).changedMax.equals(filterParams.get(myPosition).max);
+							// isFiltered compares the numeric values, so whole-number piece text
+							// such as "12" compares equal to a bound of "12.000".
+							filterParams.get(myPosition).isFiltered = Float.parseFloat(filterParams.get(myPosition).changedMin) != Float.parseFloat(filterParams.get(myPosition).min) || Float.parseFloat(filterParams.get(myPosition).changedMax) != Float.parseFloat(filterParams.get(myPosition).max);
 							filterAdapter.notifyDataSetChanged();
 						}
 					}
@@ -748,8 +749,9 @@ public class FilterActivity extends AppCompatActivity {
 								public void onItemClick(String itemName, int selectedPosition) {
 									// Single select: all previous choices are cleared before the
 									// tapped option is added, so selectedCbId holds at most one
-									// entry. Earlier checked flags are not reset.
-									filterParams.get(position).checked.set(selectedPosition, false);
+									// entry. Earlier checked flags are reset too.
+									for (int ik = 0; ik < filterParams.get(position).checked.size(); ik++)
+										filterParams.get(position).checked.set(ik, false);
 									filterParams.get(position).selectedCbId.clear();
 									filterParams.get(position).checked.set(selectedPosition, true);
 									if (filterParams.get(position).id.get(selectedPosition).equals("0"))
@@ -964,6 +966,18 @@ public class FilterActivity extends AppCompatActivity {
 	}
 
 	private String range_value_pattern = "#0.000";
+
+	private DecimalFormat rangeFormat(String pattern) {
+		return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
+	}
+
+	private float parseRangeInput(String text) {
+		try {
+			return Float.parseFloat(text);
+		} catch (NumberFormatException e) {
+			return Float.NaN;
+		}
+	}
 
 	/**
 	 * Returns the sort entry's custom_label whose field matches the key without case, "" when none
