@@ -114,6 +114,7 @@ class FinalizeOrderResponseListener implements JfServer.onJfSResponse{
           }
       }catch (JSONException e){
           e.printStackTrace();
+          JfToast.makeText(owner.getApplicationContext(), "Server error, Please try after some time", 1);
       }
     }
 
