@@ -129,6 +129,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    JfToast.makeText(getApplicationContext(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                 }
 
 
@@ -251,7 +252,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 String confirmPassword = etCnfPass.getText().toString();
                 if (!otp.isEmpty()) {
                     if (otp.equals(mobileVerificationCode)) {
-                        if (password.equals(confirmPassword)) {
+                        if (password.isEmpty() || (SingletonClass.getinstance().settings.get("register_password_style").equalsIgnoreCase("mpin") && password.length() < 4)) {
+                            etPass.setError("Please Enter Valid Password");
+                            etPass.requestFocus();
+                        } else if (password.equals(confirmPassword)) {
                             forgotPasswordConfirm(password);
                             myDialog.dismiss();
 
@@ -311,6 +315,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    JfToast.makeText(getApplicationContext(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                 }
 
 
