@@ -237,7 +237,17 @@ public class FullScreenActivity extends AppCompatActivity {
         }
 
         public FullScreenFragment getFragmentByPosition(int position) {
-            return mFragmentList.get(position);
+            FullScreenFragment fragment = mFragmentList.get(position);
+            if (fragment == null) {
+                for (Fragment f : getSupportFragmentManager().getFragments()) {
+                    if (f instanceof FullScreenFragment && f.getArguments() != null
+                            && f.getArguments().getInt("matrix_position", -1) == position) {
+                        fragment = (FullScreenFragment) f;
+                        break;
+                    }
+                }
+            }
+            return fragment;
         }
     }
 
@@ -462,6 +472,8 @@ public class FullScreenActivity extends AppCompatActivity {
                                                     // activity received. The image name must match the
                                                     // key used for the S3 upload.
                                                     replaceImages(images.get(0).getName(), designMasterId);
+                                                } else {
+                                                    JfLoader.getInstance().hideLoader(FullScreenActivity.this);
                                                 }
                                             }
 
@@ -490,7 +502,7 @@ public class FullScreenActivity extends AppCompatActivity {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         // REORDER_TO_FRONT brings an existing instance of the cart screen forward
                         // instead of stacking a new one.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(intent);
                         // When opened from the cart for an update, this screen closes so the user
                         // does not return to a stale product view.
@@ -499,7 +511,7 @@ public class FullScreenActivity extends AppCompatActivity {
                         break;
                     case R.id.action_cart:
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(intent);
                         if (mode.equalsIgnoreCase("UpdateCart"))
                             finish();
