@@ -138,8 +138,8 @@ public class GiftCard extends AppCompatActivity {
         params.put("phone",phone);
         params.put("address",address);
         params.put("company_code",Constants.getCompanyCode());
-        // Failures reported through onError produce no message here, so the form stays filled and
-        // the user sees nothing.
+        // Failures reported through onError show a message here, and the form stays filled so the
+        // user can retry.
         JfServer.request(GiftCard.this, url, params, "GiftCards", "GiftCards", new JfServer.onJfSResponse() {
             @Override
             public void onSuccess(String result)
@@ -175,12 +175,14 @@ public class GiftCard extends AppCompatActivity {
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    JfToast.makeText(GiftCard.this, "Server error, Please try after some time", Toast.LENGTH_LONG);
                 }
             }
 
             @Override
             public void onError(VolleyError error)
             {
+                JfToast.makeText(GiftCard.this, "Server error, Please try after some time", Toast.LENGTH_LONG);
             }
 
             @Override
