@@ -177,6 +177,9 @@ public class GlobalApplication extends Application {
             }
             @Override
             public void onActivityPaused(@NonNull Activity activity) {
+                if (handler != null && runnable != null) {
+                    handler.removeCallbacks(runnable);
+                }
 
                 //Saving Settings and temporary variables to Sp
                 Gson gson = new Gson();
@@ -195,7 +198,9 @@ public class GlobalApplication extends Application {
             }
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
-
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
             }
 
         });
