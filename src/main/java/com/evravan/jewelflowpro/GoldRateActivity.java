@@ -208,8 +208,8 @@ public class GoldRateActivity extends AppCompatActivity implements SwipeRefreshL
                 }
 
                 try {
-                    // The list is cleared before parsing, so a malformed response, or a missing
-                    // key, can leave it empty or only partly filled.
+                    // The list is cleared before parsing; a malformed response, or a missing key,
+                    // restores it from the snapshot.
                     liveRateList.clear();
 
                     JSONArray data = new JSONArray(response);
@@ -242,6 +242,8 @@ public class GoldRateActivity extends AppCompatActivity implements SwipeRefreshL
 
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
+                    liveRateList.clear();
+                    liveRateList.addAll(oldRateList);
                 }
                 // Runs on success and on a JSON failure alike, so the spinner and reload button
                 // are always restored once a response arrives.
@@ -275,8 +277,9 @@ public class GoldRateActivity extends AppCompatActivity implements SwipeRefreshL
     @Override
     protected void onResume() {
         super.onResume();
-        // Polling starts on every resume and onStop ends it, which gives one polling stream per
-        // visible period.
+        // Any earlier stream is cleared before polling starts on resume, so only one runs at a
+        // time; onStop ends it.
+        cd.clear();
         startLiveRateUpdate();
     }
 
