@@ -319,12 +319,13 @@ public class KamCompleteOrder extends AppCompatActivity {
                         catch (Exception e)
                         {
                             e.printStackTrace();
+                            JfToast.makeText(KamCompleteOrder.this, "Unable to load the form. Please try again.", 1);
                         }
                     }
 
                     @Override
                     public void onError(VolleyError error) {
-
+                        JfToast.makeText(KamCompleteOrder.this, "Unable to load the form. Please try again.", 1);
                     }
 
                     @Override
@@ -406,7 +407,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                 }
                 etText.setTag(""+form.shortName+formIndex);
 
-                if(form.controlValue!=null && form.controlValue.size()>0)
+                if(form.controlValue!=null && form.controlValue.size()>0 && form.controlValue.get(0)!=null && !form.controlValue.get(0).isEmpty())
                 {
                     etText.setText(form.controlValue.get(0));
                 }
@@ -423,6 +424,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                             ToggleButtonGroup2 tb = tbgList.get(form.condition_shortcode);
                             if(!tb.getSelectedItem().equalsIgnoreCase(form.condition_option))
                             {
+                                textView.setVisibility(View.GONE);
                                 etText.setVisibility(View.GONE);
                                 form.isActive = false;
                                 // Hidden fields are made optional and inactive, so validate skips
@@ -737,6 +739,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                                                         // check in MaterialEditText
                                                         else if(textFieldList.containsKey(formfield.shortName))
                                                         {
+                                                            labelList.get(formfield.shortName).setVisibility(View.VISIBLE);
                                                             MaterialEditText met_et_text = textFieldList.get(formfield.shortName);
                                                             met_et_text.setVisibility(View.VISIBLE);
                                                             formfield.isActive = true;
@@ -761,6 +764,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                                                         // check in MaterialEditText
                                                         else if(textFieldList.containsKey(formfield.shortName))
                                                         {
+                                                            labelList.get(formfield.shortName).setVisibility(View.GONE);
                                                             MaterialEditText met_et_text = textFieldList.get(formfield.shortName);
                                                             met_et_text.setVisibility(View.GONE);
                                                             formfield.isActive = false;
@@ -1191,7 +1195,7 @@ public class KamCompleteOrder extends AppCompatActivity {
      */
     private boolean validate()
     {
-        boolean submitResult = false;
+        boolean submitResult = true;
         for (int i = 0; i < formFieldlist.size(); i++) {
             if (formFieldlist.get(i).isActive) {
                 if (formFieldlist.get(i).contorType.equalsIgnoreCase("Textfield") && formFieldlist.get(i).require.equalsIgnoreCase("1")) {
@@ -1248,8 +1252,8 @@ public class KamCompleteOrder extends AppCompatActivity {
                     }
                 }
                 else if(formFieldlist.get(i).contorType.equalsIgnoreCase("Dropdown") && formFieldlist.get(i).require.equalsIgnoreCase("1") ) {
-                    // A spinner-based required Dropdown matches no check here and leaves
-                    // submitResult as it was.
+                    // A spinner-based required Dropdown fails when it has no option or an empty
+                    // one selected.
                     if( ( (SingletonClass.getinstance().settings.get("catalogue_selection_based_on")).equalsIgnoreCase("button")
                             || (SingletonClass.getinstance().settings.get("catalogue_selection_based_on")).equalsIgnoreCase("buttonflow")))
                     {
@@ -1266,6 +1270,15 @@ public class KamCompleteOrder extends AppCompatActivity {
                             }
                         }
                         submitResult = true;
+                    }
+                    else
+                    {
+                        Spinner sp = dropDownList.get(formFieldlist.get(i).shortName);
+                        if (sp != null && (sp.getSelectedItem() == null || sp.getSelectedItem().toString().isEmpty()))
+                        {
+                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                            return false;
+                        }
                     }
                 }
                 else if (formFieldlist.get(i).contorType.equalsIgnoreCase("RangeTextfield") && formFieldlist.get(i).require.equalsIgnoreCase("1"))
@@ -1314,6 +1327,25 @@ public class KamCompleteOrder extends AppCompatActivity {
                         return false;
                     }
                     submitResult = true;
+                }
+                else if (formFieldlist.get(i).contorType.equalsIgnoreCase("TextArea") && formFieldlist.get(i).require.equalsIgnoreCase("1"))
+                {
+                    MaterialEditText ta = textAreaList.get(formFieldlist.get(i).shortName);
+                    if (ta != null && ta.getText().toString().isEmpty())
+                    {
+                        ta.setError("Please enter " + formFieldlist.get(i).fieldName);
+                        ta.requestFocus();
+                        return false;
+                    }
+                }
+                else if (formFieldlist.get(i).contorType.equalsIgnoreCase("MultiselectDropdown") && formFieldlist.get(i).require.equalsIgnoreCase("1"))
+                {
+                    ToggleButtonGroup2 mtb = tbgList.get(formFieldlist.get(i).shortName);
+                    if (mtb != null && (mtb.getSelectedItemList() == null || mtb.getSelectedItemList().isEmpty()))
+                    {
+                        JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                        return false;
+                    }
                 }
                 else if (formFieldlist.get(i).require.equalsIgnoreCase("0"))
                 {
@@ -1505,6 +1537,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            JfToast.makeText(KamCompleteOrder.this, "Something went wrong. Please try again.", 1);
                         }
                     }
 
