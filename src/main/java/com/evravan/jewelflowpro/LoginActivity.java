@@ -89,6 +89,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
     String countryCode = "";
     private String userId;
     boolean login_called = false;
+    private boolean locationPermissionRequested = false;
     private String usertype = "";
     private String mobileNo = "";
     private String catalogueid = "";
@@ -328,7 +329,6 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
     }
 
     private void startLoginProcess() {
-        login_called = false;
         if (SingletonClass.getinstance().settings.get("login_based_on").toLowerCase().equals("otp")) {
 
             if (validationNew2(mobile)) {
@@ -465,13 +465,14 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                 getOTP(strMobile);
             }
         });
-        subAlertDialog.setPositiveButton("DONE",
+        final DialogInterface.OnClickListener doneListener =
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         String str = subEditText.getText().toString();
                         if (!str.isEmpty()) {
                             if (str.equals(SingletonClass.getinstance().login_otp)) {
                                 login(strMobile, str, "", "", pushNotificationPlayerId, model, ipaddress, androidId);
+                                dialog.dismiss();
                             } else {
                                 subEditText.setError("Code is invalid");
                             }
@@ -479,7 +480,8 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                             subEditText.setError("Please Enter Code");
                         }
                     }
-                });
+                };
+        subAlertDialog.setPositiveButton("DONE", doneListener);
 
         subAlertDialog.setNegativeButton("Cancel",
                 new DialogInterface.OnClickListener() {
@@ -487,7 +489,13 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                         dialog.dismiss();
                     }
                 });
-        subAlertDialog.show();
+        final AlertDialog shownDialog = subAlertDialog.show();
+        shownDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                doneListener.onClick(shownDialog, DialogInterface.BUTTON_POSITIVE);
+            }
+        });
     }
 
     private boolean isValidPassword(String valid_pass) {
@@ -546,6 +554,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
             @Override
             public void onComplete(String status, String message) {
                 JfLoader.getInstance().hideLoader(LoginActivity.this);
+                login_called = false;
                 if (status.equalsIgnoreCase("SUCCESS")) {
                     PrefManager.deletePersonalCData(LoginActivity.this);
                     usertype = SingletonClass.getinstance().userType;
@@ -926,8 +935,8 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                         JfToast.makeText(context, "Please Enter Client Name", Toast.LENGTH_SHORT);
                     } else {
                         fetchCreateMaster(SingletonClass.getinstance().userId, filterText.getText().toString());
+                        alertDialog1.cancel();
                     }
-                    alertDialog1.cancel();
                 }
             });
             alertDialog1 = alertDialogBuilder.create();
@@ -999,10 +1008,11 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
     protected void onResume() {
         super.onResume();
 
-        if ((ActivityCompat.checkSelfPermission(
+        if (!locationPermissionRequested && ((ActivityCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) ||
                 (ActivityCompat.checkSelfPermission(
-                        this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                        this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED))) {
+            locationPermissionRequested = true;
             ActivityCompat.requestPermissions(this,
                     PERMISSIONS_LOCATION, REQUEST_CODE_LOCATION);
         }
