@@ -360,6 +360,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(null);
+                    return;
                 }
 
                 Category result;
