@@ -301,10 +301,9 @@ public class MultiCatSelectTreeActivity extends AppCompatActivity {
     }
     // Finds the image type of the category with the given id in the category tree
     private String getSelectedTree(String catname) {
-        // Returns "" when the list is empty or no id matches. That includes ids at the sixth
-        // level, which this search never reaches.
+        // Returns "" when the list is missing or empty, or no id matches.
         String imageType = "";
-        if (catMainList2.size() > 0) {
+        if (catMainList2 != null && catMainList2.size() > 0) {
             for (int i = 0; i < catMainList2.size(); i++) {
                 // Ids are compared after lowercasing both sides, so "AB1" matches "ab1".
                 if (catMainList2.get(i).id.toLowerCase().equals(catname.toLowerCase())) {
@@ -337,6 +336,13 @@ public class MultiCatSelectTreeActivity extends AppCompatActivity {
                                                                 if (catMainList2.get(i).subcategories.get(j).subcategories.get(k).subcategories.get(l).subcategories.get(m).id.toLowerCase().equals(catname.toLowerCase())) {
                                                                     imageType = catMainList2.get(i).subcategories.get(j).subcategories.get(k).subcategories.get(l).subcategories.get(m).image_type;
                                                                     break;
+                                                                } else {
+                                                                    for (int n = 1; n < catMainList2.get(i).subcategories.get(j).subcategories.get(k).subcategories.get(l).subcategories.get(m).subcategories.size(); n++) {
+                                                                        if (catMainList2.get(i).subcategories.get(j).subcategories.get(k).subcategories.get(l).subcategories.get(m).subcategories.get(n).id.toLowerCase().equals(catname.toLowerCase())) {
+                                                                            imageType = catMainList2.get(i).subcategories.get(j).subcategories.get(k).subcategories.get(l).subcategories.get(m).subcategories.get(n).image_type;
+                                                                            break;
+                                                                        }
+                                                                    }
                                                                 }
                                                             }
                                                         }
