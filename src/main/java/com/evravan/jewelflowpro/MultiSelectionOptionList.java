@@ -47,8 +47,8 @@ public class MultiSelectionOptionList extends AppCompatActivity {
     private ArrayList<OptionHelper> optionData;
     private CustomOptionAdapter recyclerViewAdapter;
     /**
-     * Working copies of the selection. They start empty on every open, so Done replaces the shared
-     * list with only the boxes toggled on during this visit.
+     * Working copies of the selection. They are filled from the stored selection on every open, so
+     * Done stores that selection with the boxes toggled during this visit applied.
      */
     private ArrayList<String> quickSearchSelectedPieces = new ArrayList<>();
     private ArrayList<String> quickSearchSelectedPiecesValues = new ArrayList<>();
@@ -101,11 +101,23 @@ public class MultiSelectionOptionList extends AppCompatActivity {
             }
         }
 
-        // These clears run after loadOptionData. They drop any selection made during setup, so
-        // checked rows start with empty working lists.
+        // These clears run after loadOptionData. The working lists are then refilled from the
+        // items that loadOptionData marked as selected.
         quickSearchSelectedPieces.clear();
         quickSearchSelectedPiecesValues.clear();
         quickSearchSelectedWidth.clear();
+        if (optionData != null) {
+            for (OptionHelper item : optionData) {
+                if (item.isSelected) {
+                    if (from.equalsIgnoreCase("piece")) {
+                        quickSearchSelectedPieces.add(item.id);
+                        quickSearchSelectedPiecesValues.add(item.value);
+                    } else {
+                        quickSearchSelectedWidth.add(item.value);
+                    }
+                }
+            }
+        }
         rvOptions = findViewById(R.id.rvOptions);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvOptions.setLayoutManager(layoutManager);
@@ -265,20 +277,23 @@ public class MultiSelectionOptionList extends AppCompatActivity {
                         if (isChecked) {
                             if (from.equalsIgnoreCase("piece")) {
                                 filterList.get(getLayoutPosition()).isSelected = true;
-                                // The add does not check for an existing entry. An item re-checked
-                                // while rebinding can appear in the list more than once.
-                                quickSearchSelectedPieces.add(filterList.get(getLayoutPosition()).id);
-                                quickSearchSelectedPiecesValues.add(filterList.get(getLayoutPosition()).value);
+                                // The add skips an existing entry, so an item re-checked while
+                                // rebinding appears in the list only once.
+                                if (!quickSearchSelectedPieces.contains(filterList.get(getLayoutPosition()).id)) {
+                                    quickSearchSelectedPieces.add(filterList.get(getLayoutPosition()).id);
+                                    quickSearchSelectedPiecesValues.add(filterList.get(getLayoutPosition()).value);
+                                }
                             } else if (from.equalsIgnoreCase("width")) {
                                 filterList.get(getLayoutPosition()).isSelected = true;
-                                quickSearchSelectedWidth.add(filterList.get(getLayoutPosition()).value);
+                                if (!quickSearchSelectedWidth.contains(filterList.get(getLayoutPosition()).value)) {
+                                    quickSearchSelectedWidth.add(filterList.get(getLayoutPosition()).value);
+                                }
                             }
                             CompoundButtonCompat.setButtonTintList(cbOption, ColorStateList.valueOf(JfColors.get("menu_text_color")));
                         } else {
                             if (from.equalsIgnoreCase("piece")) {
                                 filterList.get(getLayoutPosition()).isSelected = false;
-                                // remove(Object) takes out only the first equal entry, so one
-                                // duplicate left by a repeated add stays behind.
+                                // remove(Object) takes out the single entry added for this item.
                                 quickSearchSelectedPieces.remove(filterList.get(getLayoutPosition()).id);
                                 quickSearchSelectedPiecesValues.remove(filterList.get(getLayoutPosition()).value);
                             } else if (from.equalsIgnoreCase("width")) {
