@@ -488,19 +488,12 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
 
                     if (status_stcm == 0) {
                         update_stcm(SingletonClass.getinstance().userId, 1);
-                        // The preference is written right away, before the server confirms. A
-                        // failed request still leaves the new value stored.
-                        editor = pref.edit();
-                        editor.putInt("status_stcm", 1);
-                        editor.apply();
+                        // The preference is written only once the server confirms, in update_stcm.
                     }
                 } else {
                     if (status_stcm == 1) {
 
                         update_stcm(SingletonClass.getinstance().userId, 0);
-                        editor = pref.edit();
-                        editor.putInt("status_stcm", 0);
-                        editor.apply();
                     }
                 }
             }
@@ -797,7 +790,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
             createnew = convertView.findViewById(R.id.createnew);
             notext = convertView.findViewById(R.id.notext);
 
-            title.setTextColor(JfColors.get("nav_bar_bg_color"));
+            title.setTextColor(JfColors.get("nav_bar_foreground_color"));
             createnew.setTextColor(JfColors.get("nav_bar_bg_color"));
             title.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
             title.setText("Select Client");
@@ -901,8 +894,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Form for a new session name. It closes on every tap, even when the name is empty and only
-     * the toast is shown.
+     * Form for a new session name. It closes once a name is submitted.
      */
     public class CreateClientDialog extends Dialog implements View.OnClickListener {
 
@@ -925,7 +917,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
             title = convertView.findViewById(R.id.listtitle);
             createnew = convertView.findViewById(R.id.submitclient);
 
-            title.setTextColor(JfColors.get("nav_bar_bg_color"));
+            title.setTextColor(JfColors.get("nav_bar_foreground_color"));
             createnew.setTextColor(JfColors.get("nav_bar_bg_color"));
             title.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
             title.setText("Create Client");
@@ -937,8 +929,8 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
                         JfToast.makeText(context,"Please Enter Client Name",Toast.LENGTH_SHORT);
                     } else {
                         fetchCreateMaster(SingletonClass.getinstance().userId, filterText.getText().toString());
+                        alertDialog1.cancel();
                     }
-                    alertDialog1.cancel();
                 }
             });
 
@@ -1015,6 +1007,9 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
                     JSONObject jObjAuth = new JSONObject(reponse);
                     String acknowledgement = jObjAuth.getString("ack");
                     if (acknowledgement.equalsIgnoreCase("1")) {
+                        editor = pref.edit();
+                        editor.putInt("status_stcm", status);
+                        editor.apply();
 
                         Intent i = new Intent(getApplicationContext(), MainActivity.class);
                         // Clearing the task drops this activity and every other screen, so nothing
@@ -1067,7 +1062,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
             TextView alertTitle = (TextView) dialog.findViewById(R.id.alertTitle);
             alertTitle.setText("Select base currency");
             alertTitle.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
-            alertTitle.setTextColor(JfColors.get("nav_bar_bg_color"));
+            alertTitle.setTextColor(JfColors.get("nav_bar_foreground_color"));
 
             RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.alertRecyclerView);
             recyclerView.setHasFixedSize(true);
@@ -1144,6 +1139,16 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
                             .equalsIgnoreCase("1")) {
                         tv_checkOutFav.setVisibility(View.VISIBLE);
                     }
+                    tv_profile.setVisibility(View.VISIBLE);
+                    ll_stcm.setVisibility(View.VISIBLE);
+                    if (SingletonClass.getinstance().userType.toLowerCase().equals("salesperson")) {
+                        tv_usersession.setVisibility(View.VISIBLE);
+                        tv_usersession.setText("Session : " + SingletonClass.getinstance().session_name);
+                    }
+                    if (SingletonClass.getinstance().settings.get("show_general_feedback").equalsIgnoreCase("Yes")) {
+                        feedback.setText(SingletonClass.getinstance().settings.get("general_feedback_title_text"));
+                        feedback.setVisibility(View.VISIBLE);
+                    }
 
                 } else {
                     login.setVisibility(View.VISIBLE);
@@ -1167,7 +1172,8 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
             designs.setVisibility(View.GONE);
         } else {
 
-            if (SingletonClass.getinstance().settings.get("show_syod_pastorder").equalsIgnoreCase("Yes")) {
+            if (SingletonClass.getinstance().settings.get("show_syod_pastorder").equalsIgnoreCase("Yes")
+                    && SingletonClass.getinstance().loginFlag.equals("1")) {
 
                 tvCustomDesignEnquiry.setText(SingletonClass.getinstance().settings.get("syod_pastorder_title"));
                 tvCustomDesignEnquiry.setVisibility(View.VISIBLE);
