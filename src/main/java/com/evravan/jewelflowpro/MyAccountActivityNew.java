@@ -239,9 +239,8 @@ public class MyAccountActivityNew extends AppCompatActivity {
             }
         });
 
-        // The switch calls the server and stores the new state only when the stored value differs,
-        // so a programmatic set to the same value does nothing. The preference is written before
-        // the server replies, so a failed request still leaves the local flag flipped.
+        // The switch calls the server only when the stored value differs, so a programmatic set to
+        // the same value does nothing. update_stcm stores the new state once the server confirms.
         binding.switchStcw.setChecked(pref.getInt("status_stcm", 0) == 1);
         binding.switchStcw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -253,18 +252,10 @@ public class MyAccountActivityNew extends AppCompatActivity {
                 if (isChecked) {
                     if (statusStcm == 0) {
                         update_stcm(SingletonClass.getinstance().userId, 1);
-
-                        SharedPreferences.Editor editor = pref.edit();
-                        editor.putInt("status_stcm", 1);
-                        editor.apply();
                     }
                 } else {
                     if (statusStcm == 1) {
                         update_stcm(SingletonClass.getinstance().userId, 0);
-
-                        SharedPreferences.Editor editor = pref.edit();
-                        editor.putInt("status_stcm", 0);
-                        editor.apply();
                     }
                 }
             }
@@ -456,6 +447,7 @@ public class MyAccountActivityNew extends AppCompatActivity {
             }
             binding.llBtnEditProfile.setVisibility(View.VISIBLE);
             binding.llBtnLogout.setVisibility(View.VISIBLE);
+            binding.switchStcw.setVisibility(View.VISIBLE);
             binding.tvToolbarTitle.setText("Welcome! " + SingletonClass.getinstance().userFullname);
             binding.tvToolbarSubtitle.setVisibility(View.VISIBLE);
             binding.tvToolbarSubtitle.setText(SingletonClass.getinstance().company_name);
@@ -547,7 +539,7 @@ public class MyAccountActivityNew extends AppCompatActivity {
         if (SingletonClass.getinstance().settings.get("show_register_button").equalsIgnoreCase("Yes")) {
             binding.llBtnRegister.setVisibility(View.VISIBLE);
         }
-        // The switch is hidden here, but initView never makes it visible again.
+        // The switch is hidden here, and initView makes it visible again once logged in.
         binding.switchStcw.setVisibility(View.GONE);
         binding.llOpChangePassword.setVisibility(View.GONE);
         binding.llOpDefaultPref.setVisibility(View.GONE);
@@ -605,9 +597,8 @@ public class MyAccountActivityNew extends AppCompatActivity {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The company code is checked without trim, so input made only of spaces passes.
-                // Server and folder are trimmed for the check but saved untrimmed.
-                if (et_company_code.getText().toString().isEmpty()) {
+                // All three values are trimmed for the check and saved trimmed.
+                if (et_company_code.getText().toString().trim().isEmpty()) {
                     et_company_code.setError("Please enter Company code");
                     et_company_code.requestFocus();
                 } else if (et_server.getText().toString().trim().isEmpty()) {
@@ -619,9 +610,9 @@ public class MyAccountActivityNew extends AppCompatActivity {
                 } else {
                     // The company code is upper-cased before saving. For example, "abc1" is stored
                     // as "ABC1".
-                    String company_code = et_company_code.getText().toString().toUpperCase();
-                    String server = et_server.getText().toString();
-                    String folder = et_folder.getText().toString();
+                    String company_code = et_company_code.getText().toString().trim().toUpperCase();
+                    String server = et_server.getText().toString().trim();
+                    String folder = et_folder.getText().toString().trim();
 
                     PrefManager.saveGlobalData(MyAccountActivityNew.this, server, folder, company_code);
                     if (SingletonClass.getinstance().loginFlag.equalsIgnoreCase("1")) {
@@ -829,8 +820,8 @@ public class MyAccountActivityNew extends AppCompatActivity {
     }
 
     /**
-     * A text box for naming a new session. Submitting closes the dialog even when the name is
-     * empty.
+     * A text box for naming a new session. Submitting closes the dialog only when a name is
+     * entered.
      */
     public class CreateClientDialog extends Dialog implements android.view.View.OnClickListener {
 
@@ -862,10 +853,8 @@ public class MyAccountActivityNew extends AppCompatActivity {
                         JfToast.makeText(context, "Please Enter Client Name", Toast.LENGTH_SHORT);
                     } else {
                         fetchCreateMaster(SingletonClass.getinstance().userId, filterText.getText().toString());
+                        alertDialog1.cancel();
                     }
-                    // This runs on both paths, so an empty name shows the toast and the dialog
-                    // closes anyway.
-                    alertDialog1.cancel();
                 }
             });
             alertDialog1 = builder.create();
@@ -944,6 +933,7 @@ public class MyAccountActivityNew extends AppCompatActivity {
                             jsonObjectMain = new JSONObject(response);
 
                             if (jsonObjectMain.getString("ack").equalsIgnoreCase("1")) {
+                                pref.edit().putInt("status_stcm", i).apply();
                                 // FLAG_ACTIVITY_CLEAR_TASK replaces the back stack, and the toast
                                 // uses the application context because this activity is finishing.
                                 Intent i = new Intent(getApplicationContext(), MainActivity.class);
