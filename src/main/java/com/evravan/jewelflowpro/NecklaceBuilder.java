@@ -58,6 +58,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
@@ -297,7 +298,7 @@ public class NecklaceBuilder extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(NecklaceBuilder.this, "Unable to load items", 0);
             }
 
             @Override
@@ -418,7 +419,11 @@ public class NecklaceBuilder extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                if (show_loader == 1) {
+                    if (mode.equalsIgnoreCase("top")) top_page--;
+                    else bottom_page--;
+                    JfLoader.getInstance().hideLoader(NecklaceBuilder.this);
+                }
             }
         });
     }
@@ -463,12 +468,12 @@ public class NecklaceBuilder extends AppCompatActivity {
             linearLayout.addView(createTv(SingletonClass.getinstance().NecklaceBuilderBottomList.get(pos).value.get(i), 17, 0));
             // Row 0 holds the item code, so it has no total. Every other row adds the two values
             // and formats the sum to 3 decimals, for example 12.5 + 3.25 gives 15.750 if
-            // decimalFormat pads to the given digits. These values must parse as numbers, because
-            // Double.parseDouble throws on "" or text.
+            // decimalFormat pads to the given digits. A value that does not parse as a number,
+            // such as "", counts as 0.
             if (i == 0) {
                 linearLayout.addView(createTv("-", 17, 0));
             } else {
-                linearLayout.addView(createTv(NumberFormatter.decimalFormat(String.valueOf(Double.parseDouble(SingletonClass.getinstance().NecklaceBuilderTopList.get(top_pos).value.get(i)) + Double.parseDouble(SingletonClass.getinstance().NecklaceBuilderBottomList.get(pos).value.get(i))), "3"), 17, 0));
+                linearLayout.addView(createTv(NumberFormatter.decimalFormat(String.valueOf(parseValue(SingletonClass.getinstance().NecklaceBuilderTopList.get(top_pos).value.get(i)) + parseValue(SingletonClass.getinstance().NecklaceBuilderBottomList.get(pos).value.get(i))), "3"), 17, 0));
             }
             llValues.addView(linearLayout);
             if ((SingletonClass.getinstance().NecklaceBuilderTopList.get(top_pos).label.size() - 1) > i) {
@@ -518,9 +523,9 @@ public class NecklaceBuilder extends AppCompatActivity {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Throwable {
                 if (!emitter.isDisposed()) {
-                    // The timestamp uses 12-hour "hh" with no AM/PM marker. Two orders placed
+                    // The timestamp uses 24-hour "HH". Two orders placed
                     // within the same second produce the same name.
-                    imageName = "NBSingleImage_" + Common.init().getFormattedDate("dd-MM-yyyy-hh-mm-ss", new Date()) + ".jpeg";
+                    imageName = "NBSingleImage_" + Common.init().getFormattedDate("dd-MM-yyyy-HH-mm-ss", new Date()) + ".jpeg";
                     File bmp = CreateSingleImage(image.get(0), image.get(1), imageName);
                     AwsFileUploader awsFileUploader = new AwsFileUploader(NecklaceBuilder.this, new AwsFileUploadCallBacks() {
                         @Override
@@ -586,8 +591,14 @@ public class NecklaceBuilder extends AppCompatActivity {
      */
     private File CreateSingleImage(String top, String bot, String imageName) {
         try {
-            Bitmap img1 = BitmapFactory.decodeStream(new URL(top).openConnection().getInputStream());
-            Bitmap img2 = BitmapFactory.decodeStream(new URL(bot).openConnection().getInputStream());
+            Bitmap img1;
+            try (InputStream in1 = new URL(top).openConnection().getInputStream()) {
+                img1 = BitmapFactory.decodeStream(in1);
+            }
+            Bitmap img2;
+            try (InputStream in2 = new URL(bot).openConnection().getInputStream()) {
+                img2 = BitmapFactory.decodeStream(in2);
+            }
             Bitmap singleImage = Bitmap.createBitmap(1600, 1600, Bitmap.Config.ARGB_8888);
             Canvas canvasSingleImage = new Canvas(singleImage);
             canvasSingleImage.drawColor(Color.BLACK, PorterDuff.Mode.SRC_OVER);
@@ -641,10 +652,10 @@ public class NecklaceBuilder extends AppCompatActivity {
         params.put("bottom_netwt", bottom.get(2));
         params.put("bottom_dia_cts", bottom.get(3));
         params.put("bottom_stone_cts", bottom.get(4));
-        params.put("total_grosswt", NumberFormatter.decimalFormat(String.valueOf(Double.parseDouble(top.get(1)) + Double.parseDouble(bottom.get(1))), "3"));
-        params.put("total_netwt", NumberFormatter.decimalFormat(String.valueOf(Double.parseDouble(top.get(2)) + Double.parseDouble(bottom.get(2))), "3"));
-        params.put("total_dia_cts", NumberFormatter.decimalFormat(String.valueOf(Double.parseDouble(top.get(3)) + Double.parseDouble(bottom.get(3))), "3"));
-        params.put("total_stone_cts", NumberFormatter.decimalFormat(String.valueOf(Double.parseDouble(top.get(4)) + Double.parseDouble(bottom.get(4))), "3"));
+        params.put("total_grosswt", NumberFormatter.decimalFormat(String.valueOf(parseValue(top.get(1)) + parseValue(bottom.get(1))), "3"));
+        params.put("total_netwt", NumberFormatter.decimalFormat(String.valueOf(parseValue(top.get(2)) + parseValue(bottom.get(2))), "3"));
+        params.put("total_dia_cts", NumberFormatter.decimalFormat(String.valueOf(parseValue(top.get(3)) + parseValue(bottom.get(3))), "3"));
+        params.put("total_stone_cts", NumberFormatter.decimalFormat(String.valueOf(parseValue(top.get(4)) + parseValue(bottom.get(4))), "3"));
         params.put("company_code", Constants.getCompanyCode());
         JfServer.request(this, url, params, false, "Necklace_Builder", "upload_data", new JfServer.onJfSResponse() {
             @Override
@@ -755,6 +766,17 @@ public class NecklaceBuilder extends AppCompatActivity {
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         view.setBackgroundColor(getResources().getColor(R.color.text_gray));
         return view;
+    }
+
+    /**
+     * Parses a numeric value, treating "" or text as 0.
+     */
+    private static double parseValue(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
