@@ -112,9 +112,9 @@ public class NecklaceBuilderHistory extends AppCompatActivity {
 
         mToolbar.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
         tv_title.setTextColor(JfColors.get("nav_bar_foreground_color"));
-        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_back); // get your drawable
-        // Tints the back arrow to match the title colour. ContextCompat.getDrawable may hand back
-        // a drawable shared with other users of ic_back.
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_back).mutate(); // get your drawable
+        // Tints the back arrow to match the title colour. The drawable is mutated first so the
+        // tint does not reach other users of ic_back.
         drawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP); // set color filter
         mToolbar.setNavigationIcon(drawable);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
