@@ -161,7 +161,7 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
         setSupportActionBar(toolbar);
         toolbar.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
         mTitle.setTextColor(JfColors.get("nav_bar_foreground_color"));
-        Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_back);
+        Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_back).mutate();
         // Tints the back arrow with the nav foreground colour so it matches the title.
         upArrow.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(upArrow);
@@ -245,7 +245,7 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
                         }
                         // size is the old count, captured before appending. The range starts at
                         // the first new item.
-                        rv_products.getAdapter().notifyItemRangeChanged(size, SingletonClass.getinstance().NecklaceBuilderTopList.size());
+                        rv_products.getAdapter().notifyItemRangeInserted(size, SingletonClass.getinstance().NecklaceBuilderTopList.size() - size);
                     } else if (mode.equalsIgnoreCase("bottom")) {
                         int size = SingletonClass.getinstance().NecklaceBuilderBottomList.size();
                         for (int j = 0; j < subJArray.length(); j++) {
@@ -270,7 +270,7 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
                             }
                             SingletonClass.getinstance().NecklaceBuilderBottomList.add(helper);
                         }
-                        rv_products.getAdapter().notifyItemRangeChanged(size, SingletonClass.getinstance().NecklaceBuilderBottomList.size());
+                        rv_products.getAdapter().notifyItemRangeInserted(size, SingletonClass.getinstance().NecklaceBuilderBottomList.size() - size);
                     }
                     setToolBarTitle();
                     // Re-enables paging only after the list and title are updated, so the next
@@ -278,7 +278,7 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
                     can_load_more = true;
                     ll_loader.setVisibility(View.GONE);
                 } catch (JSONException e) {
-                    // A parse failure or network error still clears the loader and re-arms paging.
+                    // A parse failure still clears the loader and re-arms paging.
                     // The page counter stays advanced, so the next fetch requests the following
                     // page.
                     can_load_more = true;
@@ -289,6 +289,7 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
+                page--;
                 can_load_more = true;
                 ll_loader.setVisibility(View.GONE);
             }
