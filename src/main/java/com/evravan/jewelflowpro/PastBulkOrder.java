@@ -99,6 +99,9 @@ public class PastBulkOrder extends AppCompatActivity {
                     @Override
                     public void onRequestStart() {
                         pastBulkOrderList.clear();
+                        if (rv_past_order.getAdapter() != null) {
+                            rv_past_order.getAdapter().notifyDataSetChanged();
+                        }
                     }
 
                     @Override
