@@ -122,12 +122,15 @@ public class PdfViewActivity extends AppCompatActivity {
                                 .load();
                     }
 
-                    // A failure to open the stream is only logged, so the loader stays on screen
-                    // and no error text appears.
+                    // A failure to open the stream is logged, the loader is hidden and error text
+                    // is shown.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        tv_error.setVisibility(View.VISIBLE);
+                        tv_error.setText("Something went wrong");
+                        pdfView.setVisibility(View.GONE);
+                        ll_loader.setVisibility(View.GONE);
                     }
 
                     @Override
