@@ -292,9 +292,8 @@ public class ProductCartActivity extends AppCompatActivity {
                         //========Locally clear count========
                         if (table_from.equalsIgnoreCase("temp_cart")) {
                             if (bottomBar != null) {
-                                // This passes the cartCount as it was before the transfer, not
-                                // "0".
-                                Common.init().setCarData("" + SingletonClass.getinstance().cartCount, "0.00");
+                                // The cart was emptied, so the stored count is "0".
+                                Common.init().setCarData("0", "0.00");
                                 bottomBar.setCartCountAndTotalWt("0", "0.00");
                                 bottomBar.setShortListCount("0");
                             }
