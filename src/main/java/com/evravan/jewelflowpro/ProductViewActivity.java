@@ -82,6 +82,7 @@ import com.evravan.jewelflowpro.models.SortSettings;
 import com.evravan.jewelflowpro.models.ViewStyleHelper;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
@@ -250,6 +251,7 @@ public class ProductViewActivity extends AppCompatActivity {
 
         main_layout = (CoordinatorLayout) findViewById(R.id.main_content);
         main_layout.setBackgroundColor(JfColors.get("body_background"));
+        navigationBg = JfColors.get("nav_bar_bg_color");
 
         jfToolbar = new JfToolbar();
         jfToolbar.setUp(this, null, "", JfColors.get("nav_bar_foreground_color"), JfColors.get("nav_bar_bg_color"));
@@ -2847,7 +2849,7 @@ public class ProductViewActivity extends AppCompatActivity {
                         SingletonClass.getinstance().reload_category_new_product=true;
                         SingletonClass.getinstance().multiSelectMode = "select";
                         reset_multi_select();
-                        fetchProductMatrixCount(SingletonClass.getinstance().userId, catId, mode);
+                        fetchProductMatrixCount(SingletonClass.getinstance().userId, catId, ProductViewActivity.this.mode);
                     } else if (jsonObject.has("error")) {
                         String error = jsonObject.getString("error");
                         JfToast.makeText(getApplicationContext(), error, 1);
@@ -3440,7 +3442,8 @@ public class ProductViewActivity extends AppCompatActivity {
             if (image_data.size() > 0) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 shareIntent.setType("image/*");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, image_data);
+                shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, image_data);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 startActivity(Intent.createChooser(shareIntent, "Share Image"));
             } else {
@@ -3456,7 +3459,10 @@ public class ProductViewActivity extends AppCompatActivity {
         Uri shareItem(String pathImg, final String nameForImage) {
             try {
                 URL url = new URL(pathImg);
-                Bitmap bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                Bitmap bmp;
+                try (InputStream inputStream = url.openConnection().getInputStream()) {
+                    bmp = BitmapFactory.decodeStream(inputStream);
+                }
 
                 File contextDir = getExternalCacheDir();
 
@@ -3464,10 +3470,11 @@ public class ProductViewActivity extends AppCompatActivity {
                 // the file is overwritten.
                 File file = new File(contextDir, "." + "item_" + nameForImage + ".jpeg");
 
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                bmp.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                }
 
                 // The content URI is only produced if the file could be made world-readable;
                 // otherwise the image is dropped.
@@ -3820,7 +3827,7 @@ public class ProductViewActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return mItems.size();
+            return mItems == null ? 0 : mItems.size();
         }
 
         public interface ItemListener {
@@ -3900,7 +3907,7 @@ public class ProductViewActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return mItems.size();
+            return mItems == null ? 0 : mItems.size();
         }
 
         public static class ViewHolder extends RecyclerView.ViewHolder {
