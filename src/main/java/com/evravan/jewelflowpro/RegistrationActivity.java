@@ -284,7 +284,9 @@ public class RegistrationActivity extends AppCompatActivity {
                         }
                         dataAdapter = new ArrayAdapter<String>(RegistrationActivity.this, android.R.layout.simple_spinner_item, spList);
                         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        etShippingCity.setAdapter(dataAdapter);
+                        if (etShippingCity != null) {
+                            etShippingCity.setAdapter(dataAdapter);
+                        }
 
 
                     }
@@ -809,6 +811,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 mytextfield_text.setSingleLine();
 
                 tags.put("TextArea" + i, mytextfield_text.getTag());
+                textFieldList.put(field.shortName, mytextfield_text);
                 llRegister.addView(mytextfield_text);
 
 
@@ -1357,7 +1360,10 @@ public class RegistrationActivity extends AppCompatActivity {
                         return false;
                     }
                 }
+                values.add(cb.isChecked() ? "1" : "0");
                 isValid = true;
+            } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("TextArea")) {
+                values.add(textFieldList.get(formFieldlist.get(i).shortName).getText().toString());
             }
         }
 
@@ -1388,6 +1394,13 @@ public class RegistrationActivity extends AppCompatActivity {
             uploadImage(fileToUploadList, new OnMultiFileUploadListener() {
                 @Override
                 public void onAllFileUpload() {
+                    for (FileToUploadModel fum : fileToUploadList) {
+                        if (fum.isUploaded != 1) {
+                            JfLoader.getInstance().hideLoader(RegistrationActivity.this);
+                            JfToast.makeText(RegistrationActivity.this, "Image upload failed, Please try again", Toast.LENGTH_LONG);
+                            return;
+                        }
+                    }
                     registration(strLat, strLon, pushNotificationPlayerId);
                 }
 
