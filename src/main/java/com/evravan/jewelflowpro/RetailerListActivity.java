@@ -204,7 +204,7 @@ public class RetailerListActivity extends AppCompatActivity {
 
         toolbar.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
 
-        Drawable drawable = ContextCompat.getDrawable(this,R.drawable.ic_back);
+        Drawable drawable = ContextCompat.getDrawable(this,R.drawable.ic_back).mutate();
         drawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(drawable);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -302,6 +302,9 @@ public class RetailerListActivity extends AppCompatActivity {
                 // rows.
                 main_list.clear();
                 list.clear();
+                if (rv_retailer_list.getAdapter() != null) {
+                    rv_retailer_list.getAdapter().notifyDataSetChanged();
+                }
             }
 
             @Override
