@@ -120,9 +120,9 @@ public class ReviewOrderActivity extends AppCompatActivity {
                 try {
                     JSONObject res = new JSONObject(response);
                     Log.e("revieworder","param"+res.toString());
-                    if (res.has("ack")) {
-                        // Only ack "1" counts as success. A different ack value shows nothing,
-                        // because the error branches below run only when ack is missing.
+                    if (res.has("ack") && res.getString("ack").equals("1")) {
+                        // Only ack "1" counts as success. A different or missing ack falls
+                        // through to the error branches below.
                         if (res.getString("ack").equals("1")) {
                             String msg = "Your order has been placed successfully";
                             if (res.has("msg")) {
