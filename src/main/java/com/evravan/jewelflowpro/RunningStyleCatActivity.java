@@ -94,7 +94,7 @@ public class RunningStyleCatActivity extends AppCompatActivity {
 
         back = (ImageView) findViewById(R.id.img_back);
 
-        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_back);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_back).mutate();
         drawable.setColorFilter(getResources().getColor(R.color.textColorPrimary), PorterDuff.Mode.SRC_ATOP);
         // This filter replaces the one set on the line above, so the configured toolbar colour is
         // the one shown.
@@ -220,8 +220,8 @@ public class RunningStyleCatActivity extends AppCompatActivity {
                 String selectedForProductActivity = "";
 
                 //Check if String contains (
-                if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no") && selectedItemName.contains("(")) {
-                    int indexOfBracket = selectedItemName.indexOf('(') - 1;
+                if (!SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no") && selectedItemName.contains("(")) {
+                    int indexOfBracket = selectedItemName.lastIndexOf('(') - 1;
                     selectedForProductActivity = selectedItemName.substring(0, indexOfBracket);
                 } else {
                     selectedForProductActivity = selectedItemName;
