@@ -94,7 +94,7 @@ public class SearchByCategoriesActivity extends AppCompatActivity {
         back = (ImageView) findViewById(R.id.img_back);
 
 
-        Drawable dr = ContextCompat.getDrawable(SearchByCategoriesActivity.this,R.drawable.ic_back);
+        Drawable dr = ContextCompat.getDrawable(SearchByCategoriesActivity.this,R.drawable.ic_back).mutate();
         dr.setColorFilter(getResources().getColor(R.color.textColorPrimary), PorterDuff.Mode.SRC_ATOP);
         // Each setColorFilter call replaces the previous filter, so the arrow shows
         // nav_bar_foreground_color.
@@ -306,7 +306,7 @@ public class SearchByCategoriesActivity extends AppCompatActivity {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
-                            JfToast.makeText(context, "Clicked " + position, Toast.LENGTH_LONG);
+                            JfToast.makeText(context, "Clicked " + buttonView.getTag(), Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -329,6 +329,7 @@ public class SearchByCategoriesActivity extends AppCompatActivity {
 
             }
             holder.ItemName.setTag(position);
+            holder.checkBox.setTag(position);
 
             DrawerItem dItem = (DrawerItem) drawerItemList.get(position);
 
