@@ -249,13 +249,17 @@ public class SearchByKeywords extends AppCompatActivity {
                 super(itemView);
                 tvChip = itemView.findViewById(R.id.tvChip);
                 ivDeleteChip = itemView.findViewById(R.id.ivDeleteChip);
-                // getLayoutPosition gives the chip's current place, so earlier deletions do not
+                // getAdapterPosition gives the chip's current place, so earlier deletions do not
                 // shift which keyword is removed. The removal goes straight to the shared list,
                 // and the whole list is then rebound.
                 ivDeleteChip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        list.remove(getLayoutPosition());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        list.remove(position);
                         notifyDataSetChanged();
                     }
                 });
