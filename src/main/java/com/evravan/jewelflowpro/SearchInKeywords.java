@@ -147,7 +147,7 @@ public class SearchInKeywords extends AppCompatActivity {
 
 		setSupportActionBar(toolbar);
 		toolbar.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
-		Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_back);
+		Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_back).mutate();
 		upArrow.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
 		toolbar.setNavigationIcon(upArrow);
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -182,8 +182,8 @@ public class SearchInKeywords extends AppCompatActivity {
 			public void onSuccess(String response) {
 				try {
 					// Both lists are cleared before parsing, so a repeat load replaces the
-					// keywords instead of appending to them. No adapter is notified here, so text
-					// typed before the response arrives shows no matches until the next keystroke.
+					// keywords instead of appending to them. The current query is applied again
+					// after parsing, so text typed before the response arrives shows its matches.
 					main_list.clear();
 					list.clear();
 					JSONObject jobj = new JSONObject(response);
@@ -196,6 +196,15 @@ public class SearchInKeywords extends AppCompatActivity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+				String query = etSearch.getText().toString().toLowerCase();
+				if (query.length() > 0) {
+					for (String item : main_list) {
+						if (item.toLowerCase().contains(query)) {
+							list.add(item);
+						}
+					}
+				}
+				rv_keywords.setAdapter(new SearchInKeywordsAdapter(list));
 			}
 
 			@Override
