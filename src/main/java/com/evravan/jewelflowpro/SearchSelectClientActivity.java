@@ -121,7 +121,7 @@ public class SearchSelectClientActivity extends AppCompatActivity {
         }
         setSupportActionBar(toolbar);
         toolbar.setBackgroundColor(SingletonClass.getinstance().getNavBgColor());
-        final Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_back);
+        final Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_back).mutate();
         upArrow.setColorFilter(SingletonClass.getinstance().getNavFgColor(), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(upArrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -145,6 +145,9 @@ public class SearchSelectClientActivity extends AppCompatActivity {
                 // The list is emptied when the request starts, so stale clients are never shown
                 // alongside results for a new search key.
                 clientlist.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
