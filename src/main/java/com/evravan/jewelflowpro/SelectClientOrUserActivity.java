@@ -229,7 +229,7 @@ public class SelectClientOrUserActivity extends AppCompatActivity {
         window.setNavigationBarColor(Color.BLACK);
         setSupportActionBar(toolbar);
         toolbar.setBackgroundColor(SingletonClass.getinstance().getNavBgColor());
-        Drawable drawable = ContextCompat.getDrawable(SelectClientOrUserActivity.this, R.drawable.ic_back);
+        Drawable drawable = ContextCompat.getDrawable(SelectClientOrUserActivity.this, R.drawable.ic_back).mutate();
         drawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(drawable);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -288,10 +288,9 @@ public class SelectClientOrUserActivity extends AppCompatActivity {
                                     usersCatlog.setUser_count(object.getString("user_count"));
                                 }
                                 // Ids come from the server's "selected" flag and are added to the
-                                // shared collection as they are read; a row that also stays in the
-                                // list keeps its id there after a search reload, so duplicates
-                                // depend on the collection type.
-                                if (object.getString("selected").equals("1")){
+                                // shared collection as they are read, on the first load only; a
+                                // search reload keeps the user's current picks as they are.
+                                if (!checkstateSavedID && object.getString("selected").equals("1")){
                                     SingletonClass.getinstance().myCatalogueSelectedUserIds.add(object.getString("id"));
                                 }
                                 usersCatlog.setCompany_name(object.getString("company_name"));
