@@ -460,10 +460,11 @@ public class SplashActivity extends AppCompatActivity {
                     Log.d("force_app_update", "UPDATE_AVAILABLE :" + appUpdateInfo.availableVersionCode());
                     try {
                         // The update screen takes over. Its result comes back to onActivityResult
-                        // with APP_UPDATE_REQUEST_CODE, and login does not start from this branch.
+                        // with APP_UPDATE_REQUEST_CODE, and login starts from this branch only if the flow cannot start.
                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, SplashActivity.this, APP_UPDATE_REQUEST_CODE);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
+                        startLoginProcess();
                         Log.d("force_app_update", e.getLocalizedMessage());
                     }
                 } else {
