@@ -95,7 +95,7 @@ public class SubCatActivity extends AppCompatActivity {
 
         back = findViewById(R.id.img_back);
         Drawable img;
-        img = ContextCompat.getDrawable(SubCatActivity.this, R.drawable.ic_back);
+        img = ContextCompat.getDrawable(SubCatActivity.this, R.drawable.ic_back).mutate();
         img.setColorFilter(getResources().getColor(R.color.textColorPrimary), PorterDuff.Mode.SRC_ATOP);
         // This second filter replaces the first, so the themed nav bar foreground colour is the
         // one that shows.
@@ -177,7 +177,7 @@ public class SubCatActivity extends AppCompatActivity {
             // subcategories are shown in a fragment.
             if (subcatList == null || subcatList.isEmpty()) {
 
-                if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) {
+                if (!SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) {
                     if (itemName.contains("(")) {
                         // This strips a " (CODE)" suffix, e.g. "Rings (RG)" becomes "Rings". The
                         // -1 drops the space before the bracket, and a name starting with "("
