@@ -22,6 +22,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -229,6 +231,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                                 // Each picked image gets a fresh generated name and starts
                                 // uploading. The names are collected with a trailing "@@"
                                 // separator, so two images give "a.jpeg@@b.jpeg@@".
+                                fileNameString = "";
                                 for (int count = 0; count < images.size(); count++) {
                                     String fileName = getFileName();
                                     fileNameString = fileNameString + fileName + "@@";
@@ -1056,7 +1059,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(SubmitYourOwnDesign.this, "Something went wrong", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -1103,6 +1106,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
+                JfToast.makeText(SubmitYourOwnDesign.this, "Something went wrong", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -1163,6 +1167,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
             @Override
             public void onError(VolleyError error) {
                 JfLoader.getInstance().hideLoader(SubmitYourOwnDesign.this);
+                JfToast.makeText(SubmitYourOwnDesign.this, "Something went wrong", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -1229,7 +1234,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(SubmitYourOwnDesign.this, "Something went wrong", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -1278,7 +1283,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(SubmitYourOwnDesign.this, "Something went wrong", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -1827,7 +1832,9 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     private void openGallery() {
@@ -1942,7 +1949,8 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 shareIntent.setType("image/*");
                 // ACTION_SEND_MULTIPLE takes the list of URIs under EXTRA_STREAM.
-                shareIntent.putExtra(Intent.EXTRA_STREAM, image_data);
+                shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, image_data);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent, "Share Image"));
             } else {
                 JfToast.makeText(SubmitYourOwnDesign.this, "Sorry! problem in getting data.", Toast.LENGTH_LONG);
@@ -1955,7 +1963,13 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
             try {
 
                 URL url = new URL(imageName);
-                Bitmap image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream in = url.openConnection().getInputStream();
+                Bitmap image;
+                try {
+                    image = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
 
                 int full_width = image.getWidth();
                 // The canvas is at least 512 px wide, so the text band never gets too narrow to
@@ -1995,7 +2009,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 bmpCanvas.translate(0, image.getHeight());
                 textView.setText(share_text);
                 textView.setTextColor(Color.BLACK);
-                textView.setTextSize(txt_font_size);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, txt_font_size);
                 textView.setPadding(txt_margin, txt_margin, txt_margin, 0);
                 // The text is given the band height minus the 20 px pad. That leaves a small gap
                 // at the bottom after the last line.
@@ -2009,9 +2023,12 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 File file = new File(SubmitYourOwnDesign.this.getExternalCacheDir(), ".customer_order_img_" + fileName + ".jpeg");
                 FileOutputStream out = new FileOutputStream(file);
 
-                bmp_shareItem.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.flush();
-                out.close();
+                try {
+                    bmp_shareItem.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 // The authority string has to match a provider declared in the manifest, or
                 // getUriForFile throws. That exception is caught below and the image is skipped.
                 Uri bmpUri = FileProvider.getUriForFile(SubmitYourOwnDesign.this,
