@@ -548,6 +548,12 @@ public class SubmitYourOwnDesignListing extends AppCompatActivity {
         return layerDrawable;
     }
 
+    @Override
+    protected void onDestroy() {
+        workerStatusChangeListener = null;
+        super.onDestroy();
+    }
+
     /**
      * Rounded box with a 2 px stroke and 4 dp corner radius.
      */
