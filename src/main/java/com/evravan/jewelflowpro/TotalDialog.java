@@ -127,8 +127,8 @@ public class TotalDialog extends Dialog {
 
     /**
      * Posts user_id, session_id and company_code to the cart or wishlist total endpoint. A
-     * successful reply is parsed into one TotalCartHelper and rendered. onRequestStart and onError
-     * do nothing, so after an error the loading view stays up.
+     * successful reply is parsed into one TotalCartHelper and rendered. onRequestStart does
+     * nothing, and onError hides the loading view and shows the "dnf" view.
      */
     private void fetchTotalCart(final String user_id) {
         String url = "";
@@ -214,7 +214,8 @@ public class TotalDialog extends Dialog {
 
             @Override
             public void onError(VolleyError error) {
-
+                llloading_view.setVisibility(View.GONE);
+                tv_dnf.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -222,7 +223,7 @@ public class TotalDialog extends Dialog {
     /**
      * Builds one two-column row per label, then the optional session row, then the material table.
      * Does nothing when no reply has been parsed. Expects every settings key it reads ("cts",
-     * "pieces", "weight", "other_charges", "total") to be present.
+     * "pieces", "weight", "total") to be present.
      */
     private void setTotalCartData() {
         if (totalCartList != null && !totalCartList.isEmpty()) {
@@ -310,8 +311,6 @@ public class TotalDialog extends Dialog {
                     weightSum += 1.2f;
                 if (SingletonClass.getinstance().settings.get("weight").trim().equalsIgnoreCase("1"))
                     weightSum += 1.4f;
-                if (SingletonClass.getinstance().settings.get("other_charges").trim().equalsIgnoreCase("1"))
-                    weightSum += 1.2f;
                 if (SingletonClass.getinstance().settings.get("total").trim().equalsIgnoreCase("1"))
                     weightSum += 2.1f;
                 row.setWeightSum(weightSum);
@@ -396,8 +395,6 @@ public class TotalDialog extends Dialog {
                         weightSum1 += 1.2f;
                     if (SingletonClass.getinstance().settings.get("weight").trim().equalsIgnoreCase("1"))
                         weightSum1 += 1.4f;
-                    if (SingletonClass.getinstance().settings.get("other_charges").trim().equalsIgnoreCase("1"))
-                        weightSum1 += 1.2f;
                     if (SingletonClass.getinstance().settings.get("total").trim().equalsIgnoreCase("1"))
                         weightSum1 += 2.1f;
                     row.setWeightSum(weightSum1);
