@@ -252,6 +252,13 @@ public class UploadProductActivity extends AppCompatActivity {
                         @Override
                         public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                             e.printStackTrace();
+                            images.get(index).setState(ProductImageUploadHelper.FAILED);
+                            adapter.notifyDataSetChanged();
+                            if (isMultiMode) {
+                                startProductAddProcess(index + 1, true);
+                            } else {
+                                isUploadingImage = false;
+                            }
                         }
 
                         @Override
