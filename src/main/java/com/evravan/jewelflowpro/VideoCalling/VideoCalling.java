@@ -88,6 +88,7 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 	//Timer
 	private Handler handler;
 	private Runnable runnable;
+	private OrientationManager orientationManager;
 
 	//variable
 	private Context context = VideoCalling.this;
@@ -95,8 +96,6 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 	private boolean isMute = false;
 	private boolean isVideoOff = false;
 	private boolean isOnCall = false;
-	private boolean isNoAudioOnStart = false;
-	private boolean isNoVideoOnStart = false;
 	private boolean isVideoTrayHidden = false;
 	/**
 	 * "P", "L" or "RL". This is sent to the service and used to pick the nav and info box layout.
@@ -150,13 +149,14 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 				View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 		getWindow().getDecorView().setSystemUiVisibility(flags);
 
-		// A missing extra calls finish(), but onCreate continues. The room-name check below runs
-		// on whatever room_data holds.
+		// A missing extra calls finish() and returns, so the room-name check below always has
+		// room_data.
 		if (getIntent() != null && getIntent().hasExtra("room_data")) {
 			room_data = getIntent().getParcelableExtra("room_data");
 		} else {
 			finish();
 			JfToast.makeText(context, "Room data not found", Toast.LENGTH_SHORT);
+			return;
 		}
 		if (room_data.getRoom_name() == null || room_data.getRoom_name().equals("")) {
 			finish();
@@ -213,7 +213,7 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 
 		// Rotation is detected from the sensor, so the UI can turn its controls without recreating
 		// the activity.
-		OrientationManager orientationManager = new OrientationManager(this, SensorManager.SENSOR_DELAY_NORMAL, new OrientationManager.OrientationListener() {
+		orientationManager = new OrientationManager(this, SensorManager.SENSOR_DELAY_NORMAL, new OrientationManager.OrientationListener() {
 			@Override
 			public void onOrientationChange(ScreenOrientation screenOrientation) {
 				debounce(screenOrientation, 500);
@@ -404,6 +404,11 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Any denied permission closes the activity.
 		if (requestCode == CAMERA_MIC_PERMISSION_REQUEST_CODE) {
+			if (grantResults.length < 3) {
+				finish();
+				JfToast.makeText(context, "All permissions are not granted", Toast.LENGTH_LONG);
+				return;
+			}
 			if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 				finish();
 				JfToast.makeText(context, "All permissions are not granted", Toast.LENGTH_LONG);
@@ -433,6 +438,12 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 			startService(serviceIntent);
 		}
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(broadCastReceive);
+		if (orientationManager != null) {
+			orientationManager.disable();
+		}
+		if (handler != null && runnable != null) {
+			handler.removeCallbacks(runnable);
+		}
 		super.onDestroy();
 	}
 
@@ -510,7 +521,7 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 	}
 
 	private void ConnectAllParticipant() {
-		if (VideoCallingService.rpList != null || VideoCallingService.rpList.size() > 0) {
+		if (VideoCallingService.rpList != null && VideoCallingService.rpList.size() > 0) {
 			ll_video_view_tray.removeAllViews();
 			// The first participant in the list is marked to move into the main view once its
 			// video arrives.
@@ -724,6 +735,9 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 		ImageView finalIv_network = iv_network;
 
 		return new RemoteParticipant.Listener() {
+			private boolean isNoAudioOnStart = false;
+			private boolean isNoVideoOnStart = false;
+
 			@Override
 			public void onAudioTrackPublished(RemoteParticipant remoteParticipant, RemoteAudioTrackPublication remoteAudioTrackPublication) {
 				Logger.d("VideoCalling ", "onAudioTrackPublished");
@@ -740,8 +754,8 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 			public void onAudioTrackSubscribed(RemoteParticipant remoteParticipant, RemoteAudioTrackPublication remoteAudioTrackPublication, RemoteAudioTrack remoteAudioTrack) {
 				Logger.d("VideoCalling ", "onAudioTrackSubscribed");
 				// A track can arrive already disabled. The flag records this so
-				// onAudioTrackEnabled knows to clear the mute icon. The flag is shared by all
-				// participants.
+				// onAudioTrackEnabled knows to clear the mute icon. Each listener keeps its own
+				// flag.
 				if (!remoteAudioTrack.isEnabled()) {
 					isNoAudioOnStart = true;
 					finalIv_audio.setVisibility(View.VISIBLE);
@@ -794,8 +808,7 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 			public void onVideoTrackSubscribed(RemoteParticipant remoteParticipant, RemoteVideoTrackPublication remoteVideoTrackPublication, RemoteVideoTrack remoteVideoTrack) {
 				Logger.d("VideoCalling ", "onVideoTrackSubscribed");
 
-				// Same start-disabled handling for video. isNoVideoOnStart is one activity-wide
-				// flag, not per participant.
+				// Same start-disabled handling for video.
 				if (!remoteVideoTrack.isEnabled()) {
 					finalTv_msg.setVisibility(View.VISIBLE);
 					finalTv_msg.setText("Video paused");
