@@ -16,4 +16,8 @@ public class LocalDataTrack {
     /** Sends a message to the room's other parties; with none, it goes nowhere. */
     public void send(String message) {
     }
+
+    /** Nothing is held: there is nothing to free. */
+    public void release() {
+    }
 }

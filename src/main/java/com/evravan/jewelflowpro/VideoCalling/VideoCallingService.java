@@ -86,6 +86,8 @@ public class VideoCallingService extends Service {
 
     private AudioManager audioManager;
     private int previousAudioMode;
+    private boolean isAudioModeSaved = false;
+    private AudioFocusRequest focusRequest;
 
     private VideoCallRoomModel room_data;
 
@@ -135,6 +137,9 @@ public class VideoCallingService extends Service {
         // teardown.
         disconnectToRoom();
         unregisterReceiver(callEndReceiver);
+        if (callEndReceiver.phoneListener != null) {
+            callEndReceiver.telephony.listen(callEndReceiver.phoneListener, PhoneStateListener.LISTEN_NONE);
+        }
         super.onDestroy();
     }
 
@@ -193,14 +198,14 @@ public class VideoCallingService extends Service {
         if (cameraCapturer != null) {
             if (cameraCapturer.getCameraSource() == CameraSource.BACK_CAMERA) {
                 whichLocalCamera = CameraSource.FRONT_CAMERA;
-                sendCameraAndOrientation("front");
             } else {
                 whichLocalCamera = CameraSource.BACK_CAMERA;
-                sendCameraAndOrientation("back");
             }
             // whichLocalCamera is set and broadcast before the capturer switches, so receivers see
-            // the target camera before the switch finishes.
+            // the target camera before the switch finishes. The activity answers
+            // request_orientation with orientation_change, which sends the new camera.
             sendSimpleBroadCast("local_camera_change");
+            sendSimpleBroadCast("request_orientation");
             cameraCapturer.switchCamera();
         }
     }
@@ -266,8 +271,8 @@ public class VideoCallingService extends Service {
     }
 
     /**
-     * Restores the saved audio mode before releasing the tracks. The static track fields are set
-     * to null so other readers see them gone; the data track and participant fields are kept.
+     * Restores the saved audio mode before releasing the tracks. The static track fields, the data
+     * track included, are set to null so other readers see them gone; the participant fields are kept.
      */
     private void disconnectToRoom() {
         enableAudioFocus(false);
@@ -279,6 +284,10 @@ public class VideoCallingService extends Service {
         if (localVideoTrack != null) {
             localVideoTrack.release();
             localVideoTrack = null;
+        }
+        if (localDataTrack != null) {
+            localDataTrack.release();
+            localDataTrack = null;
         }
         // A room that is already disconnected is not disconnected again; otherwise onDisconnected
         // follows and calls stopSelf again.
@@ -427,14 +436,22 @@ public class VideoCallingService extends Service {
     private void enableAudioFocus(boolean shouldSet) {
         if (audioManager != null) {
             if (shouldSet) {
-                // The mode is saved on every enable, so two enables without a disable in between
-                // save MODE_IN_COMMUNICATION as the mode to restore.
-                previousAudioMode = audioManager.getMode();
+                // The mode is saved only on the first enable after a disable, so repeated enables
+                // keep the mode that was in use before the call.
+                if (!isAudioModeSaved) {
+                    previousAudioMode = audioManager.getMode();
+                    isAudioModeSaved = true;
+                }
                 requestAudioFocus();
                 audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             } else {
                 audioManager.setMode(previousAudioMode);
-                audioManager.abandonAudioFocus(null);
+                isAudioModeSaved = false;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && focusRequest != null) {
+                    audioManager.abandonAudioFocusRequest(focusRequest);
+                } else {
+                    audioManager.abandonAudioFocus(null);
+                }
             }
         }
     }
@@ -446,11 +463,13 @@ public class VideoCallingService extends Service {
                 AudioAttributes playbackAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build();
                 // Transient gain for voice communication; the change listener is empty, so losing
                 // focus during a call triggers nothing.
-                AudioFocusRequest focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
-                        .setAudioAttributes(playbackAttributes)
-                        .setAcceptsDelayedFocusGain(true)
-                        .setOnAudioFocusChangeListener(focusChange -> {
-                        }).build();
+                if (focusRequest == null) {
+                    focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+                            .setAudioAttributes(playbackAttributes)
+                            .setAcceptsDelayedFocusGain(true)
+                            .setOnAudioFocusChangeListener(focusChange -> {
+                            }).build();
+                }
                 audioManager.requestAudioFocus(focusRequest);
 
             } else {
@@ -492,7 +511,7 @@ public class VideoCallingService extends Service {
         if (localDataTrack != null && cameraCapturer != null && room_data.getParticipant_type().equalsIgnoreCase("AUTHORITY")) {
             JSONObject jO = new JSONObject();
             try {
-                jO.put("camera", (cameraCapturer.getCameraSource() == CameraSource.BACK_CAMERA) ? ("back") : ("front"));
+                jO.put("camera", (whichLocalCamera == CameraSource.BACK_CAMERA) ? ("back") : ("front"));
                 jO.put("orientation", DeviceOrientation);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -542,9 +561,9 @@ public class VideoCallingService extends Service {
         if (intent != null && intent.getAction() != null && !intent.getAction().isEmpty()) {
             switch (intent.getAction()) {
                 case "start_video_call":
-                    // A second start while connected resumes the existing room instead of creating
-                    // new tracks and a new connection.
-                    if (!isOnCall || room == null) {
+                    // A second start while connected or connecting resumes the existing room
+                    // instead of creating new tracks and a new connection.
+                    if (room == null || room.getState() == Room.State.DISCONNECTED) {
                         startVideoCall();
                     } else {
                         resumeVideoCall();
@@ -628,15 +647,19 @@ public class VideoCallingService extends Service {
     private CallEndReceiver callEndReceiver;
 
     /**
-     * Each phone-state broadcast registers a new listener, so several can be active at once.
+     * The first phone-state broadcast registers one listener, which stays until the service is destroyed.
      */
     class CallEndReceiver extends BroadcastReceiver {
 
         TelephonyManager telephony;
+        MyPhoneStateListener phoneListener;
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            MyPhoneStateListener phoneListener = new MyPhoneStateListener();
+            if (phoneListener != null) {
+                return;
+            }
+            phoneListener = new MyPhoneStateListener();
             telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             telephony.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
