@@ -393,11 +393,9 @@ public class VideoCallingList extends AppCompatActivity {
                     }
                 }
 
-                // Network errors are silently ignored, so the user gets no feedback for this
-                // request.
                 @Override
                 public void onError(VolleyError error) {
-
+                    JfToast.makeText(VideoCallingList.this, "Unable to connect. Please try again.", Toast.LENGTH_SHORT);
                 }
 
                 @Override
@@ -684,13 +682,18 @@ public class VideoCallingList extends AppCompatActivity {
 
             @Override
             public void onComplete() {
+                if (isSwipeRefresh) {
+                    swipeRefresh.setRefreshing(false);
+                } else {
+                    JfLoader.getInstance().hideLoader(VideoCallingList.this);
+                }
             }
         };
     }
     /**
      * Requests a room token for an existing schedule. The ack handling matches scheduleNow: "0"
      * means refused, "-1" means another session is active, and anything else is room data. Errors
-     * are ignored.
+     * show a toast.
      */
     private void getAccessToken(String schedule_id) {
         String url = net.Server + net.Folder + "VideoCalling/getAccessToken";
@@ -737,7 +740,7 @@ public class VideoCallingList extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(VideoCallingList.this, "Unable to connect. Please try again.", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -796,7 +799,7 @@ public class VideoCallingList extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(VideoCallingList.this, "Unable to connect. Please try again.", Toast.LENGTH_SHORT);
             }
 
             @Override
