@@ -28,8 +28,12 @@ class WeightTotalWatcherB implements TextWatcher {
         if (!activity.etQuantity.getText().toString().isEmpty() && !etWeight.getText().toString().isEmpty()) {
             // For example, quantity 4 and weight 1.25 give 5.0, formatted with 3 decimals. Text
             // that isn't a number makes parseDouble throw.
-            double totalWeight = Double.parseDouble(activity.etQuantity.getText().toString()) * Double.parseDouble(etWeight.getText().toString());
-            activity.etWeightTotal.setText(NumberFormatter.decimalFormat(String.valueOf(totalWeight), "3"));
+            try {
+                double totalWeight = Double.parseDouble(activity.etQuantity.getText().toString()) * Double.parseDouble(etWeight.getText().toString());
+                activity.etWeightTotal.setText(NumberFormatter.decimalFormat(String.valueOf(totalWeight), "3"));
+            } catch (NumberFormatException e) {
+                activity.etWeightTotal.setText("0.00");
+            }
         } else {
             // When either field is empty the total is shown as "0.00".
             activity.etWeightTotal.setText("0.00");
