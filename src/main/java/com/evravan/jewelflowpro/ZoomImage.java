@@ -468,19 +468,16 @@ public class ZoomImage extends AppCompatActivity {
                         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                             // The spinner stays up and the video view stays invisible until the
                             // first time the player reports it is ready.
-                            if (playbackState == Player.STATE_READY) {
+                            if (playbackState == Player.STATE_READY && banner_video.getPlayer() == player) {
                                 pb_loader.setVisibility(View.GONE);
                                 banner_video.setVisibility(View.VISIBLE);
                             }
                         }
                     });
                     banner_video.setPlayer(player);
-                    // Only the first player created for a position is stored in the map. A player
-                    // built on a later rebind of the same position is never paused, resumed or
-                    // released through the map.
-                    if (!viewList.containsKey(position)) {
-                        viewList.put(position, player);
-                    }
+                    // The newest player for a position is stored in the map. A player stored by an
+                    // earlier bind of the same position is released when it is replaced.
+                    releasePlayer(viewList.put(position, player));
                 } else {
                     // NORMAL MODE
                     if (mode.equalsIgnoreCase("syod")) {
@@ -538,10 +535,11 @@ public class ZoomImage extends AppCompatActivity {
                             }
                         }
                     }
-                    // Image pages hide the video view and spinner, because a recycled holder may
-                    // last have shown a video.
+                    // Image pages detach the player and hide the video view and spinner, because a
+                    // recycled holder may last have shown a video.
                     imageView.setVisibility(View.VISIBLE);
                     pb_loader.setVisibility(View.GONE);
+                    banner_video.setPlayer(null);
                     banner_video.setVisibility(View.GONE);
                 }
             }
