@@ -27,8 +27,7 @@ public class BannerViewPagerAdapter extends PagerAdapter {
     private final ArrayList<Branding> brandingList;
     private LayoutInflater inflater;
     /**
-     * Views collected in instantiation order; changeVideoState treats an index in this list as a
-     * pager position, which holds only while pages are created in order and never recreated.
+     * Views indexed by pager position; an entry is null while its page is not instantiated.
      */
     private ArrayList<View> viewList = new ArrayList<>();
 
@@ -67,7 +66,7 @@ public class BannerViewPagerAdapter extends PagerAdapter {
                 }
             });
 
-            viewList.add(videoView);
+            putView(position, videoView);
         } else {
             videoView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
@@ -77,7 +76,7 @@ public class BannerViewPagerAdapter extends PagerAdapter {
                     .fit()
                     .error(R.drawable.default_img).into(imageView);
 
-            viewList.add(imageView);
+            putView(position, imageView);
         }
 
         container.addView(rowView);
@@ -87,6 +86,16 @@ public class BannerViewPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The cast requires the root of branding_custom_viewpager_item to be a RelativeLayout.
         container.removeView((RelativeLayout) object);
+        if (position < viewList.size()) {
+            viewList.set(position, null);
+        }
+    }
+
+    private void putView(int position, View view) {
+        while (viewList.size() <= position) {
+            viewList.add(null);
+        }
+        viewList.set(position, view);
     }
 
     public boolean isViewFromObject(View view, Object object) {
