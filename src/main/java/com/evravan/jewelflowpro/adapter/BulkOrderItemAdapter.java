@@ -80,10 +80,11 @@ public class BulkOrderItemAdapter extends RecyclerView.Adapter<BulkOrderItemAdap
             ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
+                    int position = getBindingAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
                         // Both callbacks receive the current binding position and the matching
                         // item, read at click time so they follow later inserts and removals.
-                        listener.onDeleteClicked(getBindingAdapterPosition(), bulkOrderItemsList.get(getBindingAdapterPosition()));
+                        listener.onDeleteClicked(position, bulkOrderItemsList.get(position));
                     }
                 }
             });
@@ -91,8 +92,9 @@ public class BulkOrderItemAdapter extends RecyclerView.Adapter<BulkOrderItemAdap
             cv_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) {
-                        listener.onItemClicked(getBindingAdapterPosition(), bulkOrderItemsList.get(getBindingAdapterPosition()));
+                    int position = getBindingAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
+                        listener.onItemClicked(position, bulkOrderItemsList.get(position));
                     }
                 }
             });
