@@ -526,7 +526,7 @@ public class CartStyle1Adapter extends RecyclerView.Adapter {
 
                         LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams)  tv_remove.getLayoutParams();
                         params2.weight=1f;
-                        params.setMarginStart(Common.init().getPixelsInDP(ctx,6));
+                        params2.setMarginStart(Common.init().getPixelsInDP(ctx,6));
                         tv_remove.setLayoutParams(params2);
 
                     } else {
