@@ -13,8 +13,13 @@ class CartViewAdapter$7 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int qt = 1;
-        if (!holder.etQuantity.getText().toString().isEmpty())
-            qt = Integer.parseInt(holder.etQuantity.getText().toString());
+        if (!holder.etQuantity.getText().toString().isEmpty()) {
+            try {
+                qt = Integer.parseInt(holder.etQuantity.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+        }
 
         qt++;
 
