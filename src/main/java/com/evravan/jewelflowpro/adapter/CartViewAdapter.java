@@ -178,7 +178,7 @@ public class CartViewAdapter extends
 
                 holder.subProductCheckBox.setVisibility(View.VISIBLE);
 
-                for (int a = 0; a < prod.checkboxes.size(); a++) {
+                for (int a = 0; prod.checkboxes != null && a < prod.checkboxes.size(); a++) {
 
                     String category = null;
 
@@ -995,6 +995,11 @@ public class CartViewAdapter extends
 
                         if (ack.equals("1")) {
 
+                            final int position = indexOfId(id);
+
+                            if (position < 0)
+                                return;
+
                             // The cached id list to update depends on both the source table and
                             // which_master. Design items and inventory items are tracked in
                             // separate lists.
@@ -1130,6 +1135,11 @@ public class CartViewAdapter extends
                         ack = jobj.getString("ack");
 
                         if (ack.equals("1")) {
+
+                            final int position = indexOfId(id);
+
+                            if (position < 0)
+                                return;
 
                             JfToast.makeText(mContext, "Product transfer successfully", Toast.LENGTH_LONG);
 
@@ -1652,11 +1662,11 @@ public class CartViewAdapter extends
                     if (CartFragment.onCartCountChange!=null && obj.has("total_net_weight"))
                         CartFragment.onCartCountChange.OnchangeInCart(obj.getString("total_net_weight"), SingletonClass.getinstance().cartCount+"");
 
-                    // getJSONObject throws when cart_total is absent. The exception is caught
-                    // below, so the bottom bar update after it is skipped in that case.
-                    JSONObject cart_total = obj.getJSONObject("cart_total");
+                    // cart_total may be absent, in which case only its net weight update is
+                    // skipped and the bottom bar is still refreshed.
+                    JSONObject cart_total = obj.optJSONObject("cart_total");
 
-                    if (CartFragment.onCartCountChange!=null && cart_total.has("total_net_weight"))
+                    if (CartFragment.onCartCountChange!=null && cart_total != null && cart_total.has("total_net_weight"))
                         CartFragment.onCartCountChange.OnchangeInCart(cart_total.getString("total_net_weight"), SingletonClass.getinstance().cartCount+"");
 
                     if(bar!=null)
@@ -1864,7 +1874,10 @@ public class CartViewAdapter extends
 
                                 JSONArray jsonArray =obj.getJSONArray("cart_data");
 
-                                cartList.set(position,CreateCartProduct(jsonArray));
+                                Cart updated = CreateCartProduct(jsonArray);
+
+                                if (updated != null)
+                                    cartList.set(position,updated);
                             }
 
                             notifyItemChanged(position);
@@ -2544,6 +2557,18 @@ public class CartViewAdapter extends
             e.printStackTrace();
         }
         return cartProduct;
+    }
+
+    // Current index of the row with this cart id, or -1 when it is no longer in the list.
+    private int indexOfId(String id) {
+
+        for (int i = 0; i < cartList.size(); i++) {
+
+            if (cartList.get(i) != null && id.equals(cartList.get(i).id))
+                return i;
+        }
+
+        return -1;
     }
     /**
      * Removes the row and shifts the later rows' positions through notifyItemRangeChanged. It then
