@@ -79,7 +79,7 @@ public class CustomOrderAdapter extends RecyclerView.Adapter<CustomOrderAdapter.
             iv_order_images.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(listener!=null){
+                    if(listener!=null && getBindingAdapterPosition() != RecyclerView.NO_POSITION){
                         listener.onCustomOrderListItemPhotoClicked(orderList.get(getBindingAdapterPosition()));
             }
 
@@ -91,7 +91,7 @@ public class CustomOrderAdapter extends RecyclerView.Adapter<CustomOrderAdapter.
             llDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(listener!=null){
+                    if(listener!=null && getBindingAdapterPosition() != RecyclerView.NO_POSITION){
                         listener.onCustomOrderListItemClicked(orderList.get(getBindingAdapterPosition()));
                     }
                 }
