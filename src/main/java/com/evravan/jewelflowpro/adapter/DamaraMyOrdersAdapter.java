@@ -62,11 +62,14 @@ public class DamaraMyOrdersAdapter extends RecyclerView.Adapter<DamaraMyOrdersAd
 
         holder.contactName.setText("Enquiry Name : " + ordermodel.order_name);
         holder.date.setText("Date : " + ordermodel.order_date);
-        // The row is only ever made visible here, never hidden again, so a reused holder can keep
-        // a previous order's session name when this one is empty.
+        // The row is shown when this order has a session name and hidden otherwise, so a reused
+        // holder does not keep a previous order's session name.
         if (!ordermodel.session_name.isEmpty()) {
             holder.session_name.setVisibility(View.VISIBLE);
             holder.session_name.setText("Session Name : " + ordermodel.session_name);
+        } else {
+            holder.session_name.setText("");
+            holder.session_name.setVisibility(View.GONE);
         }
         // Clear any previous data
         holder.llLabelValues.removeAllViews();
@@ -111,7 +114,11 @@ public class DamaraMyOrdersAdapter extends RecyclerView.Adapter<DamaraMyOrdersAd
         public void onClick(View v) {
             // The position is read at click time, not bind time, so it follows inserts and
             // removals made after binding.
-            String order_id = orderList.get(getBindingAdapterPosition()).id;
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            String order_id = orderList.get(position).id;
             Intent intent = new Intent(context, OrderDetailedActivity.class);
             intent.putExtra("order_id", order_id);
             context.startActivity(intent);
