@@ -129,12 +129,11 @@ public class DetailedOrderAdapter extends RecyclerView.Adapter<DetailedOrderAdap
 
                     String catAlias;
                     // Unless the setting is "no", a trailing short code is cut off. For "Rings
-                    // (RG)" the text stops one character before '(' and gives "Rings". The space
-                    // before '(' is assumed, so "X(Y)" loses its last letter, and a '(' at index 0
-                    // makes substring throw.
+                    // (RG)" the text stops at '(' and is trimmed, giving "Rings"; "X(Y)" gives
+                    // "X", and a '(' at index 0 gives an empty name.
                     if (!SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) {
                         if (product.checkboxes.get(a).cat_alias.contains("(")) {
-                            catAlias = product.checkboxes.get(a).cat_alias.substring(0, product.checkboxes.get(a).cat_alias.indexOf('(') - 1);
+                            catAlias = product.checkboxes.get(a).cat_alias.substring(0, product.checkboxes.get(a).cat_alias.indexOf('(')).trim();
                         } else {
                             catAlias = product.checkboxes.get(a).cat_alias;
                         }
