@@ -60,28 +60,31 @@ class FeaturedProductClickListener implements View.OnClickListener {
                             // way.
                             if (status == 1) {
                                 products.inCart = "1";
-                                // The local list is updated by the product's own type. The row
-                                // position is read again when the response arrives, not when the
-                                // click happened.
-                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                // The local list is updated by the product's own type. The product
+                                // captured at click time is used, not the row's current
+                                // position.
+                                if (products.designType.equalsIgnoreCase("design_master")) {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
                                 } else {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
                                 }
                             } else {
                                 products.inCart = "0";
-                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                if (products.designType.equalsIgnoreCase("design_master")) {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
                                 } else {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
                                 }
                             }
                             // Rebinds the row so it reflects the new cart state.
-                            adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
+                            int changedPosition = adapter.thmFeaturedProduct.indexOf(products);
+                            if (changedPosition != -1) {
+                                adapter.notifyItemChanged(changedPosition);
+                            }
                         }
 
                         @Override
@@ -98,24 +101,27 @@ class FeaturedProductClickListener implements View.OnClickListener {
                         public void onProductAddRemove(String flag, int status, int index, String cartId) {
                             if (status == 1) {
                                 products.inCart = "1";
-                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                if (products.designType.equalsIgnoreCase("design_master")) {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
                                 } else {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
                                 }
                             } else {
                                 products.inCart = "0";
-                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                if (products.designType.equalsIgnoreCase("design_master")) {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
                                 } else {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
                                 }
                             }
-                            adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
+                            int changedPosition = adapter.thmFeaturedProduct.indexOf(products);
+                            if (changedPosition != -1) {
+                                adapter.notifyItemChanged(changedPosition);
+                            }
                         }
 
                         @Override
@@ -134,24 +140,27 @@ class FeaturedProductClickListener implements View.OnClickListener {
                         public void onProductAddRemove(String flag, int status, int index, String cartId) {
                             if (status == 1) {
                                 products.inCart = "1";
-                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                if (products.designType.equalsIgnoreCase("design_master")) {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
                                 } else {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
                                 }
                             } else {
                                 products.inCart = "0";
-                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                if (products.designType.equalsIgnoreCase("design_master")) {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
                                 } else {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
                                 }
                             }
-                            adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
+                            int changedPosition = adapter.thmFeaturedProduct.indexOf(products);
+                            if (changedPosition != -1) {
+                                adapter.notifyItemChanged(changedPosition);
+                            }
                         }
 
                         @Override
@@ -168,24 +177,27 @@ class FeaturedProductClickListener implements View.OnClickListener {
                         public void onProductAddRemove(String flag, int status, int index, String cartId) {
                             if (status == 1) {
                                 products.inCart = "1";
-                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                if (products.designType.equalsIgnoreCase("design_master")) {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
                                 } else {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().addItemInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
                                 }
                             } else {
                                 products.inCart = "0";
-                                if (adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designType.equalsIgnoreCase("design_master")) {
+                                if (products.designType.equalsIgnoreCase("design_master")) {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
                                 } else {
                                     ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().removeItemFromInCartWishList(arrayList, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId);
+                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
                                 }
                             }
-                            adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
+                            int changedPosition = adapter.thmFeaturedProduct.indexOf(products);
+                            if (changedPosition != -1) {
+                                adapter.notifyItemChanged(changedPosition);
+                            }
                         }
 
                         @Override
