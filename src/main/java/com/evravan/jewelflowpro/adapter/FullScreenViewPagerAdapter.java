@@ -108,6 +108,9 @@ public class FullScreenViewPagerAdapter extends RecyclerView.Adapter<FullScreenV
                     @Override
                     public void onClick(View v) {
 
+                        if (imgArr == null || imgArr.size() == 0) {
+                            return;
+                        }
                         String imgName = imgArr.get(getBindingAdapterPosition()).toLowerCase();
                         // The extension check is a substring test on the lower-cased name, so
                         // "a.mp4x" also counts as video; videos never open the zoom screen.
@@ -163,17 +166,17 @@ public class FullScreenViewPagerAdapter extends RecyclerView.Adapter<FullScreenV
                     player.addListener(new Player.EventListener() {
                         @Override
                         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                            if (playbackState == Player.STATE_READY) {
+                            if (playbackState == Player.STATE_READY && banner_video.getPlayer() == player) {
                                 pb_loader.setVisibility(View.GONE);
                                 banner_video.setVisibility(View.VISIBLE);
                             }
                         }
                     });
                     banner_video.setPlayer(player);
-                    // Only the first player made for a position is kept; a player built on a later
-                    // rebind of that position is never paused or released by these methods.
-                    if (!viewList.containsKey(position)) {
-                        viewList.put(position, player);
+                    // The newest player made for a position is kept; the one it replaces is released.
+                    SimpleExoPlayer previous = viewList.put(position, player);
+                    if (previous != null && previous != player) {
+                        releasePlayer(previous);
                     }
 
                 } else {
@@ -189,6 +192,8 @@ public class FullScreenViewPagerAdapter extends RecyclerView.Adapter<FullScreenV
                             .into(imgSlide);
                     imgSlide.setVisibility(View.VISIBLE);
                     pb_loader.setVisibility(View.GONE);
+                    banner_video.setPlayer(null);
+                    banner_video.setVisibility(View.GONE);
                 }
             }
         }
