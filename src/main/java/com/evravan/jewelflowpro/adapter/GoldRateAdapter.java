@@ -60,6 +60,7 @@ public class GoldRateAdapter extends RecyclerView.Adapter<GoldRateAdapter.ViewMa
 
     class ViewMaker extends RecyclerView.ViewHolder {
         TextView tv_short_code, tv_display_name, tv_desc, tv_rate;
+        private final Handler resetHandler = new Handler(Looper.getMainLooper());
 
         public ViewMaker(View itemView) {
             super(itemView);
@@ -73,6 +74,7 @@ public class GoldRateAdapter extends RecyclerView.Adapter<GoldRateAdapter.ViewMa
         }
 
         private void bind() {
+            resetHandler.removeCallbacksAndMessages(null);
             GoldRateHelper helper = rateList.get(getBindingAdapterPosition());
             tv_short_code.setText(helper.getShort_code());
             tv_display_name.setText(helper.getDisplay_name());
@@ -90,10 +92,9 @@ public class GoldRateAdapter extends RecyclerView.Adapter<GoldRateAdapter.ViewMa
                     // green for 2000 ms, then it reverts to black.
                     if (Double.parseDouble(oldRateList.get(getBindingAdapterPosition()).getRate()) < Double.parseDouble(rateList.get(getBindingAdapterPosition()).getRate())) {
                         tv_rate.setTextColor(gGold);
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        // The delayed reset holds this holder's view; if the row is recycled
-                        // within 2 seconds it can turn a different rate black.
-                        handler.postDelayed(new Runnable() {
+                        // The delayed reset holds this holder's view; a rebind cancels it so it
+                        // cannot turn a different rate black.
+                        resetHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 tv_rate.setTextColor(Color.BLACK);
@@ -101,8 +102,7 @@ public class GoldRateAdapter extends RecyclerView.Adapter<GoldRateAdapter.ViewMa
                         }, 2000);
                     } else if (Double.parseDouble(oldRateList.get(getBindingAdapterPosition()).getRate()) > Double.parseDouble(rateList.get(getBindingAdapterPosition()).getRate())) {
                         tv_rate.setTextColor(rColor);
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(new Runnable() {
+                        resetHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 tv_rate.setTextColor(Color.BLACK);
