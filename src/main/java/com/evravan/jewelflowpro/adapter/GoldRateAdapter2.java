@@ -95,6 +95,7 @@ public class GoldRateAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         View divider;
         LinearLayout ll_gold_rate_item;
         LinearLayout ll_buy_rate, ll_sell_rate;
+        Handler flashHandler = new Handler(Looper.getMainLooper());
 
         public ViewMaker(View itemView) {
             super(itemView);
@@ -148,6 +149,7 @@ public class GoldRateAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Reads the row through the holder's bound position instead of the position passed to
             // onBindViewHolder. Both must point at the same entry in rateList.
             GoldRateHelper2 helper = rateList.get(getBindingAdapterPosition());
+            flashHandler.removeCallbacksAndMessages(null);
             tv_rate_name.setText(helper.getDisplay_name());
             tv_amount_buy.setText(helper.getBid_rate());
             tv_amount_sell.setText(helper.getAsk_rate());
@@ -165,9 +167,9 @@ public class GoldRateAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                         } else {
                             tv_amount_buy.setTextColor(green);
                             // The delayed reset holds a reference to this holder's view. If the
-                            // holder is rebound within two seconds, the pending reset still turns
-                            // the new row's text black.
-                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            // holder is rebound within two seconds, the pending reset is cancelled
+                            // at the start of the next bind.
+                            flashHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     tv_amount_buy.setTextColor(Color.BLACK);
@@ -179,7 +181,7 @@ public class GoldRateAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             tv_amount_buy.setTextColor(red);
                         } else {
                             tv_amount_buy.setTextColor(red);
-                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            flashHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     tv_amount_buy.setTextColor(Color.BLACK);
@@ -209,7 +211,7 @@ public class GoldRateAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             tv_amount_sell.setTextColor(green);
                         } else {
                             tv_amount_sell.setTextColor(green);
-                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            flashHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     tv_amount_sell.setTextColor(Color.BLACK);
@@ -221,7 +223,7 @@ public class GoldRateAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                             tv_amount_sell.setTextColor(red);
                         } else {
                             tv_amount_sell.setTextColor(red);
-                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            flashHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     tv_amount_sell.setTextColor(Color.BLACK);
