@@ -206,6 +206,8 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
             background_image.setVisibility(View.GONE);
             // Each video bind builds a new player and attaches it to this PlayerView. Playback
             // starts as soon as the source is prepared.
+            if (cat_video.getPlayer() != null)
+                cat_video.getPlayer().release();
             SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).build();
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)), bandwidthMeter);
@@ -226,6 +228,14 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
             GlideApp.with(context).load(imageURL).into(background_image);
 
         }
+    }
+
+    private void clearMedia(PlayerView cat_video, ImageView background_image) {
+        cat_video.setVisibility(View.GONE);
+        background_image.setVisibility(View.VISIBLE);
+        if (cat_video.getPlayer() != null)
+            cat_video.getPlayer().release();
+        GlideApp.with(context).clear(background_image);
     }
 
     /**
@@ -279,6 +289,15 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
             ((Fullstackimg_nllefttitle_slrightcount_aboveimg) holder).bindView();
         } else if (holder instanceof Minibgimg_centertitle_centercount) {
             ((Minibgimg_centertitle_centercount) holder).bindView();
+        }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        PlayerView cat_video = holder.itemView.findViewById(R.id.cat_video);
+        if (cat_video != null && cat_video.getPlayer() != null) {
+            cat_video.getPlayer().release();
+            cat_video.setPlayer(null);
         }
     }
 
@@ -356,10 +375,12 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
             // Uses the adapter position at bind time. If the position is NO_POSITION (-1), get
             // throws.
             Category subcategory = orderList.get(getBindingAdapterPosition());
-            // A null or empty cat_image skips media loading. A recycled holder then keeps whatever
-            // image or video it showed before.
+            // A null or empty cat_image skips media loading and clears any image or video left
+            // from an earlier bind.
             if (subcategory.cat_image != null && !subcategory.cat_image.equalsIgnoreCase("")) {
                 loadMedia(cat_video, background_image, subcategory);
+            } else {
+                clearMedia(cat_video, background_image);
             }
             ivChildCat.setClickable(false);
             // The default drawable is loaded into the thumbnail on every bind, whether or not
@@ -440,6 +461,8 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
             Category subcategory = orderList.get(getBindingAdapterPosition());
             if (subcategory.cat_image != null && !subcategory.cat_image.equalsIgnoreCase("")) {
                 loadMedia(cat_video, background_image, subcategory);
+            } else {
+                clearMedia(cat_video, background_image);
             }
             if (hideAllViewForCollection && subcategory.mode.equalsIgnoreCase("collection")) {
                 tvChildCatCount.setVisibility(View.GONE);
@@ -502,6 +525,8 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
             Category subcategory = orderList.get(getBindingAdapterPosition());
             if (subcategory.cat_image != null && !subcategory.cat_image.equalsIgnoreCase("")) {
                 loadMedia(cat_video, background_image, subcategory);
+            } else {
+                clearMedia(cat_video, background_image);
             }
             if (hideAllViewForCollection && subcategory.mode.equalsIgnoreCase("collection")) {
                 tvChildCatCount.setVisibility(View.GONE);
@@ -581,6 +606,7 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
                 params.leftMargin = ((int) margi);
                 llMasterSubCat.setLayoutParams(params);
             } else {
+                clearMedia(cat_video, background_image);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llMasterSubCat.getLayoutParams();
                 // Without media, a 2dp inset replaces the split margin. This also resets a
                 // recycled holder that had a wide margin.
@@ -629,6 +655,7 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
      * the media area gets the computed height; the bar sizes itself.
      */
     public class Fullstackimg_nllefttitle_slrightcount extends RecyclerView.ViewHolder {
+        private ImageView.ScaleType mediaScaleType;
 
         private CardView cardback = itemView.findViewById(R.id.cardback);
         private RelativeLayout rl_media;
@@ -655,6 +682,7 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
                 aspectRatio = Double.parseDouble(Common.init().getNumericString(SingletonClass.getinstance().settings.get("homescreen_subcategory_height_ratio")));
             }
             int height = (int) (part / aspectRatio);
+            mediaScaleType = background_image.getScaleType();
             // The LinearLayout params require rl_media's parent to be a LinearLayout. The
             // MATCH_PARENT value is the same constant in both param classes.
             params = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
@@ -664,10 +692,12 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
         void bindView() {
             Category subcategory = orderList.get(getBindingAdapterPosition());
             if (subcategory.cat_image != null && !subcategory.cat_image.equalsIgnoreCase("")) {
+                background_image.setScaleType(mediaScaleType);
                 loadMedia(cat_video, background_image, subcategory);
             } else {
-                // With no media, the placeholder is centred without scaling. A recycled holder
-                // keeps this scale type even after real media loads later.
+                // With no media, the placeholder is centred without scaling. Binding media later
+                // restores the layout's scale type.
+                clearMedia(cat_video, background_image);
                 background_image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 background_image.setImageResource(R.drawable.home_default);
             }
@@ -699,6 +729,7 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
      * and binding match the full stacked layout; only the XML differs.
      */
     public class Minibgimg_nllefttitle_nlleftcount extends RecyclerView.ViewHolder {
+        private ImageView.ScaleType mediaScaleType;
 
         private CardView cardback = itemView.findViewById(R.id.cardback);
         private RelativeLayout rl_media;
@@ -714,6 +745,7 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
             rl_media = itemView.findViewById(R.id.rl_media);
             background_image = itemView.findViewById(R.id.background_image);
             cat_video = itemView.findViewById(R.id.cat_video);
+            mediaScaleType = background_image.getScaleType();
             llBottomDetails = itemView.findViewById(R.id.llBottomDetails);
             tvChildCatTitle = itemView.findViewById(R.id.tvChildCatTitle);
             tvChildCatCount = itemView.findViewById(R.id.tvChildCatCount);
@@ -732,8 +764,10 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
         void bindView() {
             Category subcategory = orderList.get(getBindingAdapterPosition());
             if (subcategory.cat_image != null && !subcategory.cat_image.equalsIgnoreCase("")) {
+                background_image.setScaleType(mediaScaleType);
                 loadMedia(cat_video, background_image, subcategory);
             } else {
+                clearMedia(cat_video, background_image);
                 background_image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 background_image.setImageResource(R.drawable.home_default);
             }
@@ -763,6 +797,7 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
      * and binding match the other stacked layouts.
      */
     public class Fullstackimg_nllefttitle_slrightcount_aboveimg extends RecyclerView.ViewHolder {
+        private ImageView.ScaleType mediaScaleType;
 
         private CardView cardback = itemView.findViewById(R.id.cardback);
         private RelativeLayout rl_media;
@@ -778,6 +813,7 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
             rl_media = itemView.findViewById(R.id.rl_media);
             background_image = itemView.findViewById(R.id.background_image);
             cat_video = itemView.findViewById(R.id.cat_video);
+            mediaScaleType = background_image.getScaleType();
             llBottomDetails = itemView.findViewById(R.id.llBottomDetails);
             tvChildCatTitle = itemView.findViewById(R.id.tvChildCatTitle);
             tvChildCatCount = itemView.findViewById(R.id.tvChildCatCount);
@@ -796,8 +832,10 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
         void bindView() {
             Category subcategory = orderList.get(getBindingAdapterPosition());
             if (subcategory.cat_image != null && !subcategory.cat_image.equalsIgnoreCase("")) {
+                background_image.setScaleType(mediaScaleType);
                 loadMedia(cat_video, background_image, subcategory);
             } else {
+                clearMedia(cat_video, background_image);
                 background_image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 background_image.setImageResource(R.drawable.home_default);
             }
@@ -867,6 +905,8 @@ public class HomeScreenCategoryTabAdapter extends RecyclerView.Adapter<RecyclerV
             Category subcategory = orderList.get(getBindingAdapterPosition());
             if (subcategory.cat_image != null && !subcategory.cat_image.equalsIgnoreCase("")) {
                 loadMedia(cat_video, background_image, subcategory);
+            } else {
+                clearMedia(cat_video, background_image);
             }
             // Hidden on every bind, so a recycled holder never shows the thumbnail.
             ivChildCat.setVisibility(View.GONE);
