@@ -106,7 +106,10 @@ public class HomeScreenStyle3CatListAdapter extends RecyclerView.Adapter<HomeScr
         public void onClick(View view) {
 
             // getBindingAdapterPosition() returns NO_POSITION (-1) for a holder no longer bound,
-            // and get(-1) then throws.
+            // so such a tap is ignored.
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             String selectedCat = CatList.get(getBindingAdapterPosition()).cat_name;
             ArrayList<Category> list = CatList.get(getBindingAdapterPosition()).subcategories;
             String id = CatList.get(getBindingAdapterPosition()).id;
