@@ -282,9 +282,9 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                 tvLabel.setTextSize(13);
             }
             // The label text is left out only for the search-item-code column, and kept when that
-            // same index is also the mfg-code column. indexSearchItemCode must be empty or
+            // same index is also the mfg-code column. indexSearchItemCode must be null, empty or
             // numeric, since it is parsed here.
-            if (currentProduct.indexSearchItemCode.isEmpty() || i != Integer.parseInt(currentProduct.indexSearchItemCode) || (!currentProduct.indexMFGCode.isEmpty() && i == Integer.parseInt(currentProduct.indexMFGCode))) {
+            if (currentProduct.indexSearchItemCode == null || currentProduct.indexSearchItemCode.isEmpty() || i != Integer.parseInt(currentProduct.indexSearchItemCode) || (!currentProduct.indexMFGCode.isEmpty() && i == Integer.parseInt(currentProduct.indexMFGCode))) {
                 layout.addView(tvLabel);
             }
             TextView tvValue = new TextView(mContext);
@@ -294,7 +294,7 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
             // An empty value shows "-". Otherwise the first index field equal to i decides the
             // format: weights use their own decimal-count settings, and money fields use the money
             // formatter.
-            if (currentProduct.values.get(i).equals(null) || currentProduct.values.get(i).equals("")) {
+            if (currentProduct.values.get(i) == null || currentProduct.values.get(i).equals("")) {
                 tvValue.setText("-");
             } else if (currentProduct.indexGrossWt != null && !currentProduct.indexGrossWt.isEmpty() && i == Integer.parseInt(currentProduct.indexGrossWt)) {
                 tvValue.setText(NumberFormatter.decimalFormat(currentProduct.values.get(i), SingletonClass.getinstance().settings.get("gwt_decimal_count")));
@@ -382,7 +382,7 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
             holder.prod_img.setVisibility(View.VISIBLE);
             holder.iv_watermark.setVisibility(View.VISIBLE);
             holder.ivInCart.setVisibility(View.GONE);
-            holder.tvStatus.setVisibility(View.GONE);
+            holder.tvStatus.setVisibility(currentProduct.status != null && !currentProduct.status.isEmpty() ? View.VISIBLE : View.GONE);
             holder.llLabels.setVisibility(View.VISIBLE);
             holder.iv_item_bg.setVisibility(View.GONE);
         }
@@ -467,6 +467,9 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                     break;
                 case MotionEvent.ACTION_UP:
                     isDialogOpen = false;
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // Taps on branding items do nothing.
                     if (thmFeaturedProduct.get(getBindingAdapterPosition()).isBrandingTypeProduct) {
 
