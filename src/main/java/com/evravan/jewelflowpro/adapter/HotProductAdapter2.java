@@ -212,7 +212,7 @@ public class HotProductAdapter2 extends RecyclerView.Adapter<HotProductAdapter2.
                 t2.setTextColor(JfColors.get("matrix_label_color"));
                 t2.setTextSize(13f);
                 // the search item code label is shown only when it is also the MFG code
-                if (product.indexSearchItemCode.isEmpty() || i != Integer.parseInt(product.indexSearchItemCode)
+                if (product.indexSearchItemCode == null || product.indexSearchItemCode.isEmpty() || i != Integer.parseInt(product.indexSearchItemCode)
                         || !product.indexMFGCode.isEmpty() && i == Integer.parseInt(product.indexMFGCode)) {
                     l1.addView(t2);
                 }
@@ -222,9 +222,8 @@ public class HotProductAdapter2 extends RecyclerView.Adapter<HotProductAdapter2.
                 tvLableParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2f);
                 t1.setLayoutParams(tvLableParam);
                 t1.setGravity(Gravity.START);
-                // values.get(i).equals(null) is always false for a non-null entry and throws for a
-                // null one, so only the "" check ever matches.
-                if (product.values.get(i).equals(null) || product.values.get(i).equals("")) {
+                // A null or empty value is shown as a dash.
+                if (product.values.get(i) == null || product.values.get(i).equals("")) {
                     t1.setText("-");
                 } else {
                     // The first index that matches position i sets the formatting. Weights use the
@@ -363,7 +362,11 @@ public class HotProductAdapter2 extends RecyclerView.Adapter<HotProductAdapter2.
 
                         // This opens the full-screen view for one product; matrix_count 1 and
                         // matrix_position 0 describe a one-item set.
-                        productId = list.get(getBindingAdapterPosition()).designMasterId;
+                        int position = getBindingAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            break;
+                        }
+                        productId = list.get(position).designMasterId;
                         Intent intent = new Intent(mContext, FullScreenActivity.class);
                         intent.putExtra("title_text", "FEATURED PRODUCT");
                         intent.putExtra("mode", "homescreen");
@@ -372,7 +375,7 @@ public class HotProductAdapter2 extends RecyclerView.Adapter<HotProductAdapter2.
                         intent.putExtra("matrix_count", 1);
                         intent.putExtra("sort", SingletonClass.getinstance().defaultSort);
                         intent.putExtra("matrix_position", 0);
-                        intent.putExtra("which_master", list.get(getBindingAdapterPosition()).designType);
+                        intent.putExtra("which_master", list.get(position).designType);
                         mContext.startActivity(intent);
                     }
                     break;
@@ -384,7 +387,11 @@ public class HotProductAdapter2 extends RecyclerView.Adapter<HotProductAdapter2.
                     // dialog from opening until UP or CANCEL clears it.
                     if (intervalInMilliseconds >= MIN_CLICK_DURATION) {
                         if (!isDialogOpen) {
-                            Products obj = list.get(getBindingAdapterPosition());
+                            int position = getBindingAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                break;
+                            }
+                            Products obj = list.get(position);
                             // The first value is used as the dialog title, so values must not be
                             // empty.
                             createdialog(mContext, obj.values.get(0), obj.design_files);
