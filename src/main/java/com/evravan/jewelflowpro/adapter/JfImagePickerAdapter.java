@@ -47,7 +47,7 @@ public class JfImagePickerAdapter extends RecyclerView.Adapter<JfImagePickerAdap
         // A copy is taken, so later changes to the caller's list do not reach the adapter.
         this.images = new ArrayList<>(images);
         this.maxImageLimit = maxImageLimit;
-        canSelectImageCount = maxImageLimit;
+        canSelectImageCount = maxImageLimit - this.images.size();
         this.listChangedListener = listChangedListener;
     }
 
@@ -56,8 +56,7 @@ public class JfImagePickerAdapter extends RecyclerView.Adapter<JfImagePickerAdap
     }
 
     /**
-     * Replaces the list without recomputing canSelectImageCount, so the picker keeps the limit
-     * from the previous list.
+     * Replaces the list and recomputes canSelectImageCount from the new list.
      */
     public void setImageList(ArrayList<Image> iList) {
         if (images == null){
@@ -65,6 +64,7 @@ public class JfImagePickerAdapter extends RecyclerView.Adapter<JfImagePickerAdap
         }
         images.clear();
         images.addAll(iList);
+        canSelectImageCount = maxImageLimit - images.size();
         notifyDataSetChanged();
     }
 
