@@ -195,9 +195,9 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                         .start();
             }
 
-            // The checkbox and dimmed look are set only when edit mode is on and at least one id
-            // is already selected. With an empty selection, the holder keeps whatever the previous
-            // product left on it.
+            // The checkbox and dimmed look follow the selection when edit mode is on and at least
+            // one id is already selected. Otherwise the holder is reset to unchecked and full
+            // opacity.
             if (SingletonClass.getinstance().MY_CATALOGUE_MATRIX_EDIT_MODE_ENABLED &&
                     SingletonClass.getinstance().myCatalogueSelectedProductIds != null &&
                     SingletonClass.getinstance().myCatalogueSelectedProductIds.size() > 0) {
@@ -210,13 +210,17 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                     holder.rv_product_img_container.setAlpha(1f);
                     holder.llLabels.setAlpha(1f);
                 }
+            } else {
+                holder.cb_catalogue_select.setChecked(false);
+                holder.rv_product_img_container.setAlpha(1f);
+                holder.llLabels.setAlpha(1f);
             }
 
             Products products = productList.get(position);
             if (products != null) {
 
-                // Only user types 1, 14 and 15 pick up locally updated images. The whole pending
-                // list is cleared as soon as one product matches.
+                // Only user types 1, 14 and 15 pick up locally updated images. The matching entry
+                // is removed from the pending list once applied.
                 if (SingletonClass.getinstance().settings.get("allow_image_upload_from_app_im").equalsIgnoreCase("Yes") && (SingletonClass.getinstance().userType.equalsIgnoreCase("1") ||
                         SingletonClass.getinstance().userType.equalsIgnoreCase("14") ||
                         SingletonClass.getinstance().userType.equalsIgnoreCase("15"))) {
@@ -225,12 +229,11 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                     if (isProductHasUpdatedImage != null) {
                         products.image_path = isProductHasUpdatedImage.getPath_large();
                         products.designFiles = isProductHasUpdatedImage.getImage_name();
-                        SingletonClass.getinstance().updatedImageProductList.clear();
+                        SingletonClass.getinstance().updatedImageProductList.remove(isProductHasUpdatedImage);
                     }
                 }
 
-                // A product with no design file loads no image, so a recycled holder can keep
-                // showing the previous product's picture.
+                // A product with no design file shows the default image.
                 if (products.designFiles != null && !products.designFiles.equalsIgnoreCase("")) {
                     // The image URL is the large-image folder plus the file name. When app uploads
                     // are allowed, it is instead the cdn setting, then image_path, then the file
@@ -244,6 +247,9 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                             .dontTransform()
                             .error(R.drawable.default_img)
                             .override(Target.SIZE_ORIGINAL)).dontTransform().into(holder.prod_img);
+                } else {
+                    GlideApp.with(act).clear(holder.prod_img);
+                    holder.prod_img.setImageResource(R.drawable.default_img);
                 }
                 Logger.d("global list", "************************************************************************************");
                 Logger.d("global list cdm", SingletonClass.getinstance().in_cart_id_list_design.toString());
@@ -325,6 +331,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                     holder.ivInWishList.setVisibility(View.GONE);
                     holder.cb_catalogue_select.setVisibility(View.VISIBLE);
                 } else {
+                    holder.cb_catalogue_select.setVisibility(View.GONE);
                     if (show_atc_matrix.equalsIgnoreCase("Yes")) {
                         holder.ivInCart.setVisibility(View.VISIBLE);
                     } else {
@@ -383,11 +390,11 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                         holder.ivInCart.setImageDrawable(Common.init().createCartWishListBadge(act, R.drawable.ic_in_cart2, act.getResources().getColor(R.color.dk_grey)));
                         if (SingletonClass.getinstance().settings.get("matrix_add_to_cart_button").equalsIgnoreCase("yes")) {
                             // The quantity is reset to the minimum order quantity only when the
-                            // button last showed something other than "Add to Cart", meaning the
-                            // item has just left the cart. The check ignores case, so "ADD TO
-                            // CART" counts as a match.
-                            if (!holder.btnAddToCart.getText().toString().equalsIgnoreCase("Add to Cart")) {
+                            // product was last marked as in the cart, meaning the item has just
+                            // left the cart.
+                            if ("1".equals(products.inCart)) {
                                 products.product_current_quantity = products.min_order_quantity;
+                                products.inCart = "0";
                             }
                             holder.btnAddToCart.setText("ADD TO CART");
                             holder.btnAddToCart.getBackground().setColorFilter(JfColors.get("button_background_color"), PorterDuff.Mode.SRC_IN);
@@ -655,8 +662,8 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                     }
 
                 }
-                // In edit mode the stepper and button are hidden. Nothing here makes them visible
-                // again when edit mode ends.
+                // In edit mode the stepper and button are hidden. Outside edit mode they are shown
+                // again as the settings allow.
                 if (SingletonClass.getinstance().MY_CATALOGUE_MATRIX_EDIT_MODE_ENABLED) {
                     if (holder.img_dec.getVisibility() == View.VISIBLE || holder.img_inc.getVisibility() == View.VISIBLE) {
                         holder.img_inc.setVisibility(View.GONE);
@@ -665,6 +672,16 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                     holder.quantity_stepper.setVisibility(View.GONE);
                     holder.btnAddToCart.setVisibility(View.GONE);
                 } else {
+                    if (SingletonClass.getinstance().settings.get("matrix_stepper_and_buttons").equalsIgnoreCase("yes") &&
+                            !(SingletonClass.getinstance().whichMaster.equalsIgnoreCase("inventory_master") &&
+                                    SingletonClass.getinstance().settings.get("show_qty_stepper_in_inventory").equalsIgnoreCase("no"))) {
+                        holder.img_inc.setVisibility(View.VISIBLE);
+                        holder.img_dec.setVisibility(View.VISIBLE);
+                        holder.quantity_stepper.setVisibility(View.VISIBLE);
+                    }
+                    if (SingletonClass.getinstance().settings.get("matrix_add_to_cart_button").equalsIgnoreCase("yes")) {
+                        holder.btnAddToCart.setVisibility(View.VISIBLE);
+                    }
 
                     if (SingletonClass.getinstance().settings.get("matrix_stepper_and_buttons").equalsIgnoreCase("yes") || SingletonClass.getinstance().settings.get("matrix_add_to_cart_button").equalsIgnoreCase("yes")) {
                         // In multi-select mode the stepper is dimmed to 70% and the button is
