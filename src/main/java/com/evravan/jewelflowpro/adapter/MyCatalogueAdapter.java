@@ -159,9 +159,11 @@ public class MyCatalogueAdapter extends RecyclerView.Adapter<MyCatalogueAdapter.
             // Colours are fixed at creation; onBindViewHolder sets only text colours.
             card.setBackgroundColor(JfColors.get("mycatalogue_cell_bg_color"));
             btnduplicate.setTextColor(JfColors.get("mycatalogue_cell_button_fg_color"));
+            manage.setTextColor(JfColors.get("mycatalogue_cell_button_fg_color"));
             send.setTextColor(JfColors.get("mycatalogue_cell_button_fg_color"));
             horizontalline.setBackgroundColor(JfColors.get("mycatalogue_cell_hairline_color"));
             line_one.setBackgroundColor(JfColors.get("mycatalogue_cell_hairline_color"));
+            line_two.setBackgroundColor(JfColors.get("mycatalogue_cell_hairline_color"));
 
             // Mode is read at holder creation, so changing mode later would leave existing holders
             // wired for the old mode.
@@ -176,6 +178,9 @@ public class MyCatalogueAdapter extends RecyclerView.Adapter<MyCatalogueAdapter.
                 card.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         if (SingletonClass.getinstance() != null) {
                             // Catalogue search filters are reset before the PDF opens.
                             SingletonClass.getinstance().catSearchDesigNo = "";
@@ -213,7 +218,7 @@ public class MyCatalogueAdapter extends RecyclerView.Adapter<MyCatalogueAdapter.
                     public void onClick(View view) {
                         // Each action is skipped when no listener was given, which is always the
                         // case for adapters built with the PDF constructor.
-                        if (listener != null) {
+                        if (listener != null && getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                             listener.openCatalogue(catList.get(getAbsoluteAdapterPosition()));
                         }
                     }
@@ -221,7 +226,7 @@ public class MyCatalogueAdapter extends RecyclerView.Adapter<MyCatalogueAdapter.
                 btnduplicate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (listener != null) {
+                        if (listener != null && getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                             listener.copyCatalogue(catList.get(getAbsoluteAdapterPosition()));
                         }
                     }
@@ -229,7 +234,7 @@ public class MyCatalogueAdapter extends RecyclerView.Adapter<MyCatalogueAdapter.
                 send.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (listener != null) {
+                        if (listener != null && getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                             listener.sendCatalogue(catList.get(getAbsoluteAdapterPosition()));
                         }
                     }
@@ -237,7 +242,7 @@ public class MyCatalogueAdapter extends RecyclerView.Adapter<MyCatalogueAdapter.
                 manage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (listener != null) {
+                        if (listener != null && getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                             listener.manageCatalogue(catList.get(getAbsoluteAdapterPosition()));
                         }
                     }
