@@ -122,6 +122,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHo
         public void onClick(View v) {
             // The selected order is stored globally before navigating, for use by the detail
             // screen.
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
             SingletonClass.getinstance().selectedOrder = orderList.get(getBindingAdapterPosition());
             // Only "1" selects OrderDetailStyle1Activity; any other value uses
             // OrderDetailedActivity. A missing "cart_style" setting throws here.
