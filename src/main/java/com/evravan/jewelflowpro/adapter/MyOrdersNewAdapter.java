@@ -217,6 +217,9 @@ public class MyOrdersNewAdapter extends RecyclerView.Adapter<MyOrdersNewAdapter.
 
         @Override
         public void onClick(View v) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             SingletonClass.getinstance().selectedOrder = orderList.get(getBindingAdapterPosition());
             // A missing "cart_style" setting throws here; only "1" selects the style-1 screen.
             if (SingletonClass.getinstance().settings.get("cart_style").equalsIgnoreCase("1")) {
