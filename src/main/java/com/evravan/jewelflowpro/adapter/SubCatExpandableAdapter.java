@@ -156,9 +156,8 @@ public class SubCatExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	/**
-	 * When show_short_code_in_category is "no", the text from the character before the first "("
-	 * onward is cut off. For example, "Rings (RG)" becomes "Rings". A name starting with "(" makes
-	 * indexOf - 1 equal -1, and substring then throws.
+	 * When show_short_code_in_category is "no", the text from the first "(" onward is cut off and
+	 * the rest is trimmed. For example, "Rings (RG)" becomes "Rings".
 	 */
 	private String getCatName(String cat_name) {
 		if (SingletonClass.getinstance() != null) {
@@ -166,7 +165,7 @@ public class SubCatExpandableAdapter extends BaseExpandableListAdapter {
 				if (SingletonClass.getinstance().settings.get("show_short_code_in_category") != null) {
 					if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no") &&
 							cat_name.contains("(")) {
-						cat_name = cat_name.substring(0, cat_name.indexOf("(") - 1);
+						cat_name = cat_name.substring(0, cat_name.indexOf("(")).trim();
 					}
 				}
 			}
