@@ -59,7 +59,7 @@ public class SubProductPagerAdapter extends FragmentStatePagerAdapter {
         if (product != null)
             return product.subProductCount + 1;
         else
-            return 1;
+            return 0;
     }
 
     @Override
@@ -113,8 +113,7 @@ public class SubProductPagerAdapter extends FragmentStatePagerAdapter {
 
             }
         }
-        // When product is null, a null fragment is returned and added here, even though getCount
-        // reports one page.
+        // When product is null, getCount reports no pages, so no null fragment is requested here.
         if (fragList != null && !fragList.contains(fragment))
             fragList.add((fragment));
         return fragment;
