@@ -114,15 +114,14 @@ public class VideoCallScheduleAdapter extends RecyclerView.Adapter<VideoCallSche
             holder.tv_user_name.setVisibility(View.GONE);
             holder.tv_user_number.setVisibility(View.GONE);
         } else {
-            // Both the name and the number visibility depend on the user name being empty, so a
-            // number is hidden whenever the name is blank, even if the number is set.
+            // The name and the number are each hidden when their own field is empty.
             if (scheduleVideoCallList.get(position).getUser_name().equalsIgnoreCase(""))
                 holder.tv_user_name.setVisibility(View.GONE);
             else {
                 holder.tv_user_name.setVisibility(View.VISIBLE);
                 holder.tv_user_name.setText(scheduleVideoCallList.get(position).getUser_name());
             }
-            if (scheduleVideoCallList.get(position).getUser_name().equalsIgnoreCase(""))
+            if ("".equalsIgnoreCase(scheduleVideoCallList.get(position).getUser_mobile_no()))
                 holder.tv_user_number.setVisibility(View.GONE);
             else {
                 holder.tv_user_number.setVisibility(View.VISIBLE);
