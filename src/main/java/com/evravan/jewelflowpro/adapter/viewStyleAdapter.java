@@ -80,6 +80,8 @@ public class viewStyleAdapter extends RecyclerView.Adapter<viewStyleAdapter.View
                 @Override
                 public void onClick(View v) {
 
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     // In landscape the whole comma list becomes the current type. In portrait only
                     // the listed groups map to their first member; any other type leaves the
                     // selection unchanged, but the listener is still called.
