@@ -1544,7 +1544,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                             }
                             if (parentActivity.bottomBar != null) {
                                 parentActivity.bottomBar.setCartCountAndTotalWt("0", "0.00");
-                                parentActivity.bottomBar.setShortListCount("0");
+                                parentActivity.bottomBar.setShortListCount("" + SingletonClass.getinstance().shortlistCount);
 
                             }
                             SingletonClass.getinstance().in_cart_id_list_design.clear();
@@ -1578,7 +1578,10 @@ public class CartFragment extends Fragment implements OnReloadListener {
 
             @Override
             public void onError(VolleyError volleyError) {
-
+                JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
+                if (!Common.init().isLandScapeMode(getLifecycleActivity()) && productList != null && !productList.isEmpty()) {
+                    llConfirmOrder.setVisibility(View.VISIBLE);
+                }
             }
         });
 
