@@ -431,21 +431,21 @@ public class CustomOrderDetailsFragment extends Fragment {
                 JfLoader.getInstance().hideLoader(getLifecycleActivity());
                 try {
                     JSONObject object = new JSONObject(response);
-                    // A response without ack throws a JSONException, which the catch below only
-                    // logs. The user then stays on the form with the loader already hidden.
+                    // A response without ack throws a JSONException, which the catch below
+                    // reports. The user then stays on the form with the loader already hidden.
                     String ack = object.getString("ack");
                     String order_id = "";
                     if (object.has("order_id")) {
                         order_id = object.getString("order_id");
                     }
-                    // The list is cleared for every parsed response, before ack is examined, and
-                    // is then reused to carry feedback fields into FeedbackActivity.
-                    formFieldlist.clear();
+                    // The list is cleared once ack reports success, and is then reused to carry
+                    // feedback fields into FeedbackActivity.
                     if (ack.equals("1")) {
+                        formFieldlist.clear();
                         // This reads the show_kam_feedback setting. When it is Yes and
                         // feedback_data is a non-empty value, feedback questions are parsed and
                         // sent. When it is Yes and feedback_data is an empty string, a plain
-                        // confirmation opens. When feedback_data is absent, nothing is launched.
+                        // confirmation opens, as it also does when feedback_data is absent.
                         // When the setting is anything else, the plain confirmation opens.
                         if (SingletonClass.getinstance().settings.get("show_kam_feedback").equalsIgnoreCase("Yes")) {
                             if (object.has("feedback_data")) {
@@ -498,6 +498,14 @@ public class CustomOrderDetailsFragment extends Fragment {
                                     startActivity(intent);
 
                                 }
+                            } else {
+                                SingletonClass.getinstance().reload_kam_order_list = true;
+                                Intent intent = new Intent(getLifecycleActivity(), FeedbackActivity.class);
+                                intent.putExtra("fromcome", "KamOrder");
+                                intent.putExtra("title", SingletonClass.getinstance().settings.get("kam_confirmation_alert_title_without_feedback"));
+                                intent.putExtra("subtitle", SingletonClass.getinstance().settings.get("kam_confirmation_alert_subtitle_without_feedback"));
+                                intent.putExtra("FeedbackParam", formFieldlist);
+                                startActivity(intent);
                             }
                         } else {
                             SingletonClass.getinstance().reload_kam_order_list = true;
@@ -512,9 +520,10 @@ public class CustomOrderDetailsFragment extends Fragment {
                         }
                     }
                 } catch (JSONException e) {
-                    // A parse failure is only logged. Navigation does not happen, and the loader
-                    // has already been hidden.
+                    // A parse failure is logged and reported to the user. Navigation does not
+                    // happen, and the loader has already been hidden.
                     e.printStackTrace();
+                    JfToast.makeText(getContext(), "Your order status could not be confirmed. Please check your order list before submitting again.", 1);
                 }
             }
 
@@ -759,7 +768,7 @@ public class CustomOrderDetailsFragment extends Fragment {
 
             @Override
             public void onError(VolleyError error) {
-
+                JfToast.makeText(getContext(), "Unable to load the order form. Please try again.", 1);
             }
 
             @Override
@@ -821,8 +830,8 @@ public class CustomOrderDetailsFragment extends Fragment {
                 editText.setTypeface(tv_font_holder.getTypeface());
                 editText.setSingleLine();
                 editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                // Pre-fills the input with the server value. A first control value set further
-                // down replaces it.
+                // Pre-fills the input with the server value. A non-empty first control value set
+                // further down replaces it.
                 if (fields.value != null && !fields.value.isEmpty()) {
                     editText.setText(fields.value);
                 }
@@ -836,9 +845,9 @@ public class CustomOrderDetailsFragment extends Fragment {
                 // The tag is the short code plus the field's list index, for example "size3". The
                 // field maps are keyed by short code alone.
                 editText.setTag(fields.shortName + i);
-                // Because this runs after the value pre-fill, a first control value takes
-                // precedence over value when both are present.
-                if (fields.controlValue != null && fields.controlValue.size() > 0)
+                // Because this runs after the value pre-fill, a non-empty first control value
+                // takes precedence over value when both are present.
+                if (fields.controlValue != null && fields.controlValue.size() > 0 && !fields.controlValue.get(0).isEmpty())
                     editText.setText(fields.controlValue.get(0));
                 // The field starts hidden only when its controlling short code is already in
                 // tbgList, meaning a button-style Dropdown earlier in the list, and that group's
@@ -846,6 +855,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 if (fields.condition_shortcode != null && !fields.condition_shortcode.isEmpty() && fields.condition_option != null && !fields.condition_option.isEmpty()) {
                     if (tbgList.containsKey(fields.condition_shortcode)) {
                         if (!(tbgList.get(fields.condition_shortcode).getSelectedItem()).equalsIgnoreCase(fields.condition_option)) {
+                            tvLabel.setVisibility(View.GONE);
                             editText.setVisibility(View.GONE);
                             // Hiding also clears isActive and require, so validate skips the field
                             // and uploadKamDesign does not send it. A dependency listener can
@@ -976,7 +986,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                     labelList.put(fields.shortName, tvLabel);
 
                     String selectedValue = "";
-                    if (fields.controlValue != null && fields.controlValue.size() == 0)
+                    if (fields.controlValue != null && fields.controlValue.size() > 0)
                         selectedValue = fields.controlValue.get(0);
                     // Precedence of the initial selection: default_select replaces the earlier
                     // choice, and a non-empty value replaces default_select.
@@ -1025,6 +1035,8 @@ public class CustomOrderDetailsFragment extends Fragment {
                                                             fields_temp.isActive = true;
                                                             fields_temp.require = "1";
                                                         } else if (textFieldList.containsKey(fields_temp.shortName)) {
+                                                            if (labelList.containsKey(fields_temp.shortName))
+                                                                labelList.get(fields_temp.shortName).setVisibility(View.VISIBLE);
                                                             textFieldList.get(fields_temp.shortName).setVisibility(View.VISIBLE);
                                                             fields_temp.isActive = true;
                                                             fields_temp.require = "1";
@@ -1038,6 +1050,8 @@ public class CustomOrderDetailsFragment extends Fragment {
                                                             fields_temp.isActive = false;
                                                             fields_temp.require = "0";
                                                         } else if (textFieldList.containsKey(fields_temp.shortName)) {
+                                                            if (labelList.containsKey(fields_temp.shortName))
+                                                                labelList.get(fields_temp.shortName).setVisibility(View.GONE);
                                                             textFieldList.get(fields_temp.shortName).setVisibility(View.GONE);
                                                             fields_temp.isActive = false;
                                                             fields_temp.require = "0";
@@ -1593,9 +1607,13 @@ public class CustomOrderDetailsFragment extends Fragment {
                             return false;
                         }
                     } else {
-                        // In spinner mode a Dropdown always has a selection, so the check is
-                        // skipped. continue also bypasses the isAllFine assignment for this field.
-                        continue;
+                        // In spinner mode a Dropdown fails when it has no option or an empty one
+                        // selected.
+                        Spinner sp = dropDownList.get(formFieldlist.get(i).shortName);
+                        if (sp != null && (sp.getSelectedItem() == null || sp.getSelectedItem().toString().isEmpty())) {
+                            JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName, 1);
+                            return false;
+                        }
                     }
 
                 } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("RangeTextfield") && formFieldlist.get(i).require.equalsIgnoreCase("1")) {
@@ -1634,6 +1652,22 @@ public class CustomOrderDetailsFragment extends Fragment {
                     // An empty required date fails silently, with no error or toast.
                     if (dateView == null || dateView.getText().toString().isEmpty()) {
                         return false;
+                    }
+                } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("TextArea") && formFieldlist.get(i).require.equalsIgnoreCase("1")) {
+                    MaterialEditText textArea = textAreaList.get(formFieldlist.get(i).shortName);
+                    if (textArea != null && textArea.getText().toString().isEmpty()) {
+                        textArea.setError("Please enter " + formFieldlist.get(i).fieldName);
+                        textArea.requestFocus();
+                        return false;
+                    }
+                } else if (formFieldlist.get(i).contorType.equalsIgnoreCase("MultiselectDropdown") && formFieldlist.get(i).require.equalsIgnoreCase("1")) {
+                    ToggleButtonGroup2 group = tbgList.get(formFieldlist.get(i).shortName);
+                    if (group != null) {
+                        ArrayList<String> selectedTemp = group.getSelectedItemList();
+                        if (selectedTemp == null || selectedTemp.size() == 0) {
+                            JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName, 1);
+                            return false;
+                        }
                     }
                 } else if (!formFieldlist.get(i).require.equalsIgnoreCase("0")) {
                     continue;
