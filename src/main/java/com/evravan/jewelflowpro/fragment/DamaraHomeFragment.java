@@ -92,6 +92,7 @@ public class DamaraHomeFragment extends Fragment {
     private static int menuTextColor_100, menuTextColor_150;
     private int currentPage;
     private int mCurrentPosition = 0;
+    private Timer swipeTimer;
 
     public DamaraHomeFragment() {
 
@@ -111,6 +112,8 @@ public class DamaraHomeFragment extends Fragment {
                 Integer.parseInt(SingletonClass.getinstance().fetchMenuTextColor()[1].trim()),
                 Integer.parseInt(SingletonClass.getinstance().fetchMenuTextColor()[2].trim()));
 
+
+        menuTextColor = JfColors.get("menu_text_color");
 
         View view = inflater.inflate(R.layout.fragment_damara_home, container, false);
         initializeViews(view);
@@ -447,16 +450,19 @@ public class DamaraHomeFragment extends Fragment {
                             final Handler handler = new Handler(Looper.getMainLooper());
                             final Runnable Update = new Runnable() {
                                 public void run() {
-                                    // The page index wraps to 0 when it reaches the last banner;
+                                    // The page index wraps to 0 after the last banner is shown;
                                     // the main-thread handler is needed because TimerTask runs on
                                     // a background thread.
-                                    if (currentPage == brandingList.size() - 1) {
+                                    if (currentPage >= brandingList.size()) {
                                         currentPage = 0;
                                     }
                                     viewPager.setCurrentItem(currentPage++, true);
                                 }
                             };
-                            Timer swipeTimer = new Timer();
+                            if (swipeTimer != null) {
+                                swipeTimer.cancel();
+                            }
+                            swipeTimer = new Timer();
                             // First switch after 100 ms, then every 10 seconds.
                             swipeTimer.schedule(new TimerTask() {
                                 @Override
@@ -1853,6 +1859,15 @@ public class DamaraHomeFragment extends Fragment {
         return shape;
     }
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Only an inventory session has its quick search and category search state cleared here,
@@ -1864,7 +1879,7 @@ public class DamaraHomeFragment extends Fragment {
                 SingletonClass.getinstance().quickSearchPriceCode = "";
                 SingletonClass.getinstance().quickSearchWeightMin = "";
                 SingletonClass.getinstance().quickSearchWeightMax = "";
-                SingletonClass.getinstance().quickSearchPieces.clear();
+                SingletonClass.getinstance().quickSearchSelectedPieces.clear();
                 SingletonClass.getinstance().quickSearchSelectedPiecesValues.clear();
                 SingletonClass.getinstance().quickSearchSelectedWidth.clear();
                 SingletonClass.getinstance().quickSearchSelectedKeywords.clear();
