@@ -543,4 +543,23 @@ public class ToolsTest {
         ConversationActivity chat = AppHost.waitForScreen(ConversationActivity.class, 5000);
         assertTrue(texts(chat.getWindow().getDecorView()).contains("Your ring is ready|"));
     }
+
+    /** J65 (presenter): the appointment of a customer without a name still shows the customer's mobile number. */
+    @Test
+    public void presenterSeesTheNumberOfAnUnnamedCustomer() throws Exception {
+        HostRunner.SERVER.store().find("users", "user_id", "12").addProperty("full_name", "");
+        appointment(java.time.LocalDate.now().plusDays(2).toString(), "2", "Upcoming");
+        AppHost.logIn("9876500001", "sales123", LoginActivity.class);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.List) != null, 20000));
+        ListView sessions = ShadowDialog.getLatestDialog().findViewById(R.id.List);
+        AppHost.run(300);
+        sessions.performItemClick(sessions.getChildAt(0), 0, 0);
+        MainActivity main = AppHost.waitForScreen(MainActivity.class, 20000);
+        main.startActivity(new Intent(main, VideoCallingList.class));
+        RecyclerView list = AppHost.waitForScreen(VideoCallingList.class, 10000).findViewById(R.id.rv_video_call_schedule_list);
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 1, 10000));
+        TextView number = list.getChildAt(0).findViewById(R.id.tv_user_number);
+        assertEquals(View.VISIBLE, number.getVisibility());
+        assertEquals("9876543210", number.getText().toString());
+    }
 }
