@@ -71,6 +71,7 @@ public class GoldRateAdapterHomeScreen extends RecyclerView.Adapter<GoldRateAdap
         private CardView cv_main;
         private TextView tv_amount, tv_detail;
         private ImageView iv_img;
+        private final Handler resetHandler = new Handler(Looper.getMainLooper());
 
         public ViewMaker(View itemView) {
             super(itemView);
@@ -81,6 +82,8 @@ public class GoldRateAdapterHomeScreen extends RecyclerView.Adapter<GoldRateAdap
         }
 
         void bind() {
+            // A pending reset from an earlier bind would turn this card's new rate black early.
+            resetHandler.removeCallbacksAndMessages(null);
             screenWidth = ctx.getResources().getDisplayMetrics().widthPixels;
             int m = Common.init().getPixelsInDP(ctx, 4);
             // The first card gets a 10 dp left margin and the rest get 4 dp, so the strip starts
@@ -120,7 +123,7 @@ public class GoldRateAdapterHomeScreen extends RecyclerView.Adapter<GoldRateAdap
                 try {
                     if (Double.parseDouble(oldRateList.get(getBindingAdapterPosition()).getRate()) < Double.parseDouble(rateList.get(getBindingAdapterPosition()).getRate())) {
                         tv_amount.setTextColor(Color.parseColor("#309E48"));
-                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        resetHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 tv_amount.setTextColor(Color.BLACK);
@@ -128,7 +131,7 @@ public class GoldRateAdapterHomeScreen extends RecyclerView.Adapter<GoldRateAdap
                         }, 2000);
                     } else if (Double.parseDouble(oldRateList.get(getBindingAdapterPosition()).getRate()) > Double.parseDouble(rateList.get(getBindingAdapterPosition()).getRate())) {
                         tv_amount.setTextColor(Color.RED);
-                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        resetHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 tv_amount.setTextColor(Color.BLACK);
