@@ -534,4 +534,22 @@ public class AccountTest {
         return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d != before && d.isShowing()
                 && d.findViewById(R.id.et_code) != null).findFirst().get();
     }
+
+    /** J10: a saved multi-choice preference preselects only its own options, so saving keeps it as it was. */
+    @Test
+    public void defaultPreferenceKeepsItsChoices() throws Exception {
+        HostRunner.SERVER.store().setSetting("has_user_preferences", "1");
+        com.google.gson.JsonObject tone = new com.google.gson.JsonParser().parse("{\"field_name\": \"Tone\", \"short_code\": \"tone\", "
+                + "\"required\": \"0\", \"control_type\": \"MultiselectDropdown\", \"control_value\": [\"Gold\", \"Rose Gold\", \"White Gold\"], \"validation_options\": \"\"}").getAsJsonObject();
+        HostRunner.SERVER.store().table("favourite_product_fields").add(tone);
+        HostRunner.SERVER.store().find("checkout_favourites", "user_id", "12").addProperty("tone", "Rose Gold");
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        click(account, R.id.ll_op_default_pref);
+        CheckoutFavourite prefs = AppHost.waitForScreen(CheckoutFavourite.class, 10000);
+        View root = prefs.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> root.findViewWithTag("karat0") != null, 10000));
+        click(prefs, R.id.btnSubmit);
+        AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+        assertEquals("Rose Gold", HostRunner.SERVER.store().find("checkout_favourites", "user_id", "12").get("tone").getAsString());
+    }
 }

@@ -293,4 +293,14 @@ public class EnquiryTest {
         assertTrue(AppHost.waitFor(() -> "2".equals(Store.str(HostRunner.SERVER.store().find("syod_enquiries", "id", "2"), "karigar_approval")), 10000));
         assertEquals("Size not possible", Store.str(HostRunner.SERVER.store().find("syod_enquiries", "id", "2"), "reason"));
     }
+
+    /** J44: a past bulk order opens read-only, titled with its voucher number. */
+    @Test
+    public void pastBulkOrderShowsItsVoucherNo() throws Exception {
+        loginAsSalesperson().findViewById(R.id.llBulkOrder).performClick();
+        RecyclerView pastRows = AppHost.waitForScreen(PastBulkOrder.class, 10000).findViewById(R.id.rv_past_order);
+        assertTrue(AppHost.waitFor(() -> pastRows.getChildCount() == 1, 10000));
+        pastRows.getChildAt(0).findViewById(R.id.cv_main).performClick();
+        assertEquals("VOUCHER NO: BO-0001", text(AppHost.waitForScreen(BulkOrderActivity.class, 10000), R.id.toolbar_title));
+    }
 }
