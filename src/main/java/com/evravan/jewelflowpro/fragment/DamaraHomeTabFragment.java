@@ -96,6 +96,7 @@ public class DamaraHomeTabFragment extends Fragment {
     private ViewPagerAdapter adapter;
     private HashMap<String, Branding> brandingList;
     private int currentPage;
+    private Timer swipeTimer;
     private static ViewPager pagerHomeScreen;
     private CustomFragmentPagerAdapter mPagerAdapter;
     @Nullable
@@ -1631,9 +1632,12 @@ public class DamaraHomeTabFragment extends Fragment {
                         };
                         // The timer runs on a background thread and only posts to the main-thread
                         // handler, because ViewPager must be changed on the UI thread. The first
-                        // tick comes after 100 ms and then every 10000 ms. The Timer is never
-                        // cancelled in the shown code.
-                        Timer swipeTimer = new Timer();
+                        // tick comes after 100 ms and then every 10000 ms. A timer left from
+                        // an earlier load is cancelled first, and onDestroyView cancels it.
+                        if (swipeTimer != null) {
+                            swipeTimer.cancel();
+                        }
+                        swipeTimer = new Timer();
                         swipeTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -1654,6 +1658,15 @@ public class DamaraHomeTabFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // After an inventory search, all quick-search and cat-search state is cleared on return.
@@ -1665,7 +1678,7 @@ public class DamaraHomeTabFragment extends Fragment {
             SingletonClass.getinstance().quickSearchPriceCode = "";
             SingletonClass.getinstance().quickSearchWeightMin = "";
             SingletonClass.getinstance().quickSearchWeightMax = "";
-            SingletonClass.getinstance().quickSearchPieces.clear();
+            SingletonClass.getinstance().quickSearchSelectedPieces.clear();
             SingletonClass.getinstance().quickSearchSelectedPiecesValues.clear();
             SingletonClass.getinstance().quickSearchSelectedWidth.clear();
             SingletonClass.getinstance().quickSearchSelectedKeywords.clear();
