@@ -431,4 +431,28 @@ public class BrowseTest {
         assertEquals("18KT", ((TextView) again.findViewById(R.id.selectedKarat)).getText().toString());
         assertEquals("19", ((TextView) again.findViewById(R.id.selectedSize)).getText().toString());
     }
+
+    /**
+     * J25: on a device whose locale writes decimals with a comma, the Gross Weight range opens with its bounds; a
+     * lone "." typed as its From value is refused with an error.
+     */
+    @Test
+    public void rangeFilterWorksInCommaLocaleAndRefusesLonePoint() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        try {
+            java.util.Locale.setDefault(java.util.Locale.GERMANY);
+            ProductViewActivity grid = openGentsRings();
+            assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+            grid.findViewById(R.id.tv_filter).performClick();
+            FilterActivity filter = AppHost.waitForScreen(FilterActivity.class, 20000);
+            tapRow(filter.getWindow().getDecorView(), FilterListAdapter.class, 1);
+            TextView from = filter.findViewById(R.id.etFrom);
+            assertEquals("6.300", from.getText().toString());
+            from.setText(".");
+            from.getOnFocusChangeListener().onFocusChange(from, false);
+            assertTrue(from.getError() != null);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
 }
