@@ -303,4 +303,21 @@ public class EnquiryTest {
         pastRows.getChildAt(0).findViewById(R.id.cv_main).performClick();
         assertEquals("VOUCHER NO: BO-0001", text(AppHost.waitForScreen(BulkOrderActivity.class, 10000), R.id.toolbar_title));
     }
+
+    /** J44: Back on a bulk line's category picker returns to the line, its category left as it was. */
+    @Test
+    public void bulkLineCategoryPickerClosesOnBack() throws Exception {
+        loginAsSalesperson().findViewById(R.id.llBulkOrder).performClick();
+        AppHost.waitForScreen(PastBulkOrder.class, 10000).findViewById(R.id.btn_new_order).performClick();
+        BulkOrderActivity order = AppHost.waitForScreen(BulkOrderActivity.class, 10000);
+        AppHost.run(500);
+        order.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_image));
+        BulkOrderItemActivity item = AppHost.waitForScreen(BulkOrderItemActivity.class, 10000);
+        AppHost.run(500);
+        String category = text(item, R.id.tvCategorySelect);
+        item.findViewById(R.id.tvCategorySelect).performClick();
+        AppHost.waitForScreen(CatSelectionActivity.class, 10000).onBackPressed();
+        assertTrue(AppHost.waitFor(() -> AppHost.front() == item, 10000));
+        assertEquals(category, text(item, R.id.tvCategorySelect));
+    }
 }
