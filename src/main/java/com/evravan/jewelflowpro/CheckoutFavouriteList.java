@@ -84,7 +84,7 @@ public class CheckoutFavouriteList extends AppCompatActivity {
 
         toolbar.setBackgroundColor(JfColors.get("nav_bar_bg_color"));
         mTitle.setTextColor(JfColors.get("nav_bar_foreground_color"));
-        final Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_back);
+        final Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_back).mutate();
         upArrow.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(upArrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
