@@ -64,7 +64,7 @@ public class CatSelectActSubCatFragment extends Fragment {
         textView.setTextColor(JfColors.get("nav_bar_foreground_color"));
 
         ImageView ic_left_nav_back = (ImageView) toolbar.findViewById(R.id.ic_LeftNavBack);
-        Drawable drawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
+        Drawable drawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back).mutate();
         drawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         ic_left_nav_back.setImageDrawable(drawable);
         ic_left_nav_back.setOnClickListener(new View.OnClickListener() {
