@@ -66,7 +66,7 @@ private Toolbar toolbar;
         final TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setTextColor(JfColors.get("nav_bar_foreground_color"));
         ImageView img_left = (ImageView) toolbar.findViewById(R.id.ic_LeftNavBack);
-        Drawable mDrawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
+        Drawable mDrawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back).mutate();
         mDrawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         img_left.setImageDrawable(mDrawable);
         img_left.setOnClickListener(new View.OnClickListener() {
@@ -90,10 +90,9 @@ private Toolbar toolbar;
         Bundle extras = this.getArguments();
         if (extras != null) {
             catsubCat = extras.getParcelableArrayList("subcat");
-            // When the setting is "no", the title drops everything from one character before the
-            // first '('. "Rings (RG)" becomes "Rings". A name that starts with '(' makes
-            // substring(0, -1) throw.
-            toolbarTitle.setText("" + ((SingletonClass.getinstance() != null) ? (((SingletonClass.getinstance().settings != null) && (SingletonClass.getinstance().settings.get("show_short_code_in_category") != null) && (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no"))) ? ((getArguments().getString("selectedCatName").contains("(")) ? getArguments().getString("selectedCatName").substring(0, getArguments().getString("selectedCatName").indexOf('(') - 1) : getArguments().getString("selectedCatName")) : getArguments().getString("selectedCatName")) : "").toUpperCase());
+            // When the setting is "no", the title drops everything from the first '(' and is
+            // trimmed. "Rings (RG)" becomes "Rings".
+            toolbarTitle.setText("" + ((SingletonClass.getinstance() != null) ? (((SingletonClass.getinstance().settings != null) && (SingletonClass.getinstance().settings.get("show_short_code_in_category") != null) && (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no"))) ? ((getArguments().getString("selectedCatName").contains("(")) ? getArguments().getString("selectedCatName").substring(0, getArguments().getString("selectedCatName").indexOf('(')).trim() : getArguments().getString("selectedCatName")) : getArguments().getString("selectedCatName")) : "").toUpperCase());
             // This can be null if the caller did not put "mode". The click handler calls
             // equalsIgnoreCase on it, so a null mode fails on the first leaf tap.
             mode = extras.getString("mode");
@@ -197,7 +196,7 @@ private Toolbar toolbar;
                     // The display name may carry " (CODE)". It is trimmed back to the plain name
                     // before it is passed on.
                     if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no") && catName.contains("(")) {
-                        catName = catName.substring(0, catName.indexOf('(') - 1);
+                        catName = catName.substring(0, catName.indexOf('(')).trim();
                     }
                     Intent intent = new Intent(getLifecycleActivity(),
                             ProductViewActivity.class);
@@ -240,7 +239,7 @@ private Toolbar toolbar;
                     } else {
                         intent.putExtra("mode", "filter");
                     }
-                    intent.putExtra("cat_name", ((SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) && (catName.contains("("))) ? catName.substring(0, catName.indexOf('(') - 1) : catName);
+                    intent.putExtra("cat_name", ((SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) && (catName.contains("("))) ? catName.substring(0, catName.indexOf('(')).trim() : catName);
                     intent.putExtra("matrix_count", catCount);
                     intent.putExtra("image_type", matrixImageType);
                     intent.putExtra("cat_branding_image", catsubCat.get(position).cat_story_img);
