@@ -59,7 +59,7 @@ public class SubCatExpandableFragment extends Fragment {
         final TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setTextColor(JfColors.get("nav_bar_foreground_color"));
         ImageView img_left = (ImageView) toolbar.findViewById(R.id.ic_LeftNavBack);
-        Drawable mDrawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
+        Drawable mDrawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back).mutate();
         mDrawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         img_left.setImageDrawable(mDrawable);
         img_left.setOnClickListener(new View.OnClickListener() {
@@ -170,7 +170,7 @@ public class SubCatExpandableFragment extends Fragment {
         if (SingletonClass.getinstance() != null) {
             if ((SingletonClass.getinstance().settings != null) && (SingletonClass.getinstance().settings.get("show_short_code_in_category") != null) && (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no"))) {
                 if(catName.contains("("))
-                catName = catName.substring(0, catName.indexOf('(') - 1);
+                catName = catName.substring(0, catName.indexOf('(')).trim();
             }
         } else
             catName = "";
