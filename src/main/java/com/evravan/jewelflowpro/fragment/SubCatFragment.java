@@ -95,7 +95,7 @@ public class SubCatFragment extends Fragment {
 
 
         ImageView backImage = toolbar.findViewById(R.id.ic_LeftNavBack);
-        Drawable back = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
+        Drawable back = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back).mutate();
         back.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         backImage.setImageDrawable(back);
         backImage.setOnClickListener(
@@ -151,11 +151,10 @@ public class SubCatFragment extends Fragment {
         Bundle get = this.getArguments();
         if (get != null) {
             catsubCat = get.getParcelableArrayList("subcat");
-            // For "Rings (RG)" this yields "RINGS"; indexOf - 1 also drops the space before the
-            // bracket, so a title that starts with "(" would give an index of -1 and throw.
+            // For "Rings (RG)" this yields "RINGS"; the space before the bracket is trimmed.
             String title = getArguments().getString("selectedCatName");
             // Strip the " (SHORTCODE)" suffix from the title when short codes are hidden
-            titleToolbar.setText("" + (SingletonClass.getinstance() != null ? (SingletonClass.getinstance().settings != null && SingletonClass.getinstance().settings.get("show_short_code_in_category") != null && SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) ? title.contains("(") ? getArguments().getString("selectedCatName").substring(0, getArguments().getString("selectedCatName").indexOf('(') - 1) : getArguments().getString("selectedCatName") : getArguments().getString("selectedCatName") : "").toUpperCase());
+            titleToolbar.setText("" + (SingletonClass.getinstance() != null ? (SingletonClass.getinstance().settings != null && SingletonClass.getinstance().settings.get("show_short_code_in_category") != null && SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) ? title.contains("(") ? getArguments().getString("selectedCatName").substring(0, getArguments().getString("selectedCatName").indexOf('(')).trim() : getArguments().getString("selectedCatName") : getArguments().getString("selectedCatName") : "").toUpperCase());
 
         }
         drawerList = new ArrayList<>();
@@ -284,7 +283,7 @@ public class SubCatFragment extends Fragment {
             i.putExtra("cat_name", (
                     SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")
                             &&
-                            mTitle.contains("(")) ? (mTitle.substring(0, mTitle.indexOf('(') - 1)) : mTitle);
+                            mTitle.contains("(")) ? (mTitle.substring(0, mTitle.indexOf('(')).trim()) : mTitle);
             i.putExtra("matrix_count", matrix_count);
             i.putExtra("cat_branding_image", catsubCat.get(position).cat_story_img);
             i.putExtra("image_type", image_type);
