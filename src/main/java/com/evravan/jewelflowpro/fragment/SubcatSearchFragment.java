@@ -70,7 +70,7 @@ public class SubcatSearchFragment extends Fragment {
         toolbarTitle.setTextColor(JfColors.get("nav_bar_foreground_color"));
         final ImageView backButton = toolbar.findViewById(R.id.ic_LeftNavBack);
 
-        Drawable drawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
+        Drawable drawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back).mutate();
         drawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         backButton.setImageDrawable(drawable);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -98,10 +98,9 @@ public class SubcatSearchFragment extends Fragment {
                 if (SingletonClass.getinstance().settings != null && SingletonClass.getinstance().settings.get("show_short_code_in_category") != null && SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) {
                     // Short codes are hidden: drop the " (CODE)" suffix from the name
                     if (getArguments().getString("selectedCatName").contains("(")) {
-                        // Cuts one character before '(' to drop the separating space as well, e.g.
-                        // "Rings (RG)" becomes "Rings". A name starting with '(' would give index
-                        // -1 and throw.
-                        catName = getArguments().getString("selectedCatName").substring(0, getArguments().getString("selectedCatName").indexOf('(') - 1);
+                        // Cuts at '(' and trims the separating space, e.g. "Rings (RG)" becomes
+                        // "Rings".
+                        catName = getArguments().getString("selectedCatName").substring(0, getArguments().getString("selectedCatName").indexOf('(')).trim();
                     } else {
                         catName = getArguments().getString("selectedCatName");
                     }
@@ -328,7 +327,7 @@ public class SubcatSearchFragment extends Fragment {
                     if (catSubName.contains("(")) {
                         // Same trim as the toolbar title: drops " (CODE)" including the leading
                         // space.
-                        catSubName = catSubName.substring(0, catSubName.indexOf('(') - 1);
+                        catSubName = catSubName.substring(0, catSubName.indexOf('(')).trim();
                     }
                 }
 
