@@ -61,7 +61,7 @@ public class staticPageSubCatFragment extends Fragment {
         toolbarTitle.setTextColor(JfColors.get("nav_bar_foreground_color"));
         final ImageView backButton = toolbar.findViewById(R.id.ic_LeftNavBack);
 
-        Drawable drawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back);
+        Drawable drawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_back).mutate();
         drawable.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
         backButton.setImageDrawable(drawable);
         backButton.setOnClickListener(new View.OnClickListener() {
