@@ -289,7 +289,7 @@ public class JfToolbar {
 
         }
         else if(showBackButton) {
-            Drawable icon = ContextCompat.getDrawable(act, R.drawable.ic_back);
+            Drawable icon = ContextCompat.getDrawable(act, R.drawable.ic_back).mutate();
             icon.setColorFilter(JfColors.get("nav_bar_foreground_color"), PorterDuff.Mode.SRC_ATOP);
             toolbar.setNavigationIcon(icon);
 
