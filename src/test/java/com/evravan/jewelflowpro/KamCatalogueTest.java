@@ -568,4 +568,19 @@ public class KamCatalogueTest {
         // The page shows the new picture from the cdn.
         assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("image_uploads/" + photo), 10000));
     }
+
+    /** J50: a PDF catalogue whose file is no longer on the server shows the error text, not an endless loader. */
+    @Test
+    public void missingPdfCatalogueShowsAnError() throws Exception {
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        main.findViewById(R.id.ll_my_catalogue_pdf).performClick();
+        MyCatalogueActivity pdfs = AppHost.waitForScreen(MyCatalogueActivity.class, 10000);
+        View bridal = row(list(pdfs, R.id.recycle_catalogue), 0);
+        HostRunner.SERVER.store().find("pdf_catalogues", "id", "1").addProperty("file_name_saved", "bridal_collection_2027.pdf");
+        bridal.findViewById(R.id.item_card).performClick();
+        PdfViewActivity pdf = AppHost.waitForScreen(PdfViewActivity.class, 10000);
+        assertTrue(AppHost.waitFor(() -> pdf.findViewById(R.id.ll_loader).getVisibility() == View.GONE, 10000));
+        assertEquals(View.VISIBLE, pdf.findViewById(R.id.tv_error).getVisibility());
+        assertEquals("Something went wrong", ((TextView) pdf.findViewById(R.id.tv_error)).getText().toString());
+    }
 }
