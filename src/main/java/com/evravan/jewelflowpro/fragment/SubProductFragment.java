@@ -1238,11 +1238,10 @@ public class SubProductFragment extends Fragment {
                     if (i != 0) {
                         String cat_alias = "";
                         // Unless show_short_code_in_category is no, a bracketed short code is cut
-                        // off together with the character before the bracket. For "Rings (RG)" the
-                        // bracket is at index 6, and substring(0, 5) gives "Rings".
+                        // off and the rest trimmed, so "Rings (RG)" gives "Rings".
                         if (!SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no"))
                             if (product.subProductList.get(i - 1).cat_alias.contains("("))
-                                cat_alias = product.subProductList.get(i - 1).cat_alias.substring(0, product.subProductList.get(i - 1).cat_alias.indexOf('(') - 1);
+                                cat_alias = product.subProductList.get(i - 1).cat_alias.substring(0, product.subProductList.get(i - 1).cat_alias.indexOf('(')).trim();
                             else
                                 cat_alias = product.subProductList.get(i - 1).cat_alias;
                         else
@@ -1272,7 +1271,7 @@ public class SubProductFragment extends Fragment {
                         String cat_alias = "";
                         if (!SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no"))
                             if (product.cat_alias.contains("("))
-                                cat_alias = product.cat_alias.substring(0, product.cat_alias.indexOf('(') - 1);
+                                cat_alias = product.cat_alias.substring(0, product.cat_alias.indexOf('(')).trim();
                             else
                                 cat_alias = product.cat_alias;
                         else
