@@ -398,4 +398,20 @@ public class CartTest {
         AppHost.waitForScreen(MainActivity.class, 10000);
         assertEquals("Smooth ordering", Store.str(HostRunner.SERVER.store().find("order_feedback", "order_id", "1"), "comments"));
     }
+
+    /** J42: My Orders shows 20 orders a page and loads the next page at the end of the list. */
+    @Test
+    public void myOrdersLoadsNextPage() throws Exception {
+        for (int i = 0; i < 24; i++) {
+            JsonObject order = HostRunner.SERVER.store().find("orders", "id", "1").deepCopy();
+            order.addProperty("voucher_no", "SO-1" + i);
+            HostRunner.SERVER.store().insert("orders", order);
+        }
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.mr_my_orders)).getChildAt(0).performClick();
+        RecyclerView rows = AppHost.waitForScreen(AllorderNewActivity.class, 20000).findViewById(R.id.recycle_orders);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20, 20000));
+        rows.scrollToPosition(19);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 25, 20000));
+    }
 }

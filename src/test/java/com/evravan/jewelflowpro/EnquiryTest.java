@@ -320,4 +320,27 @@ public class EnquiryTest {
         assertTrue(AppHost.waitFor(() -> AppHost.front() == item, 10000));
         assertEquals(category, text(item, R.id.tvCategorySelect));
     }
+
+    /** J43: the search ignores case and keeps filtering after a deleted character; an empty tab shows the no-data view, a tab with rows the list again. */
+    @Test
+    public void enquirySearchAndEmptyTab() throws Exception {
+        storedOrder("SO-0101", LocalDate.now().minusDays(2));
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        SingletonClass.getinstance().settings.put("is_new_account", "No");
+        main.findViewById(R.id.editbtn).performClick();
+        AppHost.waitForScreen(MyAccountActivity.class, 10000).findViewById(R.id.tv_enquiries).performClick();
+        AllEnquiries enquiries = AppHost.waitForScreen(AllEnquiries.class, 10000);
+        RecyclerView rows = enquiries.findViewById(R.id.recycle_orders);
+        assertTrue(AppHost.waitFor(() -> rowTexts(rows, R.id.order_no).size() == 2, 10000));
+        android.widget.EditText search = enquiries.findViewById(R.id.etSearch);
+        search.setText("so-01012");
+        search.getText().delete(7, 8);
+        assertTrue(AppHost.waitFor(() -> rowTexts(rows, R.id.order_no).equals(java.util.Arrays.asList("Enquiry No : SO-0101")), 10000));
+
+        enquiries.findViewById(R.id.ivSearchClose).performClick();
+        enquiries.findViewById(R.id.btnPastEnquiries).performClick();
+        assertTrue(AppHost.waitFor(() -> enquiries.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE, 10000));
+        enquiries.findViewById(R.id.btnLast30days).performClick();
+        assertTrue(AppHost.waitFor(() -> rows.getVisibility() == View.VISIBLE && rowTexts(rows, R.id.order_no).size() == 2, 10000));
+    }
 }

@@ -583,4 +583,23 @@ public class KamCatalogueTest {
         assertEquals(View.VISIBLE, pdf.findViewById(R.id.tv_error).getVisibility());
         assertEquals("Something went wrong", ((TextView) pdf.findViewById(R.id.tv_error)).getText().toString());
     }
+
+    /** J47: with order feedback on and no feedback form in the server's answer, a placed custom order still opens its confirmation. */
+    @Test
+    public void kamOrderConfirmedWithoutFeedbackForm() throws Exception {
+        HostRunner.SERVER.store().setSetting("show_kam_feedback", "Yes");
+        openPendingOrders("9876500002", "kam12345").findViewById(R.id.btn_neworder).performClick();
+        CustomOrder form = AppHost.waitForScreen(CustomOrder.class, 10000);
+        AppHost.run(500);
+        row(list(form, R.id.rv_cat_list), 0).findViewById(R.id.ll_item).performClick();
+        form.findViewById(R.id.btn_next).performClick();
+        AppHost.run(1000);
+        row(form.findViewById(R.id.rvImages), 0).findViewById(R.id.ivImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvGallery).performClick();
+        pickPhoto();
+        first(form.findViewById(R.id.llFormHolder), EditText.class).setText("REF-FB");
+        form.findViewById(R.id.btn_submit).performClick();
+        AppHost.waitForScreen(FeedbackActivity.class, 20000);
+        assertEquals(1, HostRunner.SERVER.store().where("kam_orders", "reference_no", "REF-FB").size());
+    }
 }
