@@ -1137,9 +1137,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         JfToast.makeText(context, "Please Enter Client Name", 0);
                     } else {
                         createSession(SingletonClass.getinstance().userId, filterText.getText().toString());
+                        alertDialog1.cancel();
                     }
-                    // The dialog closes even when the name is empty, after the toast is shown.
-                    alertDialog1.cancel();
                 }
             });
             alertDialog1 = dialogBuilder.create();
