@@ -108,7 +108,7 @@ public class AccountTest {
         AppHost.logIn(login, "9876543210", "newpass99", MainActivity.class);
     }
 
-    /** J06: forgot password: the code from the server, two passwords that differ, then a reset that logs in. */
+    /** J06: forgot password: the code from the server, empty passwords, two passwords that differ, then a reset that logs in. */
     @Test
     public void forgotPassword() throws Exception {
         click(start(), R.id.tv_forgot);
@@ -118,6 +118,8 @@ public class AccountTest {
         Dialog dialog = dialogWith(R.id.et_code, -1);
         String code = HostRunner.SERVER.store().find("users", "mobile_no", "9876500001").get("reset_code").getAsString();
         ((EditText) dialog.findViewById(R.id.et_code)).setText(code);
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Enter Valid Password", ((EditText) dialog.findViewById(R.id.et_password)).getError().toString());
         ((EditText) dialog.findViewById(R.id.et_password)).setText("fresh4321");
         ((EditText) dialog.findViewById(R.id.et_confpassword)).setText("fresh4322");
         dialog.findViewById(R.id.btn_submit).performClick();
