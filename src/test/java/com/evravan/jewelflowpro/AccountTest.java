@@ -202,7 +202,7 @@ public class AccountTest {
         v.performClick();
     }
 
-    /** J08: edit profile (an emptied name is refused first); the account screen then shows the new name. */
+    /** J08: edit profile (an emptied name is refused first; the saved mobile is kept); the account screen then shows the new name. */
     @Test
     public void editProfile() throws Exception {
         MyAccountActivityNew account = openAccount("9876543210", "retail123");
@@ -220,6 +220,7 @@ public class AccountTest {
         AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
         assertEquals("Welcome! Tara Retailer", ((TextView) account.findViewById(R.id.tv_toolbar_title)).getText().toString());
         assertEquals("Tara Retailer", HostRunner.SERVER.store().find("users", "user_id", "12").get("full_name").getAsString());
+        assertEquals("9876543210", HostRunner.SERVER.store().find("users", "user_id", "12").get("mobile_no").getAsString());
     }
 
     /** J03: OTP login: a wrong code is refused, the code sent to the mobile logs in. */
