@@ -29,6 +29,7 @@ import com.evravan.jewelflowpro.adapter.HomeScreenCategoryTabAdapter;
 import com.evravan.jewelflowpro.fragment.AppGuideHome;
 import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -285,10 +286,14 @@ public class AccountTest {
         assertEquals(shown.toString(), "$ 402", shown.get(shown.indexOf("Total") + 1)); // ₹ 33,366 at 83 rupees to the dollar
     }
 
-    /** J10: default order preferences show the saved ones; a changed karat is what the server then holds. */
+    /** J10: default order preferences show the saved ones; a changed karat is what the server then holds, a saved multi-choice one stays as it was. */
     @Test
     public void defaultPreferences() throws Exception {
         HostRunner.SERVER.store().setSetting("has_user_preferences", "1");
+        JsonObject tone = new JsonParser().parse("{\"field_name\": \"Tone\", \"short_code\": \"tone\", \"required\": \"0\", "
+                + "\"control_type\": \"MultiselectDropdown\", \"control_value\": [\"Gold\", \"Rose Gold\", \"White Gold\"], \"validation_options\": \"\"}").getAsJsonObject();
+        HostRunner.SERVER.store().table("favourite_product_fields").add(tone);
+        HostRunner.SERVER.store().find("checkout_favourites", "user_id", "12").addProperty("tone", "Rose Gold");
         MyAccountActivityNew account = openAccount("9876543210", "retail123");
         click(account, R.id.ll_op_default_pref);
         CheckoutFavourite prefs = AppHost.waitForScreen(CheckoutFavourite.class, 10000);
@@ -300,6 +305,7 @@ public class AccountTest {
         click(prefs, R.id.btnSubmit);
         AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
         assertEquals("18KT", HostRunner.SERVER.store().find("checkout_favourites", "user_id", "12").get("karat").getAsString());
+        assertEquals("Rose Gold", HostRunner.SERVER.store().find("checkout_favourites", "user_id", "12").get("tone").getAsString());
     }
 
     /** J17: general feedback from My Account (an empty one is refused); the server then holds it. */
@@ -536,23 +542,5 @@ public class AccountTest {
                 && d.findViewById(R.id.et_code) != null), 10000));
         return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d != before && d.isShowing()
                 && d.findViewById(R.id.et_code) != null).findFirst().get();
-    }
-
-    /** J10: a saved multi-choice preference preselects only its own options, so saving keeps it as it was. */
-    @Test
-    public void defaultPreferenceKeepsItsChoices() throws Exception {
-        HostRunner.SERVER.store().setSetting("has_user_preferences", "1");
-        com.google.gson.JsonObject tone = new com.google.gson.JsonParser().parse("{\"field_name\": \"Tone\", \"short_code\": \"tone\", "
-                + "\"required\": \"0\", \"control_type\": \"MultiselectDropdown\", \"control_value\": [\"Gold\", \"Rose Gold\", \"White Gold\"], \"validation_options\": \"\"}").getAsJsonObject();
-        HostRunner.SERVER.store().table("favourite_product_fields").add(tone);
-        HostRunner.SERVER.store().find("checkout_favourites", "user_id", "12").addProperty("tone", "Rose Gold");
-        MyAccountActivityNew account = openAccount("9876543210", "retail123");
-        click(account, R.id.ll_op_default_pref);
-        CheckoutFavourite prefs = AppHost.waitForScreen(CheckoutFavourite.class, 10000);
-        View root = prefs.getWindow().getDecorView();
-        assertTrue(AppHost.waitFor(() -> root.findViewWithTag("karat0") != null, 10000));
-        click(prefs, R.id.btnSubmit);
-        AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
-        assertEquals("Rose Gold", HostRunner.SERVER.store().find("checkout_favourites", "user_id", "12").get("tone").getAsString());
     }
 }

@@ -157,7 +157,7 @@ public class EnquiryTest {
         return sb.toString();
     }
 
-    /** J44: the salesperson opens Bulk Order from the drawer, adds two lines, confirms them for a party; the past list shows the order. */
+    /** J44: the salesperson opens Bulk Order from the drawer, adds two lines, confirms them for a party; the past list shows the order, which opens under its voucher number. */
     @Test
     public void bulkOrderToAParty() throws Exception {
         MainActivity main = loginAsSalesperson();
@@ -206,6 +206,8 @@ public class EnquiryTest {
         assertTrue(AppHost.waitFor(() -> again.getChildCount() == 2, 10000));
         assertEquals("Voucher No: BO-0002", ((TextView) again.getChildAt(0).findViewById(R.id.tvVoucherNo)).getText().toString());
         assertEquals("9", ((TextView) again.getChildAt(0).findViewById(R.id.tvTotalPcs)).getText().toString());
+        again.getChildAt(0).findViewById(R.id.cv_main).performClick();
+        assertEquals("VOUCHER NO: BO-0002", text(AppHost.waitForScreen(BulkOrderActivity.class, 10000), R.id.toolbar_title));
     }
 
     /** Hands two photos back from the image picker screen, as the picker does. */
@@ -292,16 +294,6 @@ public class EnquiryTest {
         decline.findViewById(R.id.btn_decline).performClick();
         assertTrue(AppHost.waitFor(() -> "2".equals(Store.str(HostRunner.SERVER.store().find("syod_enquiries", "id", "2"), "karigar_approval")), 10000));
         assertEquals("Size not possible", Store.str(HostRunner.SERVER.store().find("syod_enquiries", "id", "2"), "reason"));
-    }
-
-    /** J44: a past bulk order opens read-only, titled with its voucher number. */
-    @Test
-    public void pastBulkOrderShowsItsVoucherNo() throws Exception {
-        loginAsSalesperson().findViewById(R.id.llBulkOrder).performClick();
-        RecyclerView pastRows = AppHost.waitForScreen(PastBulkOrder.class, 10000).findViewById(R.id.rv_past_order);
-        assertTrue(AppHost.waitFor(() -> pastRows.getChildCount() == 1, 10000));
-        pastRows.getChildAt(0).findViewById(R.id.cv_main).performClick();
-        assertEquals("VOUCHER NO: BO-0001", text(AppHost.waitForScreen(BulkOrderActivity.class, 10000), R.id.toolbar_title));
     }
 
     /** J44: Back on a bulk line's category picker returns to the line, its category left as it was. */
