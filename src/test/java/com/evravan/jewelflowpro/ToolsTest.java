@@ -325,12 +325,7 @@ public class ToolsTest {
      */
     @Test
     public void necklaceBuiltOrderedAndInHistory() throws Exception {
-        HostRunner.SERVER.store().setSetting("screenshot_bucket_name", "nb-bucket");
-        HostRunner.SERVER.store().setSetting("aws_s3_endpoint", "http://store.example/s3");
-        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
-        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.cv_nb) != null, 10000));
-        main.findViewById(R.id.cv_nb).performClick();
-        NecklaceBuilder builder = AppHost.waitForScreen(NecklaceBuilder.class, 10000);
+        NecklaceBuilder builder = openNecklaceBuilder();
         View values = builder.findViewById(R.id.llValues);
         assertTrue(AppHost.waitFor(() -> texts(values).contains("NT-101|NB-201|-|"), 10000));
         assertTrue(texts(values).contains("12.500|8.250|20.750|"));
@@ -566,13 +561,8 @@ public class ToolsTest {
     /** J60: a top piece without diamond carats shows "-" there, adds 0 to the total, and the pair can be ordered. */
     @Test
     public void necklaceWithBlankCaratsShownAndOrdered() throws Exception {
-        HostRunner.SERVER.store().setSetting("screenshot_bucket_name", "nb-bucket");
-        HostRunner.SERVER.store().setSetting("aws_s3_endpoint", "http://store.example/s3");
         HostRunner.SERVER.store().find("necklace_pieces", "code", "NT-101").addProperty("dia_cts", "");
-        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
-        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.cv_nb) != null, 10000));
-        main.findViewById(R.id.cv_nb).performClick();
-        NecklaceBuilder builder = AppHost.waitForScreen(NecklaceBuilder.class, 10000);
+        NecklaceBuilder builder = openNecklaceBuilder();
         View values = builder.findViewById(R.id.llValues);
         assertTrue(AppHost.waitFor(() -> texts(values).contains("NT-101|NB-201|-|"), 10000));
         assertTrue(texts(values).contains("|-|0.300|0.300|"));
@@ -581,5 +571,15 @@ public class ToolsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitFor(() -> "Your order has been placed".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertEquals("0.300", HostRunner.SERVER.store().find("necklace_orders", "user_id", "12").get("total_dia_cts").getAsString());
+    }
+
+    /** Logs in as the retailer, with the screenshot bucket set, and opens the necklace builder from the home screen. */
+    private static NecklaceBuilder openNecklaceBuilder() throws Exception {
+        HostRunner.SERVER.store().setSetting("screenshot_bucket_name", "nb-bucket");
+        HostRunner.SERVER.store().setSetting("aws_s3_endpoint", "http://store.example/s3");
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.cv_nb) != null, 10000));
+        main.findViewById(R.id.cv_nb).performClick();
+        return AppHost.waitForScreen(NecklaceBuilder.class, 10000);
     }
 }
