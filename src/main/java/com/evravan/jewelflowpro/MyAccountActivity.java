@@ -533,19 +533,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
                 order_space.setVisibility(View.VISIBLE);
                 designs.setVisibility(View.VISIBLE);
 
-                // Only salespeople get the session row. Tapping it loads the session list for the
-                // current user.
-                if (SingletonClass.getinstance().userType.toLowerCase().equals("salesperson")) {
-
-                    tv_usersession.setVisibility(View.VISIBLE);
-                    tv_usersession.setText("Session : " + SingletonClass.getinstance().session_name);
-                }
-                // set general feedback as per condition
-                if (SingletonClass.getinstance().settings.get("show_general_feedback").equalsIgnoreCase("Yes")) {
-
-                    feedback.setText(SingletonClass.getinstance().settings.get("general_feedback_title_text"));
-                    feedback.setVisibility(View.VISIBLE);
-                }
+                showSessionAndFeedbackRows();
             } else {
 
                 login.setVisibility(View.VISIBLE);
@@ -894,6 +882,24 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
+     * Only salespeople get the session row; tapping it loads the session list for the current user.
+     * The general feedback row follows show_general_feedback.
+     */
+    private void showSessionAndFeedbackRows() {
+        if (SingletonClass.getinstance().userType.toLowerCase().equals("salesperson")) {
+
+            tv_usersession.setVisibility(View.VISIBLE);
+            tv_usersession.setText("Session : " + SingletonClass.getinstance().session_name);
+        }
+        // set general feedback as per condition
+        if (SingletonClass.getinstance().settings.get("show_general_feedback").equalsIgnoreCase("Yes")) {
+
+            feedback.setText(SingletonClass.getinstance().settings.get("general_feedback_title_text"));
+            feedback.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
      * Form for a new session name. It closes once a name is submitted.
      */
     public class CreateClientDialog extends Dialog implements View.OnClickListener {
@@ -1141,14 +1147,7 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
                     }
                     tv_profile.setVisibility(View.VISIBLE);
                     ll_stcm.setVisibility(View.VISIBLE);
-                    if (SingletonClass.getinstance().userType.toLowerCase().equals("salesperson")) {
-                        tv_usersession.setVisibility(View.VISIBLE);
-                        tv_usersession.setText("Session : " + SingletonClass.getinstance().session_name);
-                    }
-                    if (SingletonClass.getinstance().settings.get("show_general_feedback").equalsIgnoreCase("Yes")) {
-                        feedback.setText(SingletonClass.getinstance().settings.get("general_feedback_title_text"));
-                        feedback.setVisibility(View.VISIBLE);
-                    }
+                    showSessionAndFeedbackRows();
 
                 } else {
                     login.setVisibility(View.VISIBLE);
