@@ -1231,10 +1231,10 @@ public class FullScreenFragment extends Fragment {
                     paramsShrotListbtn0.leftMargin = Common.init().getPixelsInDP(activity, 8);
                     paramsShrotListbtn0.rightMargin = Common.init().getPixelsInDP(activity, 4);
                     btnWishList.setLayoutParams(paramsShrotListbtn0);
-                    // This LayoutParams gives the cart button a base width of 60% of width before
-                    // weight 3 shares out the remaining space; width holds whatever
-                    // load_product_image last stored.
-                    LinearLayout.LayoutParams paramsCartbtn1 = new LinearLayout.LayoutParams((int) ((width) * 0.6), Common.init().getPixelsInDP(activity, 48), 3.0f);
+                    // This LayoutParams gives the cart button a base width of 60% of the screen
+                    // width before weight 3 shares out the remaining space; the screen width is
+                    // read from the current display metrics.
+                    LinearLayout.LayoutParams paramsCartbtn1 = new LinearLayout.LayoutParams((int) ((activity.getResources().getDisplayMetrics().widthPixels) * 0.6), Common.init().getPixelsInDP(activity, 48), 3.0f);
                     paramsCartbtn1.leftMargin = Common.init().getPixelsInDP(activity, 4);
                     paramsCartbtn1.rightMargin = Common.init().getPixelsInDP(activity, 8);
                     btnCart.setLayoutParams(paramsCartbtn1);
@@ -1304,11 +1304,11 @@ public class FullScreenFragment extends Fragment {
                 etQuantity.setText(quantity + "");
             }
         });
-        // The field is made focusable again here, but taps on it open the bottom-sheet input
-        // below.
+        // The field is made focusable again here, but not in touch mode, so a single tap opens
+        // the bottom-sheet input below.
         etQuantity.setEnabled(true);
         etQuantity.setFocusable(true);
-        etQuantity.setFocusableInTouchMode(true);
+        etQuantity.setFocusableInTouchMode(false);
 
         current_qty = (int) Integer.parseInt(product.min_order_quantity);
         // Tapping the quantity opens a numeric bottom sheet seeded with the current text; the
@@ -1551,7 +1551,7 @@ public class FullScreenFragment extends Fragment {
                         t.setText(sub_cat_short_code);
                     } else {
                         // Case for productcode-mfgcode
-                        if (!product.mfg_code.isEmpty()) {
+                        if (!product.subProductList.get(i - 1).mfg_code.isEmpty()) {
                             sub_cat_short_code += " (" + product.subProductList.get(i - 1).mfg_code + ")";
                         }
                         t.setText(sub_cat_short_code);
@@ -2059,7 +2059,7 @@ public class FullScreenFragment extends Fragment {
     /**
      * Applies a newly chosen tone. It re-tints the swatches, flags the chosen tone, rebuilds the
      * pager from that tone's files plus every sub product's files at the same tone index, tells
-     * each SubProductFragment the tone value, and rebuilds the thumbnails. Each sub product with
+     * each SubProductFragment the tone value, and rebuilds the thumbnails when enabled. Each sub product with
      * tones must have an entry at finalI.
      */
     private void updateProductSelectedTon(int finalI) {
@@ -2123,7 +2123,9 @@ public class FullScreenFragment extends Fragment {
 
             ((SubProductFragment) fragment).updateToneSelection(product.imageToneList.get(finalI).value);
         }
-        reloadThumb(array);
+        if (SingletonClass.getinstance().settings.get("thumbnail_in_fsv").equalsIgnoreCase("Yes")) {
+            reloadThumb(array);
+        }
     }
 
     /**
@@ -2252,7 +2254,7 @@ public class FullScreenFragment extends Fragment {
     /**
      * Fetches the cart and shortlist counts and redraws both badges. "count" is required and
      * parsed as an int; shortlist_count and total_weight fall back to "0" and "0.00". On a network
-     * error both counts are reset to 0, but the badges are not redrawn.
+     * error the counts and badges are left as they were.
      */
     private void fetchCartProductsCount(String userId, final LayerDrawable icon) {
         String url = net.Server + net.Folder + "Cart/CartCount";
@@ -2292,8 +2294,6 @@ public class FullScreenFragment extends Fragment {
 
             @Override
             public void onError(VolleyError error) {
-                SingletonClass.getinstance().cartCount = 0;
-                SingletonClass.getinstance().shortlistCount = 0;
             }
 
             @Override
