@@ -127,6 +127,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     private int buttonPrimary,highLightColor,menuBg,bodyBg,navigationFg,navigationBg,homestyle3;
     @SuppressLint("StaticFieldLeak")
     public static OnInventoryDesignChangeListener InventoryDesignChangeListener;
+    private OnInventoryDesignChangeListener ownDesignChangeListener;
     private LinearLayout homeLinear;
     private FrameLayout videoframe;
     private AlertDialog alertDialog1;
@@ -227,7 +228,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
         banner_card.setLayoutParams(params);
 
-        InventoryDesignChangeListener = new OnInventoryDesignChangeListener() {
+        InventoryDesignChangeListener = ownDesignChangeListener = new OnInventoryDesignChangeListener() {
             @Override
             public void OnInventoryDesignChange() {
                 // Only style 1 builds category sections, so other styles ignore the change. A
@@ -565,10 +566,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                 catlist.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                                 catlist.setHasFixedSize(true);
                                 catlist.setNestedScrollingEnabled(false);
-                                ArrayList<Category> subcategories = category_list.get(i).subcategories;
-                                // The first subcategory is removed from the shared list in place.
-                                // Each render drops one more entry, and a category with exactly
-                                // one subcategory ends up with an empty grid.
+                                ArrayList<Category> subcategories = new ArrayList<>(category_list.get(i).subcategories);
+                                // The first subcategory is removed from a copy, so the shared list
+                                // keeps it, and a category with exactly one subcategory ends up
+                                // with an empty grid.
                                 subcategories.remove(0);
                                 HomeScreenStyle3CatListAdapter catListAdapter = new HomeScreenStyle3CatListAdapter(getLifecycleActivity(), subcategories);
                                 catlist.setAdapter(catListAdapter);
@@ -877,13 +878,12 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     Catogeryslist.add(rv_catList);
                 }
                 // A shown category without subcategories still gets a tag, but no grid is added
-                // for it. A later index can then run past the end of Catogeryslist, or point at
-                // another category's grid.
-                if(Catogeryslist.size() > 0 && Catogeryslist.get(Integer.parseInt(lay.getTag().toString())).getVisibility() == RecyclerView.GONE) {
+                // for it, so the grid just added is taken from the end of Catogeryslist.
+                if(category_list.get(k).subcategories.size() > 0 && Catogeryslist.get(Catogeryslist.size() - 1).getVisibility() == RecyclerView.GONE) {
                     expend_status = 0;
-                    Catogeryslist.get(Integer.parseInt(lay.getTag().toString())).setVisibility(View.VISIBLE);
-                    Catogeryslist.get(Integer.parseInt(lay.getTag().toString())).setAlpha(0f);
-                    Catogeryslist.get(Integer.parseInt(lay.getTag().toString())).animate().alpha(1f).setStartDelay(100).setDuration(500).start();
+                    Catogeryslist.get(Catogeryslist.size() - 1).setVisibility(View.VISIBLE);
+                    Catogeryslist.get(Catogeryslist.size() - 1).setAlpha(0f);
+                    Catogeryslist.get(Catogeryslist.size() - 1).animate().alpha(1f).setStartDelay(100).setDuration(500).start();
                     Picasso.get().load(R.drawable.minus).into(exp_col_list.get(Integer.parseInt(lay.getTag().toString())));
                 }
                 index=index+1;
@@ -1213,6 +1213,22 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 ((HomeScreenCategoryTabAdapter)rv_catList.getAdapter()).videoView.start();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        if (InventoryDesignChangeListener == ownDesignChangeListener) {
+            InventoryDesignChangeListener = null;
+        }
+        ownDesignChangeListener = null;
     }
 
     /**
