@@ -114,6 +114,9 @@ public class MatrixGridViewFragment extends Fragment {
         // paging starts again from page 0.
         view = inflater.inflate(R.layout.fragment_gridview, container, false);
         productList = new ArrayList<>();
+        currentPage = 0;
+        numberOFProductsFetched = 0;
+        gridAdapter = null;
 
         Logger.d(getClass().getName(),"load pvfrag");
 
@@ -920,14 +923,14 @@ public class MatrixGridViewFragment extends Fragment {
                             // advanced to the next page.
                             if (Common.init().isUserNotExpiredWithAction(getLifecycleActivity(), "main", lastProduct.user_expired, lastProduct.user_expired_popup_txt)) {
 
-                                // Page 0 creates the adapter. Later pages notify a change over the
+                                // Page 0 creates the adapter. Later pages notify the inserted
                                 // range and restore the scroll position saved by the paging
                                 // listener.
                                 if (currentPage == 0) {
                                     setAdapter();
                                     currentPage++;
                                 } else {
-                                    gridAdapter.notifyItemRangeChanged(0, productList.size() - 1);
+                                    gridAdapter.notifyItemRangeInserted(productList.size() - array.length(), array.length());
                                     mRecyclerView.getLayoutManager().onRestoreInstanceState(recyclerViewState);
                                     currentPage++;
                                 }
@@ -964,9 +967,9 @@ public class MatrixGridViewFragment extends Fragment {
                     }
 
                     if (mRecyclerView.getAdapter() != null) {
-                        // The fetched count comes from the adapter, so it includes the story tile
-                        // when one is present.
-                        numberOFProductsFetched = mRecyclerView.getAdapter().getItemCount();
+                        // The fetched count comes from the adapter, less the story tile when one
+                        // is present.
+                        numberOFProductsFetched = mRecyclerView.getAdapter().getItemCount() - (catStoryProduct != null ? 1 : 0);
                     }
 
                 } catch (JSONException e) {
