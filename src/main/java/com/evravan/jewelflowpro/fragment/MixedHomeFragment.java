@@ -152,6 +152,9 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
     public static OnLiveRateListUpdateListener rateListListener;
     public static OnLiveRateListUpdateListener2 rateListListener2;
+    // The listeners this fragment put in the static fields, so that only they are cleared again.
+    private OnInventoryDesignChangeListener ownDesignChangeListener;
+    private OnLiveRateListUpdateListener2 ownRateListListener2;
     private CustomVideoView vv_necklace_builder;
     private CardView cv_nb;
     private JfLiveRates liveRates = null;
@@ -287,7 +290,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         // This listener is stored in a static field, so code elsewhere can trigger a rebuild. It
         // rebuilds only when homescreen_style is "1", and it rebuilds nothing when whichMaster
         // matches neither known master.
-        InventoryDesignChangeListener_mix = new OnInventoryDesignChangeListener() {
+        InventoryDesignChangeListener_mix = ownDesignChangeListener = new OnInventoryDesignChangeListener() {
             @Override
             public void OnInventoryDesignChange() {
                 if (SingletonClass.getinstance().settings.get("homescreen_style").equals("1")) {
@@ -417,7 +420,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
 
             // Stored in a static field so the live-rate source can push updates. Each update
             // re-selects the default rate by short code.
-            rateListListener2 = new OnLiveRateListUpdateListener2() {
+            rateListListener2 = ownRateListListener2 = new OnLiveRateListUpdateListener2() {
                 @Override
                 public void onLiveRateListUpdate(ArrayList<GoldRateHelper2> liveRateList) {
 
@@ -466,6 +469,9 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
             ll_gold_info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (liveRates == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getLifecycleActivity(), GoldRateNewActivity.class);
                     // The full live-rate list is passed as a parcelable extra, so the rates screen
                     // opens with the same data.
@@ -484,9 +490,9 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 ib_reload_rates.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // INVISIBLE rather than GONE keeps the row layout from shifting while the
-                        // reload runs. The next pushed update shows the button again.
-                        ib_reload_rates.setVisibility(View.INVISIBLE);
+                        if (liveRates == null) {
+                            return;
+                        }
                         GoldRateHelper2 selected_rate = null;
                         for (GoldRateHelper2 rate_item : liveRates.getLiveRateList()) {
                             if (!rate_item.isSection() && rate_item.getShort_code().equalsIgnoreCase(SingletonClass.getinstance().settings.get("live_rate_homescreen_default_shortcode"))) {
@@ -495,10 +501,16 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                             }
                         }
 
-                        String rateTxt = selected_rate.getDisplay_name() + " RATE: ";
-                        // The rate value and time are cleared until the reloaded rates arrive
-                        // through rateListListener2.
-                        tv_rate_text.setText(rateTxt);
+                        if (selected_rate != null) {
+                            // INVISIBLE rather than GONE keeps the row layout from shifting while
+                            // the reload runs. The next pushed update of this rate shows the
+                            // button again.
+                            ib_reload_rates.setVisibility(View.INVISIBLE);
+                            String rateTxt = selected_rate.getDisplay_name() + " RATE: ";
+                            // The rate value and time are cleared until the reloaded rates arrive
+                            // through rateListListener2.
+                            tv_rate_text.setText(rateTxt);
+                        }
                         tv_rate_time.setText("");
 
                         if (liveRates != null) {
@@ -980,8 +992,8 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
     //==== USP, Testimonial and featured product =========//
     final void createUsp() {
 
-        Log.d("usp", String.valueOf(SingletonClass.getinstance().uspList.size()));
-        // The Log call above reads uspList.size() before this null check.
+        Log.d("usp", String.valueOf(SingletonClass.getinstance().uspList == null ? null : SingletonClass.getinstance().uspList.size()));
+        // The Log call above logs null when uspList is null.
         if (SingletonClass.getinstance().uspList != null && SingletonClass.getinstance().uspList.size() > 0) {
 
             for (int i = 0; i < SingletonClass.getinstance().uspList.size(); i++) {
@@ -1610,6 +1622,18 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         if (hspLifeCycleEvent != null) {
             hspLifeCycleEvent.onPause();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A newer home fragment may already hold these fields; its listeners are kept.
+        if (rateListListener2 == ownRateListListener2) {
+            rateListListener2 = null;
+        }
+        if (InventoryDesignChangeListener_mix == ownDesignChangeListener) {
+            InventoryDesignChangeListener_mix = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
