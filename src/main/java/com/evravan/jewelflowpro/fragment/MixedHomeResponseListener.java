@@ -59,6 +59,24 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
         this.owner = owner;
     }
 
+    private static final String HOME_SECTION_TAG = "home_section_view";
+
+    private static void removeTaggedViews(LinearLayout parent) {
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            if (HOME_SECTION_TAG.equals(parent.getChildAt(i).getTag())) {
+                parent.removeViewAt(i);
+            }
+        }
+    }
+
+    private static int compareSortingOrder(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a.trim()), Double.parseDouble(b.trim()));
+        } catch (NumberFormatException e) {
+            return a.compareToIgnoreCase(b);
+        }
+    }
+
     @Override
     public void onRequestStart() {
         // Shows the shared loader when the request begins; it is hidden in both onSuccess and
@@ -451,8 +469,8 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
                 owner.llTestimonial.setVisibility(View.VISIBLE);
             }
 
-            // The live-rate header is added at index 0 of llCurrentRate on each call without
-            // removing any earlier one, so repeated successes stack headers.
+            // The live-rate header is added at index 0 of llCurrentRate on each call after
+            // removing any earlier one, so repeated successes keep a single header.
             if (owner.showCurrentRates) {
 
                 View view = owner.getLayoutInflater().inflate(R.layout.featrured_header, null, false);
@@ -530,6 +548,8 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
                     owner.oldRateList.addAll(rateList);
                 }
 
+                removeTaggedViews(owner.llCurrentRate);
+                view.setTag(HOME_SECTION_TAG);
                 owner.llCurrentRate.addView(view, 0);
                 owner.llCurrentRate.setVisibility(View.VISIBLE);
 
@@ -539,12 +559,12 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
                 MixedHomeFragment.rateListListener = viewType -> {
 
                     ((MainActivity) owner.getLifecycleActivity()).updatedRateList.addAll(viewType);
-                    final ArrayList<GoldRateHelper> rateList1 = ((MainActivity) owner.getLifecycleActivity()).liveRateList;
+                    final ArrayList<GoldRateHelper> rateList1 = new ArrayList<>(((MainActivity) owner.getLifecycleActivity()).liveRateList);
                     final ArrayList<GoldRateHelper> rateList2 = ((MainActivity) owner.getLifecycleActivity()).updatedRateList;
                     if (rateList1.size() == rateList2.size()) {
-                        // The sort compares sorting_order as a string without regard to case, so
-                        // "10" sorts before "2".
-                        Collections.sort(rateList1, (o1, o2) -> o1.getSorting_order().compareToIgnoreCase(o2.getSorting_order()));
+                        // The sort compares sorting_order as a number when both values are
+                        // numeric, so "2" sorts before "10"; otherwise as text without case.
+                        Collections.sort(rateList1, (o1, o2) -> compareSortingOrder(o1.getSorting_order(), o2.getSorting_order()));
                         owner.oldRateList.clear();
                         owner.oldRateList.addAll(rateList1);
                         ((MainActivity) owner.getLifecycleActivity()).liveRateList.clear();
@@ -622,6 +642,8 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
                     mycat_name.setBackground(owner.make_border(JfColors.get("highlight_color"), JfColors.get("body_background")));
                     llheading.setGravity(Gravity.START);
 
+                    removeTaggedViews(owner.llFollowUsOn);
+                    view.setTag(HOME_SECTION_TAG);
                     owner.llFollowUsOn.addView(view, 0);
                     owner.llFollowUsOn.setVisibility(View.VISIBLE);
 
@@ -657,6 +679,7 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
 
                             linear2nd.setWeightSum(chlnumber);
                             linear2nd.setOrientation(LinearLayout.HORIZONTAL);
+                            linear2nd.setTag(HOME_SECTION_TAG);
                             owner.llFollowUsOn.addView(linear2nd);
                             isSecondItem = false;
                         }
@@ -735,6 +758,8 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
             mycat_name.setBackground(owner.make_border(JfColors.get("highlight_color"), JfColors.get("body_background")));
             llheading.setGravity(Gravity.START);
 
+            removeTaggedViews(owner.llWhyBuyFromUs);
+            view1.setTag(HOME_SECTION_TAG);
             owner.llWhyBuyFromUs.addView(view1, 0);
             owner.llWhyBuyFromUs.setVisibility(View.GONE);
             if (job.has("usp")) {
