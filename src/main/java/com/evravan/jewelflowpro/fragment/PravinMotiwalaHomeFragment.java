@@ -359,6 +359,9 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                             }
                         };
 
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();  //Support to schedule the task(Thread)
                         timer.schedule(new TimerTask() {
                             @Override
@@ -662,8 +665,7 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                 headerView.setBackgroundColor(JfColors.get("body_background"));
 
                 LinearLayout llheading = headerView.findViewById(R.id.llheading);
-                // This tag is read back below as an integer index into Catogeryslist and
-                // exp_col_list.
+                // This tag is read back below as an integer index into exp_col_list.
                 llheading.setTag("" + k);
 
                 TextView cat_name = headerView.findViewById(R.id.mycat_name);
@@ -729,11 +731,11 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                 // fades from transparent to opaque over 500ms after a 100ms delay, and the header
                 // icon is switched to the minus image.
                 if (Catogeryslist.size() > 0) {
-                    if (Catogeryslist.get(Integer.parseInt(llheading.getTag().toString())).getVisibility() == View.GONE) {
+                    if (Catogeryslist.get(Catogeryslist.size() - 1).getVisibility() == View.GONE) {
                         expend_status = 0;
-                        Catogeryslist.get(Integer.parseInt(llheading.getTag().toString())).setVisibility(View.VISIBLE);
-                        Catogeryslist.get(Integer.parseInt(llheading.getTag().toString())).setAlpha(0.0f);
-                        Catogeryslist.get(Integer.parseInt(llheading.getTag().toString())).animate().alpha(1.0f).setStartDelay(100).setDuration(500).start();
+                        Catogeryslist.get(Catogeryslist.size() - 1).setVisibility(View.VISIBLE);
+                        Catogeryslist.get(Catogeryslist.size() - 1).setAlpha(0.0f);
+                        Catogeryslist.get(Catogeryslist.size() - 1).animate().alpha(1.0f).setStartDelay(100).setDuration(500).start();
                         Picasso.get().load(R.drawable.minus).into(exp_col_list.get(Integer.parseInt(llheading.getTag().toString())));
                     }
                 }
@@ -1055,8 +1057,8 @@ public class PravinMotiwalaHomeFragment extends Fragment {
             llFollowUsOn.setVisibility(View.VISIBLE);
         }
 
-        // The USP heading is always inserted at index 0 of llWhyBuyFromUs. changeUspCardState
-        // relies on this by skipping child 0.
+        // The USP heading is always inserted at index 0 of llWhyBuyFromUs. It carries no tag, so
+        // changeUspCardState skips it.
         View view = getLayoutInflater().inflate(R.layout.featrured_header, null, false);
 
         view.setBackgroundColor(JfColors.get("body_background"));
@@ -1075,9 +1077,12 @@ public class PravinMotiwalaHomeFragment extends Fragment {
 
     private void changeUspCardState(String tag) {
         if (llWhyBuyFromUs != null) {
-            // The loop starts at 1 because child 0 is the heading inserted at position 0 by
-            // create_featured_list. Only the USP cards from index 1 onward carry "card_" tags.
-            for (int i = 1; i < llWhyBuyFromUs.getChildCount(); i++) {
+            // The heading inserted by create_featured_list carries no tag and is skipped. Only
+            // the USP cards carry "card_" tags.
+            for (int i = 0; i < llWhyBuyFromUs.getChildCount(); i++) {
+                if (llWhyBuyFromUs.getChildAt(i).getTag() == null) {
+                    continue;
+                }
                 // This gives accordion behaviour. The tapped card toggles its description, and
                 // every other card is collapsed, with its arrow rotated back to 90.
                 if (tag.equalsIgnoreCase(llWhyBuyFromUs.getChildAt(i).getTag().toString())) {
@@ -1145,6 +1150,18 @@ public class PravinMotiwalaHomeFragment extends Fragment {
             backgroundShape.setCornerRadii(new float[]{0, 0, 8, 8, 8, 8, 0, 0});
         }
         return backgroundShape;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroyView();
     }
 
     // The host activity; null while this fragment is not attached.
