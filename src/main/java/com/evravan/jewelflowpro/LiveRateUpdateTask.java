@@ -5,8 +5,8 @@ import com.evravan.jewelflowpro.fragment.RohtakChainHomeFragment;
 import java.util.ArrayList;
 
 /**
- * Forwards new live rates to the static listener on RohtakChainHomeFragment; the field must be set
- * before this runs.
+ * Forwards new live rates to the static listener on RohtakChainHomeFragment, if it is still set
+ * when this runs (the fragment clears it when its view is destroyed).
  */
 class LiveRateUpdateTask implements Runnable {
 
@@ -20,6 +20,8 @@ class LiveRateUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        RohtakChainHomeFragment.onLiveRateUpdateListener.onLiveRateUpdate(newLiveRate);
+        if (RohtakChainHomeFragment.onLiveRateUpdateListener != null) {
+            RohtakChainHomeFragment.onLiveRateUpdateListener.onLiveRateUpdate(newLiveRate);
+        }
     }
 }

@@ -5,8 +5,8 @@ import com.evravan.jewelflowpro.fragment.RohtakChainHomeFragment;
 import java.util.ArrayList;
 
 /**
- * Same forwarding as LiveRateUpdateTask, through the static fragment listener, which must be
- * non-null.
+ * Same forwarding as LiveRateUpdateTask, through the static fragment listener, if it is still
+ * set.
  */
 class LiveRateUpdateTaskSecond implements Runnable {
 
@@ -20,6 +20,8 @@ class LiveRateUpdateTaskSecond implements Runnable {
 
     @Override
     public void run() {
-        RohtakChainHomeFragment.onLiveRateUpdateListener.onLiveRateUpdate(newLiveRate);
+        if (RohtakChainHomeFragment.onLiveRateUpdateListener != null) {
+            RohtakChainHomeFragment.onLiveRateUpdateListener.onLiveRateUpdate(newLiveRate);
+        }
     }
 }

@@ -82,6 +82,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
     public TextView tv_rate_text;
     public TextView tv_rate_time;
     public static OnLiveRateUpdateListener onLiveRateUpdateListener;
+    private OnLiveRateUpdateListener liveRateListener;
     private ArrayList<Branding> brandingList;
     private ViewPager banner_pager;
     private InkPageIndicator banner_indicator;
@@ -186,7 +187,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
         }
         // This is a static field, so the most recently created fragment instance replaces any
         // earlier listener. The null checks below guard views that may not be set.
-        onLiveRateUpdateListener = new OnLiveRateUpdateListener() {
+        onLiveRateUpdateListener = liveRateListener = new OnLiveRateUpdateListener() {
             @Override
             public void onLiveRateUpdate(ArrayList<GoldRateHelper2> liveRateList) {
                 GoldRateHelper2 data = null;
@@ -224,6 +225,9 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
         ll_gold_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (((MainActivity) getLifecycleActivity()).liveRates == null) {
+                    return;
+                }
                 Intent intent = new Intent(getLifecycleActivity(), GoldRateNewActivity.class);
                 intent.putParcelableArrayListExtra("LiveRateList", ((MainActivity) getLifecycleActivity()).liveRates.getLiveRateList());
                 startActivity(intent);
@@ -730,7 +734,7 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
 
                 LinearLayout llheading = header.findViewById(R.id.llheading);
                 // The tag holds this header's index among the shown categories. It is used below
-                // to find its RecyclerView in categoryList and its icon in exp_col_list.
+                // to find its icon in exp_col_list.
                 llheading.setTag(count + "");
                 TextView headername = header.findViewById(R.id.mycat_name);
                 headername.setTextColor(JfColors.get("highlight_color"));
@@ -756,8 +760,8 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                 });
 
                 // A category with no subcategories still adds an icon to exp_col_list but no
-                // RecyclerView to categoryList. After such a category, tag indexes no longer line
-                // up with categoryList entries.
+                // RecyclerView to categoryList, so the row just added is read from the end of
+                // categoryList below.
                 if (category.get(i).subcategories.size() > 0) {
 
                     homestyle1_bottom_holder.setVisibility(View.VISIBLE);
@@ -800,13 +804,13 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
 
                 // Every shown category row starts expanded: a hidden list is faded in over 500 ms
                 // after a 100 ms delay. expend_status is reset to 0.
-                if (categoryList.size() > 0) {
-                    if (categoryList.get(Integer.parseInt(llheading.getTag().toString())).getVisibility() == View.GONE) {
+                if (category.get(i).subcategories.size() > 0) {
+                    if (categoryList.get(categoryList.size() - 1).getVisibility() == View.GONE) {
 
                         expend_status = 0;
-                        categoryList.get(Integer.parseInt(llheading.getTag().toString())).setVisibility(View.VISIBLE);
-                        categoryList.get(Integer.parseInt(llheading.getTag().toString())).setAlpha(0f);
-                        categoryList.get(Integer.parseInt(llheading.getTag().toString())).animate().alpha(1f).setStartDelay(100).setDuration(500).start();
+                        categoryList.get(categoryList.size() - 1).setVisibility(View.VISIBLE);
+                        categoryList.get(categoryList.size() - 1).setAlpha(0f);
+                        categoryList.get(categoryList.size() - 1).animate().alpha(1f).setStartDelay(100).setDuration(500).start();
                         Picasso.get().load(R.drawable.minus).into(exp_col_list.get(Integer.parseInt(llheading.getTag().toString())));
                     }
                 }
@@ -1300,6 +1304,15 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
         ib_reload_rates.performClick();
         sr_layout.setRefreshing(false);
         ((MainActivity) getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, false, "0");
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (onLiveRateUpdateListener == liveRateListener) {
+            onLiveRateUpdateListener = null;
+        }
+        liveRateListener = null;
+        super.onDestroyView();
     }
 
     @Override
