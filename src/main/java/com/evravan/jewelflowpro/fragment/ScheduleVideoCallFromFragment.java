@@ -365,9 +365,8 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                                 // A category without subcategories toggles directly and shows a
                                 // count of 1 or 0. One with subcategories opens a picker instead.
                                 if (DesiredProductList.get(clicked_btn_index).subCat.size() == 0) {
-                                    // The flag set here is not enough for uploadSchedule, which
-                                    // only sends selected subcategories, so a category with no
-                                    // subcategories contributes nothing to the upload.
+                                    // uploadSchedule sends a selected category with no
+                                    // subcategories as its own entry, using this flag.
                                     DesiredProductList.get(clicked_btn_index).isSelected = isSelected;
 
                                     if (isSelected) {
@@ -824,11 +823,19 @@ public class ScheduleVideoCallFromFragment extends Fragment {
         /***Parsing to JSON***/
         //Desired Product Model
         ArrayList<FinalSelectedPriceRangHelper> final_list = new ArrayList<>();
-        // Only subcategories whose parent is selected are sent, each as a parent and child id pair
-        // with an empty price-range id.
+        // Subcategories whose parent is selected are sent, each as a parent and child id pair
+        // with an empty price-range id. A selected category with no subcategories is sent with its
+        // own id as both parent and child.
         if (DesiredProductList != null && DesiredProductList.size()>0){
             for(DesiredProductHelper model : DesiredProductList) {
                 if(model.isSelected) {
+                    if (model.subCat.size() == 0) {
+                        FinalSelectedPriceRangHelper models = new FinalSelectedPriceRangHelper();
+                        models.setCat_parent_id(model.id);
+                        models.setCat_id(model.id);
+                        models.setPrice_rang_id("");
+                        final_list.add(models);
+                    }
                     for (DesiredProductHelper subModel : model.subCat) {
                         if (subModel.isSelected) {
                             FinalSelectedPriceRangHelper models = new FinalSelectedPriceRangHelper();
@@ -890,6 +897,11 @@ public class ScheduleVideoCallFromFragment extends Fragment {
         JfServer.request(getLifecycleActivity(), url, param, 100000, 1, "ScheduleVideoCallFrag", "addSchedule", new JfServer.onJfSResponse() {
             @Override
             public void onSuccess(String response) {
+                // A reply that arrives after the user left the screen finds no activity to show a
+                // message in or to replace this fragment from.
+                if (getLifecycleActivity() == null) {
+                    return;
+                }
 
                 try {
                     JSONObject respObject = new JSONObject(response);
