@@ -301,7 +301,10 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
 
                     }
 
-                    createView();
+                    // The views are built only while the fragment still has its activity.
+                    if(getLifecycleActivity() != null){
+                        createView();
+                    }
 
 
                 } catch (JSONException e) {
@@ -489,6 +492,11 @@ public class ScheduleVideoCallPrizeSelectionFragment extends Fragment {
 
             @Override
             public void onSuccess(String response) {
+                // A reply that arrives after the user left the screen finds no activity to show a
+                // message in or to replace this fragment from.
+                if (getLifecycleActivity() == null) {
+                    return;
+                }
                 try {
                     String error = "",ack = "",msg="";
                     JSONObject jo = new JSONObject(response);
