@@ -65,6 +65,7 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
     private TextView tvempty_txt_shortlist;
     private Button brawse_product;
     private ImageView oops_img;
+    private ImageButton menuButton;
     /**
      * The server table name sent in every request from this fragment. deleteAll and
      * fetchCartProducts both get this value, so changing it changes which list is read and
@@ -231,9 +232,13 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                 popup.show();
             }
         });
-        // Every call to onCreateView adds one more button to the activity's shared menu bar.
+        // Every call to onCreateView replaces this fragment's button in the activity's shared menu bar.
         // empty_cart_state and the success path then enable or disable every child in that bar,
         // not just this button.
+        if (menuButton != null) {
+            parentActivity.menu_shortlist.removeView(menuButton);
+        }
+        menuButton = setting_btn;
         parentActivity.menu_shortlist.addView(setting_btn);
         return v;
     }
@@ -795,15 +800,17 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                     if (jsonObject.has("ack")) {
                         ack = jsonObject.getString("ack");
                         // Only ack "1" clears local state: the list, the adapter, the counter, and
-                        // both wishlist id sets. Any other response keeps the list but still
-                        // resets cartCount to 0.
+                        // both wishlist id sets. Any other response keeps the list and
+                        // cartCount.
                         if (ack.equals("1")) {
                             JfToast.makeText(getLifecycleActivity(), "Product deleted successfully",
                                     1);
                             productList_shortlist.clear();
-                            // This assumes a fetch has already created the adapter. If no adapter
-                            // was set yet, it is null here.
-                            cartAdapter_shortlist.notifyDataSetChanged();
+                            // The adapter exists only after a fetch has created it. If no adapter
+                            // was set yet, it is null here and is skipped.
+                            if (cartAdapter_shortlist != null) {
+                                cartAdapter_shortlist.notifyDataSetChanged();
+                            }
                             SingletonClass.getinstance().cartCount = 0;
                             SingletonClass.getinstance().in_wishList_id_list_design.clear();
                             SingletonClass.getinstance().in_wishList_id_list_inventory.clear();
@@ -811,17 +818,14 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                         } else if (ack.equals("0")) {
                             JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time",
                                     1);
-                            SingletonClass.getinstance().cartCount = 0;
                         }
                     } else if (jsonObject.has("error")) {
                         String error = jsonObject.getString("error");
                         JfToast.makeText(getLifecycleActivity(), error,
                                 1);
-                        SingletonClass.getinstance().cartCount = 0;
                     } else {
                         JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time",
                                 1);
-                        SingletonClass.getinstance().cartCount = 0;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -830,7 +834,6 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
 
             @Override
             public void onError(VolleyError error) {
-                SingletonClass.getinstance().cartCount = 0;
 
             }
         });
