@@ -16,9 +16,11 @@ public class CartViewPager2Adapter extends FragmentStateAdapter {
 
     private final List<Fragment> fragmentList = new ArrayList<>();
     private final List<String> titleList = new ArrayList<>();
+    private final FragmentActivity activity;
 
     public CartViewPager2Adapter(@NonNull FragmentActivity activity) {
         super(activity);
+        this.activity = activity;
     }
 
     public void addFragment(Fragment fragment, String title) {
@@ -26,9 +28,17 @@ public class CartViewPager2Adapter extends FragmentStateAdapter {
         titleList.add(title);
     }
 
-    /** The page at this position, or null when there is none (callers test for null). */
+    /**
+     * The page at this position, or null when there is none (callers test for null). After the
+     * system recreates the screen, the pager shows the fragments it restored (tagged "f" + item
+     * id), not the new ones added here, so those are returned first.
+     */
     public Fragment getFragmentByPosition(int position) {
-        return position >= 0 && position < fragmentList.size() ? fragmentList.get(position) : null;
+        if (position < 0 || position >= fragmentList.size()) {
+            return null;
+        }
+        Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("f" + getItemId(position));
+        return shown != null ? shown : fragmentList.get(position);
     }
 
     public String getTitleByPosition(int position) {

@@ -119,7 +119,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
     private boolean showReviewOrder = false;
     private BottomSheetDialog mBottomSheetDialog;
 
-    private Style1CartShortlistFragment() {
+    public Style1CartShortlistFragment() {
 
     }
 
@@ -1495,7 +1495,9 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
                             if (table_from.equalsIgnoreCase("temp_cart") && parentActivity.bottomBar != null) {
                                 parentActivity.bottomBar.setCartCountAndTotalWt("0", "0.00");
-                                parentActivity.bottomBar.setShortListCount("0");
+                                // The shortlist now holds its own lines plus every cart line;
+                                // cartCount is cleared below.
+                                parentActivity.bottomBar.setShortListCount("" + (SingletonClass.getinstance().shortlistCount + SingletonClass.getinstance().cartCount));
                             }
 
                             // The local id lists are moved the same way as the server data: all of
@@ -1789,9 +1791,10 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
 
                     JSONObject dsi = details.getJSONObject("default_selection_id");
 
-                    // The selection list is rebuilt from scratch. materialTypes and allMaterials
-                    // are not cleared, so they keep entries from earlier loads.
+                    // The selection list and allMaterials are rebuilt from scratch. materialTypes
+                    // is not cleared, so it keeps entries from earlier loads.
                     product.productList = new ArrayList<>();
+                    product.allMaterials.clear();
                     if (product.checkboxes != null && product.checkboxes.size() > 0) {
                         for (int k = 0; k < product.checkboxes.size(); k++) {
                             if (dsi.has(product.checkboxes.get(k).product_id)) {
