@@ -121,7 +121,7 @@ public class SubcatSearchFragment extends Fragment {
                 // Blank short codes and the "ALL" entry never get a code suffix, so their row text
                 // is always the plain category name.
                 if (!catsubCat.get(i).short_code.equals("") && !catsubCat.get(i).short_code.toUpperCase().equals("ALL"))
-                    if (SingletonClass.getinstance().settings.get("show_short_code_in_category").toLowerCase().equals("no")) {
+                    if ("no".equalsIgnoreCase(SingletonClass.getinstance().settings.get("show_short_code_in_category"))) {
                         // drawerList is built one-to-one with catsubCat, which is why the click
                         // handler can index both with the same position.
                         drawerList.add(new DrawerItem(catsubCat.get(i).cat_name, catsubCat.get(i).count));
@@ -218,7 +218,7 @@ public class SubcatSearchFragment extends Fragment {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked)
-                            JfToast.makeText(context, "Clicked " + position, 1);
+                            JfToast.makeText(context, "Clicked " + buttonView.getTag(), 1);
 
                     }
                 });
@@ -249,6 +249,7 @@ public class SubcatSearchFragment extends Fragment {
 
             drawerHolder.ItemName.setText(catName);
             drawerHolder.ItemName.setTag(Integer.valueOf(position));
+            drawerHolder.checkBox.setTag(Integer.valueOf(position));
 
             // A recycled row hidden here is never made visible again in the other branch; that
             // branch only sets the text.
@@ -323,7 +324,7 @@ public class SubcatSearchFragment extends Fragment {
                     i.putExtra("mode", "filter");
                 }
 
-                if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) {
+                if ("no".equalsIgnoreCase(SingletonClass.getinstance().settings.get("show_short_code_in_category"))) {
                     if (catSubName.contains("(")) {
                         // Same trim as the toolbar title: drops " (CODE)" including the leading
                         // space.
