@@ -220,8 +220,8 @@ public class JfImagePicker {
             } else if (requestCode == UCrop.REQUEST_CROP) {
                 Uri resultUri = UCrop.getOutput(data);
                 File fImgCropped = new File(resultUri.getPath());
-                // The seed is fixed, so every cropped Image gets the same id.
-                Image img = new Image(new Random(5).nextLong(), fImgCropped.getName(), fImgCropped.getAbsolutePath());
+                // Each cropped Image gets a random id.
+                Image img = new Image(new Random().nextLong(), fImgCropped.getName(), fImgCropped.getAbsolutePath());
                 images.add(img);
 
                 if (listener != null) {
