@@ -170,6 +170,7 @@ public class JfInputBottomSheet {
 
         final EditText et = contentView.findViewById(R.id.etInput);
         et.setHighlightColor(this.edittextLineColor);
+        et.getBackground().setColorFilter(this.edittextLineColor, PorterDuff.Mode.SRC_IN);
         et.setTextColor(this.editTextTextColor);
         // An unknown keyboardType matches no branch and leaves the layout's own input type in
         // place.
@@ -255,7 +256,7 @@ public class JfInputBottomSheet {
 
     private void closeKeyboard() {
         InputMethodManager imm = (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+        imm.hideSoftInputFromWindow(act.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public interface OnInputSubmitListener {
