@@ -64,11 +64,27 @@ class JfLiveRates(context: Context) {
         webSocketClient = object : WebSocketClient(uri) {
             override fun onOpen(handshakedata: ServerHandshake) {
                 Log.d(tag, "onOpen")
+                // A client closed while it was still connecting (close does nothing then) is
+                // closed once it opens.
+                if (webSocketClient !== this) {
+                    close()
+                }
             }
 
             override fun onMessage(message: String) {
                 Log.d(tag, "onMessage: $message")
-                handleMessage(message, "SOCKET", false)
+                val client = this
+                AndroidSchedulers.mainThread().scheduleDirect {
+                    // Messages of a client that was closed or replaced are dropped.
+                    if (webSocketClient !== client) {
+                        return@scheduleDirect
+                    }
+                    try {
+                        handleMessage(message, "SOCKET", false)
+                    } catch (e: JSONException) {
+                        Log.e(tag, "onMessage: " + e.message)
+                    }
+                }
             }
 
             override fun onClose(code: Int, reason: String, remote: Boolean) {
@@ -87,11 +103,11 @@ class JfLiveRates(context: Context) {
     }
 
     /**
-     * The client is only closed and cleared while it is open. A client that is not open is kept,
-     * and startSocket replaces it.
+     * The client is closed and cleared in any state; one still connecting closes itself when it
+     * opens, and its messages are dropped.
      */
     private fun closeSocket() {
-        if (webSocketClient != null && webSocketClient!!.isOpen) {
+        if (webSocketClient != null) {
             webSocketClient!!.close()
             webSocketClient = null
         }
@@ -174,6 +190,8 @@ class JfLiveRates(context: Context) {
 
     private fun getLiveRateOnceObserver(): Observer<String> {
         return object : Observer<String> {
+            private var received = false
+
             override fun onSubscribe(d: Disposable) {
                 // The once observer is tracked in cd so that stopLiveRateUpDate can cancel a
                 // pending first fetch.
@@ -181,6 +199,7 @@ class JfLiveRates(context: Context) {
             }
 
             override fun onNext(json: String) {
+                received = true
                 handleMessage(json, "WS", true)
             }
 
@@ -188,7 +207,15 @@ class JfLiveRates(context: Context) {
                 e.printStackTrace()
             }
 
-            override fun onComplete() {}
+            override fun onComplete() {
+                if (!received) {
+                    val socketUrl =
+                        SingletonClass.getinstance().settings["live_rate_socket_url"]
+                    if (socketUrl != null) {
+                        startSocket(socketUrl)
+                    }
+                }
+            }
         }
     }
 
