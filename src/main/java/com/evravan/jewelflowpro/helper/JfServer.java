@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -25,12 +26,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static helpers that POST form parameters with Volley and report through onJfSResponse; each call
- * builds a new request queue.
+ * Static helpers that POST form parameters with Volley and report through onJfSResponse; all calls
+ * share one request queue.
  */
 public class JfServer {
 
     private static String tag = "API_URL";
+
+    private static RequestQueue queue;
+
+    private static synchronized RequestQueue getQueue(Context ctx) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(ctx.getApplicationContext());
+        }
+        return queue;
+    }
 
     /**
      * Shows the loader and uses a 50 second timeout with one retry.
@@ -110,7 +120,7 @@ public class JfServer {
             // 50 000 ms timeout, one retry, backoff 1.0, so the second attempt also waits 50 000
             // ms.
             request.setRetryPolicy(new DefaultRetryPolicy(50 * 1000, 1, 1.0f));
-            Volley.newRequestQueue(act).add(request);
+            getQueue(act).add(request);
         }
     }
 
@@ -160,7 +170,7 @@ public class JfServer {
             };
 
             request.setRetryPolicy(new DefaultRetryPolicy(50 * 1000, 1, 1.0f));
-            Volley.newRequestQueue(act).add(request);
+            getQueue(act).add(request);
         }
     }
 
@@ -224,7 +234,7 @@ public class JfServer {
             };
 
             request.setRetryPolicy(new DefaultRetryPolicy(init_timeOut, maxReTry, 1.0f));
-            Volley.newRequestQueue(act).add(request);
+            getQueue(act).add(request);
         }
     }
 
