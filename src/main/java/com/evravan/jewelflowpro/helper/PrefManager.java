@@ -290,6 +290,9 @@ public class PrefManager {
             e.putString(KEY_PUSH_DEFAULT_SORT, "");
             e.putString(KEY_PUSH_WHICH_MASTER, "");
             e.putString(KEY_PUSH_FEATURED_BASED_ON, "");
+            e.putString(KEY_PUSH_IMG, "");
+            e.putString(KEY_PUSH_NEWS_ID, "");
+            e.putString(KEY_PUSH_KAM_ORDER_ID, "");
 
             // commit() writes synchronously, so the push data is on disk before the caller goes
             // on.
