@@ -59,9 +59,9 @@ public class WhatAppNumberListDialog  extends Dialog {
             public void ItemClicked(int position) {
                 try {
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW);
-                    // The message is appended without URL encoding, so spaces or ampersands in it
-                    // reach the link as they are.
-                    String url = "http://api.whatsapp.com/send?phone="+list1.get(position).get("contact")+"&text="+msg;
+                    // The message is URL encoded, so spaces or ampersands in it stay part of the
+                    // text parameter.
+                    String url = "http://api.whatsapp.com/send?phone="+list1.get(position).get("contact")+"&text="+Uri.encode(msg);
                     sendIntent.setData(Uri.parse(url));
                     context.startActivity(sendIntent);
                 }catch (Exception e){
