@@ -715,6 +715,12 @@ public class PushAlertActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.join_video_call_dialog, null);
         builder.setView(view);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                finish();
+            }
+        });
         final AlertDialog dialog = builder.create();
 
         TextView title = (TextView) view.findViewById(R.id.title);
