@@ -109,9 +109,9 @@ public class AddProductService extends Service {
                 startUploadProcess();
             }
         }
-        // After a restart the system may call again with a null intent, and the null check above
-        // ignores it.
-        return START_STICKY;
+        // After its process is killed the system does not restart the service, so it is not left
+        // in the foreground waiting on a null intent, which the null check above ignores.
+        return START_NOT_STICKY;
     }
 
     private String getFileName() {
@@ -232,12 +232,11 @@ public class AddProductService extends Service {
             public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // Success means an "ack" value equal to "1", ignoring case. A reply with
-                    // neither that nor an "error" key triggers no broadcast, no notification and
-                    // no stopSelf.
+                    // Success means an "ack" value equal to "1", ignoring case. Any other reply
+                    // is reported as an error.
                     if (jsonObject.has("ack") && jsonObject.getString("ack").equalsIgnoreCase("1")) {
                         actionComplete(true, "");
-                    } else if (jsonObject.has("error")) {
+                    } else {
                         actionComplete(false, "Error in adding product");
                     }
                 } catch (JSONException e) {
