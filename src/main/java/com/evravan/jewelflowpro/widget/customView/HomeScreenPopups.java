@@ -121,6 +121,22 @@ public class HomeScreenPopups {
       final PlayerView vv_video = v.findViewById(R.id.vv_video);
       final View parentView = v.findViewById(R.id.parent);
 
+      // The dialog window is also removed when the activity is destroyed without a dismiss, so
+      // the player is freed here as well.
+      v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+         @Override
+         public void onViewAttachedToWindow(View view) {
+         }
+
+         @Override
+         public void onViewDetachedFromWindow(View view) {
+            if (player != null) {
+               player.release();
+               player = null;
+            }
+         }
+      });
+
       if (hsp.getPopup_type().equalsIgnoreCase("Image And Text Popup") || hsp.getPopup_type().equalsIgnoreCase("Only Image Popup")) {
 
          // Image popup
