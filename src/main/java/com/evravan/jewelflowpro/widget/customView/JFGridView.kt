@@ -130,8 +130,8 @@ internal class JFGridView : RelativeLayout {
             val param = LayoutParams(width, LayoutParams.WRAP_CONTENT)
             if (i == 0) {
                 sum += width
-                // Height is WRAP_CONTENT, a negative constant, so this total is not a pixel height
-                // and itemHeight plays no part.
+                // Height is WRAP_CONTENT, a negative constant, so this total is not a pixel height;
+                // the grid's own height is set to WRAP_CONTENT below and itemHeight plays no part.
                 viewHeight += param.height
             } else if (data.span >= colCount) {
                 param.addRule(BELOW, childListSorted[i - 1].v.id)
@@ -153,7 +153,7 @@ internal class JFGridView : RelativeLayout {
             data.v.layoutParams = param
             addView(data.v)
         }
-        layoutParams.height = viewHeight
+        layoutParams.height = LayoutParams.WRAP_CONTENT
     }
 
 
