@@ -57,10 +57,11 @@ class JfEditText : LinearLayout {
     private var selectedCountryCode: String = "-1"
 
     /**
-     * This constructor skips init, so edittext and labelView stay uninitialised and their use
-     * throws.
+     * This constructor runs init without attributes, so the default values are used.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(context, attrs)
@@ -170,7 +171,7 @@ class JfEditText : LinearLayout {
         this.selectedCountryCode = selectedCountryCode
     }
 
-    private fun init(mContext: Context, attrs: AttributeSet) {
+    private fun init(mContext: Context, attrs: AttributeSet?) {
         val attributeArray = mContext.obtainStyledAttributes(attrs, R.styleable.JfEditText)
         isRequired = attributeArray.getBoolean(R.styleable.JfEditText_jfedt_fieldRequired, false)
         editTextHasFocus = attributeArray.getBoolean(R.styleable.JfEditText_jfedt_hasFocus, false)
@@ -215,7 +216,8 @@ class JfEditText : LinearLayout {
         // Values other than 1, 2 or 3 leave the edit text's default input type untouched.
         when (inputType) {
             1 -> {
-                edittext.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
+                edittext.inputType = InputType.TYPE_CLASS_TEXT or
+                        InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
                         InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             }
             2 -> {
@@ -317,8 +319,7 @@ class JfEditText : LinearLayout {
     }
 
     /**
-     * Also refreshes enabled state and alpha from isDisabled; edittext must be initialised, so
-     * this fails on an instance made with the one-argument constructor.
+     * Also refreshes enabled state and alpha from isDisabled.
      */
     fun setText(value: String) {
         editTextValue = value
