@@ -402,15 +402,17 @@ public class ToggleButtonGroup2 {
     }
 
     /**
-     * Clears single and multi selection state. The counts list is emptied too, so the manual
-     * adapter would need it refilled, through updateItemList or createView, before binding again.
+     * Clears single and multi selection state. Every entry of the counts list is reset to 0, so
+     * it keeps one entry per item for the manual adapter.
      */
     public void clearSelection(){
         selectedIndex = -1;
         selectedItem = "";
         selectedItemList.clear();
         selectedIndexList.clear();
-        selectedItemListCount.clear();
+        for (int i = 0; i < selectedItemListCount.size(); i++) {
+            selectedItemListCount.set(i, 0);
+        }
         if (rv != null && rv.getAdapter() != null) {
             rv.getAdapter().notifyDataSetChanged();
         }
@@ -692,7 +694,7 @@ public class ToggleButtonGroup2 {
                 if (itemTextSize > 0) toggleBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemTextSize);
                 if (layout_manager == FLAX_LAYOUT_MANAGER) {
                     // The layout params are cast to the flex type only under the flex manager.
-                    // Under a linear manager they are cast to LinearLayout params.
+                    // Under a linear manager they are used as plain ViewGroup params.
                     FlexboxLayoutManager.LayoutParams p = (FlexboxLayoutManager.LayoutParams) toggleBtn.getLayoutParams();
                     p.bottomMargin = Common.init().getPixelsInDP(ctx, gap);
                     p.rightMargin = Common.init().getPixelsInDP(ctx, gap);
@@ -701,7 +703,7 @@ public class ToggleButtonGroup2 {
                     toggleBtn.setLayoutParams(p);
                 } else {
                     if (itemHeight > 0) {
-                        LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) toggleBtn.getLayoutParams();
+                        ViewGroup.LayoutParams p = toggleBtn.getLayoutParams();
                         p.height = Common.init().getPixelsInDP(ctx, itemHeight);
 
                         toggleBtn.setLayoutParams(p);
@@ -931,7 +933,7 @@ public class ToggleButtonGroup2 {
                     toggleBtn.setLayoutParams(p);
                 } else {
                     if (itemHeight > 0) {
-                        LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) toggleBtn.getLayoutParams();
+                        ViewGroup.LayoutParams p = toggleBtn.getLayoutParams();
                         p.height = Common.init().getPixelsInDP(ctx, itemHeight);
 
                         toggleBtn.setLayoutParams(p);
