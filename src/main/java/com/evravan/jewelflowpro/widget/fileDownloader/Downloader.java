@@ -59,6 +59,8 @@ public class Downloader {
 
     private int color;
 
+    private String mimeType;
+
 
     public Downloader(Context context, int color) {
         this.ctx = context;
@@ -77,6 +79,7 @@ public class Downloader {
         }
         if (file != null && file.exists()) {
             alertNotification(ctx, color, "Downloading file");
+            mimeType = minType;
             Downloader.this.downloadObserver(url, file).subscribe(new Observer<File>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -125,13 +128,23 @@ public class Downloader {
                 if (!e.isDisposed()) {
                     Request request = new Request.Builder().url(url).build();
                     Response response = client.newCall(request).execute();
-                    // The whole response body is copied to the file, whatever the HTTP status
-                    // code.
-                    BufferedSource bs = Okio.buffer(response.body().source());
-                    BufferedSink bt = Okio.buffer(Okio.sink(out));
-                    bs.readAll(bt);
-                    bs.close();
-                    bt.close();
+                    try {
+                        // Only a successful response body is copied to the file.
+                        if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                        BufferedSource bs = Okio.buffer(response.body().source());
+                        BufferedSink bt = Okio.buffer(Okio.sink(out));
+                        try {
+                            bs.readAll(bt);
+                        } finally {
+                            try {
+                                bs.close();
+                            } finally {
+                                bt.close();
+                            }
+                        }
+                    } finally {
+                        response.close();
+                    }
                     e.onNext(out);
                     e.onComplete();
                 }
@@ -175,9 +188,8 @@ public class Downloader {
     private void alertNotificationSuccess(Context ctx, int color, String heading, String content, Uri uri) {
         String channel_id = SingletonClass.getinstance().fetchAppName() + "_channel";
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The view intent always uses the Excel MIME type, whatever type the download was started
-        // with.
-        intent.setDataAndType(uri, FILE_TYPE_EXCEL);
+        // The view intent uses the MIME type the download was started with.
+        intent.setDataAndType(uri, mimeType);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Request code 2222 with flags 0; a later call with the same intent may reuse the existing
         // PendingIntent.
