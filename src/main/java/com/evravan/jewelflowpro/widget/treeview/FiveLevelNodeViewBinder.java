@@ -45,6 +45,7 @@ public class FiveLevelNodeViewBinder extends CheckableNodeViewBinder {
         // background and padding.
         if (treeNode.getCount().toString().equals("0")) {
             textCount.setVisibility(View.GONE);
+            textCount.setText(" " + treeNode.getCount().toString() + " ");
 
         } else {
             textCount.setVisibility(View.VISIBLE);
