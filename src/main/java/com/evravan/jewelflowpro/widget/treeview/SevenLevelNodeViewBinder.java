@@ -43,6 +43,7 @@ public class SevenLevelNodeViewBinder extends CheckableNodeViewBinder {
         // background.
         if (treeNode.getCount().toString().equals("0")) {
             textCount.setVisibility(View.GONE);
+            textCount.setText(" " + treeNode.getCount().toString() + " ");
 
         } else {
             textCount.setVisibility(View.VISIBLE);
