@@ -44,6 +44,7 @@ public class SixLevelNodeViewBinder extends CheckableNodeViewBinder {
         // A count whose string form is "0" hides the badge; any other count is padded and tinted.
         if (treeNode.getCount().toString().equals("0")) {
             textCount.setVisibility(View.GONE);
+            textCount.setText(" " + treeNode.getCount().toString() + " ");
 
         } else {
             textCount.setVisibility(View.VISIBLE);
