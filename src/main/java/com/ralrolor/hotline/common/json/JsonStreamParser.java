@@ -57,8 +57,12 @@ public class JsonStreamParser {
 			} else if(JsonToken.BOOLEAN.equals(nextToken)) {
 				return reader.nextBoolean();
 			} else if(JsonToken.NUMBER.equals(nextToken)) {
-				// Numbers are read as long
-				return reader.nextLong();
+				// Integral numbers are read as long, others as double
+				try {
+					return reader.nextLong();
+				} catch (NumberFormatException e) {
+					return reader.nextDouble();
+				}
 			} else if(JsonToken.STRING.equals(nextToken)) {
 				return reader.nextString();
 			} else if(JsonToken.NULL.equals(nextToken)) {
