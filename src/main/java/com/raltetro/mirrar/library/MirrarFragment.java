@@ -142,8 +142,8 @@ public class MirrarFragment extends Fragment {
                                 JSONObject retroResult1 = null;
                                 try {
                                     // A successful response without a "data" object throws
-                                    // JSONException, which is only logged, so the view stays
-                                    // blank.
+                                    // JSONException, which is logged and reported to the
+                                    // user.
                                     retroResult1 = new JSONObject(response.body().string()).getJSONObject("data");
                                     // The flag is compared as a string, so "1" enables the bundle
                                     // and any other value shows the license dialog.
@@ -185,6 +185,8 @@ public class MirrarFragment extends Fragment {
                                     }
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    mirrarBinding.progress.setVisibility(View.GONE);
+                                    Toast.makeText(context, "Sorry, Something went wrong please try again", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -250,6 +252,8 @@ public class MirrarFragment extends Fragment {
                                         }
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        mirrarBinding.progress.setVisibility(View.GONE);
+                                        Toast.makeText(context, "Sorry, Something went wrong please try again", Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
@@ -275,6 +279,12 @@ public class MirrarFragment extends Fragment {
      */
     private void generateWarp() {
 
+        if (mCodes.isEmpty()) {
+            mirrarBinding.progress.setVisibility(View.GONE);
+            Toast.makeText(context, "Sorry, none of the requested products are available", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         List<String> finalUrl = new ArrayList<>();
         // Each category adds a "&key=" marker followed by its items, so finalUrl alternates
         // markers and item runs.
@@ -284,15 +294,15 @@ public class MirrarFragment extends Fragment {
         });
 
         // List.toString joins with ", " inside brackets. For example, [&rings=, a, b] becomes
-        // "&rings=, a, b" here and "&rings=,a,b" after the next replace.
+        // "&rings=, a, b" here and "&rings=a,b" after the cleanup below.
         String queryParamString = finalUrl.toString().replace("[", "").replace("]", "");
 
 
-        queryParamString = queryParamString.replace(", ", ",");
+        queryParamString = queryParamString.replace(", ", ",").replace("=,", "=").replace(",&", "&");
 
-        // finalUrl.get(1) is the first item of the first category, so an empty mCodes throws
-        // IndexOutOfBoundsException.
-        String fullUrl = "https://cdn.vendor-sdk.example/general/mirrar.html?brand_id=" + uuid + queryParamString + "&sku=" + finalUrl.get(1).replace("=,", "=").replace(",&", "&");
+        // finalUrl.get(1) is the first item of the first category; mCodes is not empty here, so
+        // it always exists.
+        String fullUrl = "https://cdn.vendor-sdk.example/general/mirrar.html?brand_id=" + uuid + queryParamString + "&sku=" + finalUrl.get(1);
 
         final Uri pageUri = Uri.parse(fullUrl);
 
