@@ -1133,9 +1133,13 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
 
     private void changeUspCardState(String tag) {
         if (llWhyBuyFromUs != null) {
-            // Starts at 1 to skip the header at index 0. The tapped card toggles, and every other
-            // card collapses, so at most one description is open.
-            for (int i = 1; i < llWhyBuyFromUs.getChildCount(); i++) {
+            // The header inserted by create_featured_list carries no tag and is skipped. The
+            // tapped card toggles, and every other card collapses, so at most one description is
+            // open.
+            for (int i = 0; i < llWhyBuyFromUs.getChildCount(); i++) {
+                if (llWhyBuyFromUs.getChildAt(i).getTag() == null) {
+                    continue;
+                }
                 if (tag.equalsIgnoreCase(llWhyBuyFromUs.getChildAt(i).getTag().toString())) {
                     if (llWhyBuyFromUs.getChildAt(i).findViewById(R.id.tv_desc).getVisibility() == View.GONE) {
                         TextView usp_desc = llWhyBuyFromUs.getChildAt(i).findViewById(R.id.tv_desc);
