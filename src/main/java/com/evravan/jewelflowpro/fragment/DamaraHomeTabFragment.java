@@ -1199,15 +1199,14 @@ public class DamaraHomeTabFragment extends Fragment {
                                         String catName_modified = catName;
                                         String showCode = SingletonClass.getinstance().settings.get("show_short_code_in_category");
                                         // When the "show_short_code_in_category" setting is "no",
-                                        // the text from the character before the first "(" onward
-                                        // is cut off. Example: "Rings (RG)" becomes "Rings". This
-                                        // assumes a single character, such as a space, sits before
-                                        // the bracket. Any other setting value passes the name
+                                        // the text from the first "(" onward is cut off and any
+                                        // surrounding spaces are trimmed. Example: "Rings (RG)"
+                                        // becomes "Rings". Any other setting value passes the name
                                         // through unchanged.
                                         if (showCode.equalsIgnoreCase("no")) {
                                             if(catName.contains("(")){
                                                 int index = catName.indexOf('(');
-                                                catName_modified = catName.substring(0, index - 1);
+                                                catName_modified = catName.substring(0, index).trim();
                                             }
                                         } else {
                                             catName_modified = catName;
@@ -1385,7 +1384,7 @@ public class DamaraHomeTabFragment extends Fragment {
                                     if (showCode.equalsIgnoreCase("no")) {
                                         if(catName.contains("(")){
                                             int index = catName.indexOf('(');
-                                            catName_modified = catName.substring(0, index - 1);
+                                            catName_modified = catName.substring(0, index).trim();
                                         }
                                     } else {
                                         catName_modified = catName;
