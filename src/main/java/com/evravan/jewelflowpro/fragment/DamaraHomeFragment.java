@@ -903,12 +903,11 @@ public class DamaraHomeFragment extends Fragment {
                                 // the subcategory list instead.
                                 if (subcat == null || subcat.isEmpty()) {
                                     String names = "";
-                                    // When short codes are hidden, the name is cut before the "(",
-                                    // also dropping the character just before it, so "Rings (RG)"
-                                    // becomes "Rings".
+                                    // When short codes are hidden, the name is cut before the "("
+                                    // and trimmed, so "Rings (RG)" becomes "Rings".
                                     if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) {
                                         if (selectedCatName.contains("(")) {
-                                            names = selectedCatName.substring(0, selectedCatName.indexOf('(') - 1);
+                                            names = selectedCatName.substring(0, selectedCatName.indexOf('(')).trim();
                                         } else {
                                             names = selectedCatName;
                                         }
@@ -1749,7 +1748,7 @@ public class DamaraHomeFragment extends Fragment {
                                         String names = "";
                                         if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) {
                                             if (selectedCatName.contains("(")) {
-                                                names = selectedCatName.substring(0, selectedCatName.indexOf('(') - 1);
+                                                names = selectedCatName.substring(0, selectedCatName.indexOf('(')).trim();
                                             } else {
                                                 names = selectedCatName;
                                             }
