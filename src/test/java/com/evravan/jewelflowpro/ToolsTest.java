@@ -111,6 +111,20 @@ public class ToolsTest {
         assertTrue(AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7310|L:7200|H:7280|"), 10000));
     }
 
+    /** J59: with no rate under the company's default short code, the home strip's reload still asks for the rates. */
+    @Test
+    public void homeRateReloadWithoutTheDefaultRate() throws Exception {
+        HostRunner.SERVER.store().setSetting("show_gold_rate_in_app", "yes");
+        HostRunner.SERVER.store().setSetting("live_rate_homescreen_default_shortcode", "PLATINUM");
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.ib_reload_rates) != null
+                && !main.liveRates.getLiveRateList().isEmpty(), 10000));
+        int asked = Collections.frequency(HostRunner.SERVER.requests(), "Live_rates_sc");
+        main.findViewById(R.id.ib_reload_rates).performClick();
+        assertTrue(AppHost.waitFor(() -> Collections.frequency(HostRunner.SERVER.requests(), "Live_rates_sc") > asked, 10000));
+        assertTrue(main.findViewById(R.id.ib_reload_rates).isShown());
+    }
+
     /** J59 (socket mode): the rates come over the company's live-rate socket, and a rate the server changes shows at once. */
     @Test
     public void socketRatesShowAChangedRate() throws Exception {
