@@ -250,8 +250,8 @@ public class SubCatFragment extends Fragment {
 
         fragment = null;
 
-        // The title comes from drawerList, so it may carry the " (CODE)" suffix that is stripped
-        // further down.
+        // The title comes from drawerList, so it may carry the " (CODE)" suffix when short codes
+        // are shown.
         String mTitle = drawerList.get(position).getItemName();
 
         subCat = catsubCat.get(position).subcategories;
@@ -283,7 +283,7 @@ public class SubCatFragment extends Fragment {
             i.putExtra("cat_name", (
                     SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")
                             &&
-                            mTitle.contains("(")) ? (mTitle.substring(0, mTitle.indexOf('(')).trim()) : mTitle);
+                            mTitle.contains("(")) ? (catsubCat.get(position).cat_name) : mTitle);
             i.putExtra("matrix_count", matrix_count);
             i.putExtra("cat_branding_image", catsubCat.get(position).cat_story_img);
             i.putExtra("image_type", image_type);
