@@ -326,9 +326,8 @@ public class SubcatSearchFragment extends Fragment {
 
                 if ("no".equalsIgnoreCase(SingletonClass.getinstance().settings.get("show_short_code_in_category"))) {
                     if (catSubName.contains("(")) {
-                        // Same trim as the toolbar title: drops " (CODE)" including the leading
-                        // space.
-                        catSubName = catSubName.substring(0, catSubName.indexOf('(')).trim();
+                        // With short codes hidden the row shows the category's own name.
+                        catSubName = catsubCat.get(position).cat_name;
                     }
                 }
 
