@@ -193,10 +193,10 @@ private Toolbar toolbar;
                 // A "running_style_cat" leaf opens past orders even when its count is zero. The
                 // other modes only open when the count is above zero.
                 if (mode.equalsIgnoreCase("running_style_cat")) {
-                    // The display name may carry " (CODE)". It is trimmed back to the plain name
-                    // before it is passed on.
+                    // The display name carries " (CODE)" only when short codes are shown; with
+                    // them hidden it is the category's own name.
                     if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no") && catName.contains("(")) {
-                        catName = catName.substring(0, catName.indexOf('(')).trim();
+                        catName = catsubCat.get(position).cat_name;
                     }
                     Intent intent = new Intent(getLifecycleActivity(),
                             ProductViewActivity.class);
@@ -239,7 +239,7 @@ private Toolbar toolbar;
                     } else {
                         intent.putExtra("mode", "filter");
                     }
-                    intent.putExtra("cat_name", ((SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) && (catName.contains("("))) ? catName.substring(0, catName.indexOf('(')).trim() : catName);
+                    intent.putExtra("cat_name", ((SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) && (catName.contains("("))) ? catsubCat.get(position).cat_name : catName);
                     intent.putExtra("matrix_count", catCount);
                     intent.putExtra("image_type", matrixImageType);
                     intent.putExtra("cat_branding_image", catsubCat.get(position).cat_story_img);
