@@ -136,7 +136,7 @@ public class SubCatExpandableFragment extends Fragment {
         } else {
             intent.putExtra("mode", "filter");
         }
-        intent.putExtra("cat_name", getCatName(category.cat_name));
+        intent.putExtra("cat_name", category.cat_name);
         intent.putExtra("matrix_count", category.count);
         intent.putExtra("image_type", category.image_type);
         intent.putExtra("cat_branding_image", category.cat_story_img);
