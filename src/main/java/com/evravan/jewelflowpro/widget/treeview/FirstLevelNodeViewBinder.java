@@ -43,6 +43,7 @@ public class FirstLevelNodeViewBinder extends CheckableNodeViewBinder{
         // so the text sits inside the tinted background.
         if (treeNode.getCount().toString().equals("0")) {
             textCount.setVisibility(View.GONE);
+            textCount.setText(" " + treeNode.getCount().toString() + " ");
 
         } else {
             textCount.setVisibility(View.VISIBLE);
