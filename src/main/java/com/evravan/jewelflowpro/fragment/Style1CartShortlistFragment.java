@@ -1420,14 +1420,8 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                     } else if (json.has("error")) {
                         String error_message = json.getString("error");
                         JfToast.makeText(getLifecycleActivity(), error_message, Toast.LENGTH_LONG);
-                        // On an error response, both the cart and the shortlist counts are reset
-                        // to 0 whichever table was targeted.
-                        SingletonClass.getinstance().cartCount = 0;
-                        SingletonClass.getinstance().shortlistCount = 0;
                     } else {
                         JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
-                        SingletonClass.getinstance().cartCount = 0;
-                        SingletonClass.getinstance().shortlistCount = 0;
                     }
 
                 } catch (JSONException e) {
