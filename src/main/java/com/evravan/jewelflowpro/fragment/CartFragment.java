@@ -1559,15 +1559,9 @@ public class CartFragment extends Fragment implements OnReloadListener {
                     } else if (jsonObject.has("error")) {
                         String msg = jsonObject.getString("error");
                         JfToast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
-                        // On an error or unknown reply the cached counts are still zeroed, but the
-                        // list on screen is left unchanged.
-                        SingletonClass.getinstance().cartCount = 0;
-                        SingletonClass.getinstance().shortlistCount = 0;
 
                     } else {
                         JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
-                        SingletonClass.getinstance().cartCount = 0;
-                        SingletonClass.getinstance().shortlistCount = 0;
 
                     }
 
