@@ -292,10 +292,11 @@ public class ProductCartActivity extends AppCompatActivity {
                         //========Locally clear count========
                         if (table_from.equalsIgnoreCase("temp_cart")) {
                             if (bottomBar != null) {
+                                // The shortlist now holds its own lines plus every cart line.
+                                bottomBar.setShortListCount("" + (SingletonClass.getinstance().shortlistCount + SingletonClass.getinstance().cartCount));
                                 // The cart was emptied, so the stored count is "0".
                                 Common.init().setCarData("0", "0.00");
                                 bottomBar.setCartCountAndTotalWt("0", "0.00");
-                                bottomBar.setShortListCount("0");
                             }
                         }
 
