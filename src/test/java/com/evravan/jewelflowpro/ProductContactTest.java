@@ -158,8 +158,8 @@ public class ProductContactTest {
         assertEquals(View.VISIBLE, grid.findViewById(R.id.ll_product_req).getVisibility());
         grid.findViewById(R.id.iv_product_req_wa).performClick();
         pickContact(0);
-        assertEquals("http://api.whatsapp.com/send?phone=+919876500100&text=Hi,\nI want to view your entire product range for order selection."
-                + " Kindly UPGRADE my account.\n", lastOutside().getDataString());
+        assertEquals("http://api.whatsapp.com/send?phone=+919876500100&text=Hi%2C%0AI%20want%20to%20view%20your%20entire%20product%20range"
+                + "%20for%20order%20selection.%20Kindly%20UPGRADE%20my%20account.%0A", lastOutside().getDataString());
     }
 
     /** J33: the menu's chain-catalogue rows ask the seller on WhatsApp for the catalogue. */
