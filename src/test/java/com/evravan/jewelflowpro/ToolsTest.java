@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evravan.jewelflowpro.helper.PrefManager;
+import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.VideoCalling.VideoCalling;
 import com.evravan.jewelflowpro.VideoCalling.VideoCallingService;
 import com.evravan.jewelflowpro.models.CompanyUpdateHelper;
@@ -401,6 +402,26 @@ public class ToolsTest {
         assertTrue(texts(list).contains("|Upcoming|"));
     }
 
+    /** J66: leaving the form right after submitting still books the call, and the late reply does not crash the app. */
+    @Test
+    public void scheduleAVideoCallAndLeaveAtOnce() throws Exception {
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        main.startActivity(new Intent(main, VideoCallingList.class));
+        AppHost.waitForScreen(VideoCallingList.class, 10000).findViewById(R.id.btn_add_schedule).performClick();
+        ScheduleVideoCall form = AppHost.waitForScreen(ScheduleVideoCall.class, 10000);
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("VideoCalling/fetch_time_slots"), 10000));
+        AppHost.run(500);
+        form.schedule_submit_btn.performClick();
+        form.onBackPressed();
+        // Android takes the screen down before the reply comes in.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(form);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(form);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(form);
+        assertTrue(AppHost.waitFor(() -> !HostRunner.SERVER.store().where("vc_schedules", "status", "Upcoming").isEmpty(), 10000));
+        AppHost.run(500);
+        AppHost.waitForScreen(VideoCallingList.class, 5000);
+    }
+
     /** Stores a video-call appointment of the retailer (user 12) at the Mumbai showroom. */
     static JsonObject appointment(String date, String slot, String status) {
         JsonObject call = new JsonObject();
@@ -533,6 +554,22 @@ public class ToolsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogContinue).performClick();
         JsonObject room = HostRunner.SERVER.store().find("vc_rooms", "room_code", "4821736");
         assertTrue(AppHost.waitFor(() -> room.get("status").getAsString().equals("Completed"), 10000));
+    }
+
+    /** J67: a guest who closes the join dialog of a video-call push with the back key is back on the screen below. */
+    @Test
+    public void guestClosesTheVideoCallPushWithBack() throws Exception {
+        HostRunner.SERVER.store().setSetting("login_on_startup_online", "no");
+        SingletonClass.setInstance(new SingletonClass()); // a new process: nobody logged in
+        AppHost.launch();
+        AppHost.waitForScreen(MainActivity.class, 20000);
+        openPush("push-vc-guest", new JSONObject().put("mode", "vc").put("title", "Video call").put("body", "Join the call").put("roomCode", "4821736"));
+        AppHost.waitForScreen(PushAlertActivity.class, 5000);
+        // the home's first-open currency picker may come up after it, behind the push screen
+        Dialog join = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.et_code) != null).findFirst().get();
+        assertEquals("4821736", ((EditText) join.findViewById(R.id.et_code)).getText().toString());
+        join.onBackPressed();
+        AppHost.waitForScreen(MainActivity.class, 5000);
     }
 
     /** J70: a chat reply pushed through FCM shows as a notification that opens the conversation with it. */
