@@ -80,7 +80,7 @@ public class ProductContactTest {
         assertTrue(AppHost.waitFor(() -> page != null && shadowOf(page).getLastLoadedUrl() != null, 20000));
         assertTrue(HostRunner.SERVER.requests().contains("api/v1/login"));
         assertEquals("https://cdn.vendor-sdk.example/general/mirrar.html?brand_id=b7e2c0de-5a1f-4c3e-9d21-0f6a7e3b1c55"
-                + "&Earrings=,MFG-108&sku=MFG-108", shadowOf(page).getLastLoadedUrl());
+                + "&Earrings=MFG-108&sku=MFG-108", shadowOf(page).getLastLoadedUrl());
     }
 
     /** J30: two products picked in the grid go out as one multi-image share of their downloaded pictures. */
