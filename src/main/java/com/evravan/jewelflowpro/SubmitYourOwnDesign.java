@@ -2112,7 +2112,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
             Bitmap photo = (Bitmap) data.getExtras().get("data");
             Uri tempUri = getImageUri(getApplicationContext(), photo);
             File finalFile = new File(getRealPathFromURI(tempUri));
-            Image imgObj = new Image(new Random(5).nextLong(),
+            Image imgObj = new Image(new Random().nextLong(),
                     finalFile.getName(), finalFile.getAbsolutePath());
             images.add(imgObj);
         }
