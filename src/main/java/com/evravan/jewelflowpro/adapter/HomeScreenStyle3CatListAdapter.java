@@ -135,10 +135,9 @@ public class HomeScreenStyle3CatListAdapter extends RecyclerView.Adapter<HomeScr
                 if (Integer.parseInt(CatList.get(getBindingAdapterPosition()).count) > 0) {
                     if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no")) {
                         if (selectedCat.contains("(")) {
-                            // This cuts the text before the space ahead of "(": "Rings (RG)"
-                            // becomes "Rings". A name starting with "(" gives indexOf 0 and
-                            // substring(0, -1), which throws.
-                            selectedCat = selectedCat.substring(0, selectedCat.indexOf('(') - 1);
+                            // This cuts the text from "(" onward and trims the spaces: "Rings (RG)"
+                            // becomes "Rings".
+                            selectedCat = selectedCat.substring(0, selectedCat.indexOf('(')).trim();
                         }
                     }
                     i = new Intent(context, ProductViewActivity.class);
