@@ -183,13 +183,12 @@ public class SearchByCategoriesActivity extends AppCompatActivity {
             // directly. Any other category shows its subcategories in a fragment instead.
             if (subCatList == null || subCatList.isEmpty()) {
 
-                // When short codes are hidden, a label containing '(' is cut just before the
-                // character that precedes it, which drops the space too: Rings (Gold) becomes
-                // Rings. The setting is read here without a null check. Rows exist only if
+                // When short codes are hidden, a label containing '(' is cut from the '(' onward
+                // and its spaces are trimmed: Rings (Gold) becomes Rings. The setting is read here without a null check. Rows exist only if
                 // loadList found the setting, so it is present whenever a row can be tapped.
                 if (SingletonClass.getinstance().settings.get("show_short_code_in_category").equalsIgnoreCase("no") && selectedCatName.contains("(")) {
 
-                    selectedCatName = selectedCatName.substring(0, selectedCatName.indexOf('(') - 1);
+                    selectedCatName = selectedCatName.substring(0, selectedCatName.indexOf('(')).trim();
                 }
 
                 // The extras carry the category id, the trimmed name and the strings captured
