@@ -75,7 +75,7 @@ public class AccountTest {
         v.performClick();
     }
 
-    /** J09: My Account, log out; the cart then asks for a login. */
+    /** My Account, log out; the cart then asks for a login. */
     @Test
     public void accountLogout() throws Exception {
         MyAccountActivityNew account = openAccount("9876543210", "retail123");
@@ -88,7 +88,7 @@ public class AccountTest {
         AppHost.waitForScreen(LoginActivity.class, 10000);
     }
 
-    /** J07: change password; the old one then fails at login, the new one logs in. */
+    /** Change password; the old one then fails at login, the new one logs in. */
     @Test
     public void changePassword() throws Exception {
         MyAccountActivityNew account = openAccount("9876543210", "retail123");
@@ -109,7 +109,7 @@ public class AccountTest {
         AppHost.logIn(login, "9876543210", "newpass99", MainActivity.class);
     }
 
-    /** J06: forgot password: the code from the server, empty passwords, two passwords that differ, then a reset that logs in. */
+    /** Forgot password: the code from the server, empty passwords, two passwords that differ, then a reset that logs in. */
     @Test
     public void forgotPassword() throws Exception {
         click(start(), R.id.tv_forgot);
@@ -132,7 +132,7 @@ public class AccountTest {
     }
 
     /**
-     * J05: register with both sides of a visiting card (a confirm password that differs is refused first), verify
+     * Register with both sides of a visiting card (a confirm password that differs is refused first), verify
      * the 6-digit codes sent to the mobile and the e-mail; the server holds the new user with the card's image
      * names, who then logs in.
      */
@@ -203,7 +203,7 @@ public class AccountTest {
         v.performClick();
     }
 
-    /** J08: edit profile (an emptied name is refused first; the saved mobile is kept); the account screen then shows the new name. */
+    /** Edit profile (an emptied name is refused first; the saved mobile is kept); the account screen then shows the new name. */
     @Test
     public void editProfile() throws Exception {
         MyAccountActivityNew account = openAccount("9876543210", "retail123");
@@ -224,7 +224,7 @@ public class AccountTest {
         assertEquals("9876543210", HostRunner.SERVER.store().find("users", "user_id", "12").get("mobile_no").getAsString());
     }
 
-    /** J03: OTP login: a wrong code is refused, the code sent to the mobile logs in. */
+    /** OTP login: a wrong code is refused, the code sent to the mobile logs in. */
     @Test
     public void otpLogin() throws Exception {
         HostRunner.SERVER.store().setSetting("login_based_on", "otp");
@@ -247,7 +247,7 @@ public class AccountTest {
         AppHost.waitForScreen(MainActivity.class, 20000);
     }
 
-    /** J11: change the display currency to USD; the choice is kept for the next start. */
+    /** Change the display currency to USD; the choice is kept for the next start. */
     @Test
     public void changeCurrency() throws Exception {
         MyAccountActivityNew account = openAccount("9876543210", "retail123");
@@ -266,7 +266,7 @@ public class AccountTest {
         assertEquals("1", account.getSharedPreferences("jewelflow_currency_data", 0).getString("currency", ""));
     }
 
-    /** J11 from the home screen: the first start offers INR or USD; with USD a design's price shows in dollars at the server's rate. */
+    /** From the home screen, the first start offers INR or USD; with USD a design's price shows in dollars at the server's rate. */
     @Test
     public void homeCurrencyPickerShowsPricesInDollars() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -286,7 +286,7 @@ public class AccountTest {
         assertEquals(shown.toString(), "$ 402", shown.get(shown.indexOf("Total") + 1)); // ₹ 33,366 at 83 rupees to the dollar
     }
 
-    /** J10: default order preferences show the saved ones; a changed karat is what the server then holds, a saved multi-choice one stays as it was. */
+    /** Default order preferences show the saved ones; a changed karat is what the server then holds, a saved multi-choice one stays as it was. */
     @Test
     public void defaultPreferences() throws Exception {
         HostRunner.SERVER.store().setSetting("has_user_preferences", "1");
@@ -308,7 +308,7 @@ public class AccountTest {
         assertEquals("Rose Gold", HostRunner.SERVER.store().find("checkout_favourites", "user_id", "12").get("tone").getAsString());
     }
 
-    /** J17: general feedback from My Account (an empty one is refused); the server then holds it. */
+    /** General feedback from My Account (an empty one is refused); the server then holds it. */
     @Test
     public void generalFeedback() throws Exception {
         HostRunner.SERVER.store().setSetting("show_general_feedback", "Yes");
@@ -330,7 +330,7 @@ public class AccountTest {
     }
 
     /**
-     * J15: My Account's terms row opens the seller's terms page; the drawer's Help row opens Contact Us; the older
+     * My Account's terms row opens the seller's terms page; the drawer's Help row opens Contact Us; the older
      * account screen's Contact Us row opens the seller's contact page.
      */
     @Test
@@ -357,7 +357,7 @@ public class AccountTest {
         assertTrue(contact, contact.contains("<h1>Contact Us</h1>") && contact.contains("Mumbai Showroom"));
     }
 
-    /** J16: from the drawer, a seller's information page and, through its page's list of sub-pages, a sub-page open in the web view. */
+    /** From the drawer, a seller's information page and, through its page's list of sub-pages, a sub-page open in the web view. */
     @Test
     public void sellerInfoPages() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -411,7 +411,7 @@ public class AccountTest {
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 
-    /** J14: unlock with the 4-digit PIN (M-PIN login); a wrong PIN is refused. Nothing in the app starts the lock screen yet. */
+    /** Unlock with the 4-digit PIN (M-PIN login); a wrong PIN is refused. Nothing in the app starts the lock screen yet. */
     @Test
     public void unlockWithPin() throws Exception {
         HostRunner.SERVER.store().setSetting("register_password_style", "mpin");
@@ -436,7 +436,7 @@ public class AccountTest {
         AppHost.waitForScreen(MainActivity.class, 10000);
     }
 
-    /** J12: "show to customer" switched on from My Account: the server keeps the mode, the app restarts on the main screen. */
+    /** "Show to customer" switched on from My Account: the server keeps the mode, the app restarts on the main screen. */
     @Test
     public void showToCustomerMode() throws Exception {
         MyAccountActivityNew account = openAccount("9876543210", "retail123");
@@ -456,7 +456,7 @@ public class AccountTest {
         assertTrue(older.isShown() && older.isChecked());
     }
 
-    /** J13: a salesperson creates a client session from My Account and picks it: the server holds it and the app works in it. */
+    /** A salesperson creates a client session from My Account and picks it: the server holds it and the app works in it. */
     @Test
     public void salespersonSessionFromAccount() throws Exception {
         AppHost.logIn("9876500001", "sales123", LoginActivity.class);
@@ -478,7 +478,7 @@ public class AccountTest {
         assertEquals(id, account.getSharedPreferences("jewelflow", 0).getString("session", ""));
     }
 
-    /** J18: the guides were seen; the account screen's guide row brings them back on the home screen and the product grid. */
+    /** The guides were seen; the account screen's guide row brings them back on the home screen and the product grid. */
     @Test
     public void appGuideAgain() throws Exception {
         HostRunner.SERVER.store().setSetting("show_app_guide", "Yes");
@@ -499,7 +499,7 @@ public class AccountTest {
         assertEquals(3, ((ViewPager) grid.findViewById(R.id.frameAppGuide).findViewById(R.id.pager)).getAdapter().getCount());
     }
 
-    /** J73: a release build (BuildConfig.DEBUG false): neither account screen offers the server change or the API log. */
+    /** A release build (BuildConfig.DEBUG false): neither account screen offers the server change or the API log. */
     @Test
     public void noServerChangeOrApiLogInReleaseBuild() throws Exception {
         MyAccountActivityNew account = openAccount("9876543210", "retail123");

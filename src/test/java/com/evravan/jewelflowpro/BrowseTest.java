@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Browsing (J20-J28): categories, the product grid, the full-screen product, filters and search. */
+/** Browsing: categories, the product grid, the full-screen product, filters and search. */
 @RunWith(HostRunner.class)
 public class BrowseTest {
 
@@ -139,7 +139,7 @@ public class BrowseTest {
         return AppHost.waitForScreen(ProductViewActivity.class, 20000);
     }
 
-    /** J20: a category on the home screen opens the grid with that category's products. */
+    /** A category on the home screen opens the grid with that category's products. */
     @Test
     public void homeCategoryOpensItsProducts() throws Exception {
         HostRunner.SERVER.store().setSetting("allow_image_upload_from_app_im", "Yes");
@@ -159,7 +159,7 @@ public class BrowseTest {
         gridShows(AppHost.waitForScreen(ProductViewActivity.class, 20000), 1, "103");
     }
 
-    /** J24: the grid opens in the category's default sort (newest first); Sort > Weight High to Low re-orders it. */
+    /** The grid opens in the category's default sort (newest first); Sort > Weight High to Low re-orders it. */
     @Test
     public void gridSorts() throws Exception {
         ProductViewActivity grid = openGentsRings();
@@ -177,7 +177,7 @@ public class BrowseTest {
         }, 20000));
     }
 
-    /** J23: New Products lists every design, the newest first. */
+    /** New Products lists every design, the newest first. */
     @Test
     public void newProductsNewestFirst() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -188,7 +188,7 @@ public class BrowseTest {
     }
 
     /**
-     * J23: Past Purchase, Running Styles (drawer) and the Running Styles categories (home) list the designs of the
+     * Past Purchase, Running Styles (drawer) and the Running Styles categories (home) list the designs of the
      * user's orders only (the seed order holds Petal Cocktail Ring, a ladies' ring).
      */
     @Test
@@ -212,7 +212,7 @@ public class BrowseTest {
     }
 
     /**
-     * J26: the search tab offers the item codes (the company searches by item_code) matching what is typed; picking
+     * The search tab offers the item codes (the company searches by item_code) matching what is typed; picking
      * one lists that design. Search by Category > Rings > Gents Rings lists the gents' rings.
      */
     @Test
@@ -240,7 +240,7 @@ public class BrowseTest {
         gridShows(AppHost.waitForScreen(ProductViewActivity.class, 20000), 2, "102");
     }
 
-    /** J25: filtering Gents Rings by 18KT and 6mm matches no design: the grid shows its empty state. */
+    /** Filtering Gents Rings by 18KT and 6mm matches no design: the grid shows its empty state. */
     @Test
     public void filterMatchingNothingShowsEmptyState() throws Exception {
         ProductViewActivity grid = openGentsRings();
@@ -259,7 +259,7 @@ public class BrowseTest {
     }
 
     /**
-     * J25: with the advance filter on, home's Advance Filter offers the categories and, for Rings, its karats;
+     * With the advance filter on, home's Advance Filter offers the categories and, for Rings, its karats;
      * Rings + 18KT lists the two 18KT rings.
      */
     @Test
@@ -289,7 +289,7 @@ public class BrowseTest {
         return null;
     }
 
-    /** J21: the home pop-up shows; ticked "do not show again" blocks it, so the next start shows none. */
+    /** The home pop-up shows; ticked "do not show again" blocks it, so the next start shows none. */
     @Test
     public void homePopupShowsAndCanBeBlocked() throws Exception {
         HostRunner.SERVER.store().find("popups", "id", "1").addProperty("active", "1");
@@ -312,7 +312,7 @@ public class BrowseTest {
         assertEquals(null, popup());
     }
 
-    /** J22: Featured Designs lists the featured rows; a row's View All opens the grid of that row's designs. */
+    /** Featured Designs lists the featured rows; a row's View All opens the grid of that row's designs. */
     @Test
     public void featuredRowOpensItsDesigns() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -334,7 +334,7 @@ public class BrowseTest {
         assertTrue(AppHost.waitFor(() -> gridCount(ready) == 4, 20000));
     }
 
-    /** J27: two products picked in the grid's multi-select go to the cart at once; the server's cart then holds them. */
+    /** Two products picked in the grid's multi-select go to the cart at once; the server's cart then holds them. */
     @Test
     public void multiSelectAddsToCart() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -362,7 +362,7 @@ public class BrowseTest {
     }
 
     /**
-     * J28: a design opened full screen shows its karat, size and price rows, and its image opens the zoom view; the
+     * A design opened full screen shows its karat, size and price rows, and its image opens the zoom view; the
      * weights and metal value follow the karat picked there (the company changes weight by karat value), and the
      * karat, size and weights picked go with Add to Cart into the server's cart.
      */
@@ -397,7 +397,7 @@ public class BrowseTest {
     }
 
     /**
-     * J28: a cart line's image opens the design full screen; one more piece and another karat and size there go to the
+     * A cart line's image opens the design full screen; one more piece and another karat and size there go to the
      * line with Update Cart, and the line opened again starts from them.
      */
     @Test
@@ -433,7 +433,7 @@ public class BrowseTest {
     }
 
     /**
-     * J25: on a device whose locale writes decimals with a comma, the Gross Weight range opens with its bounds; a
+     * On a device whose locale writes decimals with a comma, the Gross Weight range opens with its bounds; a
      * lone "." typed as its From value is refused with an error.
      */
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Cart, ordering and orders (J34-J45), as the retailer 9876543210 goes through them. */
+/** Cart, ordering and orders, as the retailer 9876543210 goes through them. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class CartTest {
@@ -59,7 +59,7 @@ public class CartTest {
         return page.findViewById(id);
     }
 
-    /** J34 + J35: the bottom bar's cart tab shows the stored lines, grouped, with totals summed from them, and no empty-cart message. */
+    /** The bottom bar's cart tab shows the stored lines, grouped, with totals summed from them, and no empty-cart message. */
     @Test
     public void cartShowsStoredLinesAndTotals() throws Exception {
         ProductCartStyle1Activity cart = openCart();
@@ -85,7 +85,7 @@ public class CartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
     }
 
-    /** J34: in a group's rows, + raises a quantity, the bin removes a line, "remove" moves one to the shortlist; the menu clears the cart. */
+    /** In a group's rows, + raises a quantity, the bin removes a line, "remove" moves one to the shortlist; the menu clears the cart. */
     @Test
     public void editCartLines() throws Exception {
         ProductCartStyle1Activity cart = openCart();
@@ -126,7 +126,7 @@ public class CartTest {
         return null;
     }
 
-    /** J35: the bottom bar's Total tab shows the cart's designs, pieces and weights summed from its lines. */
+    /** The bottom bar's Total tab shows the cart's designs, pieces and weights summed from its lines. */
     @Test
     public void totalTabSumsTheCart() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -150,7 +150,7 @@ public class CartTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** J34 on the cart_style "0" screen: the cart tab lists the stored lines; a row's Update saves its quantity and remarks, a row moves to the shortlist tab, one is removed. */
+    /** On the cart_style "0" screen, the cart tab lists the stored lines; a row's Update saves its quantity and remarks, a row moves to the shortlist tab, one is removed. */
     @Test
     public void tabbedCartEditsLines() throws Exception {
         HostRunner.SERVER.store().setSetting("cart_style", "0");
@@ -180,7 +180,7 @@ public class CartTest {
         assertEquals("RG102", ((TextView) row(shortlist, 0).findViewWithTag("value102")).getText().toString());
     }
 
-    /** J42: the bottom bar's My Orders tab lists the retailer's orders; a tap opens the order's detail, whose Reorder puts its lines back in the cart. */
+    /** The bottom bar's My Orders tab lists the retailer's orders; a tap opens the order's detail, whose Reorder puts its lines back in the cart. */
     @Test
     public void myOrdersListsAndOpensAnOrder() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -200,7 +200,7 @@ public class CartTest {
         assertEquals(4, HostRunner.SERVER.store().where("cart", "user_id", "12").size());
     }
 
-    /** J42 with all_order_listing_style other than "new" and cart_style "0": My Orders opens the older list screen; a tap opens the order's detail with its lines. */
+    /** With all_order_listing_style other than "new" and cart_style "0", My Orders opens the older list screen; a tap opens the order's detail with its lines. */
     @Test
     public void myOrdersOlderListStyle() throws Exception {
         HostRunner.SERVER.store().setSetting("all_order_listing_style", "old");
@@ -219,7 +219,7 @@ public class CartTest {
         assertTrue(EnquiryTest.textsOf(lines.getChildAt(0)), EnquiryTest.textsOf(lines.getChildAt(0)).contains("RG104"));
     }
 
-    /** J38: the cart's calculator asks for every rate (a blank gold rate is refused by the form), then saves them. */
+    /** The cart's calculator asks for every rate (a blank gold rate is refused by the form), then saves them. */
     @Test
     public void rateCalculatorSavesRates() throws Exception {
         ProductCartStyle1Activity cart = openCart();
@@ -241,7 +241,7 @@ public class CartTest {
         assertEquals("0", Store.str(saved, "stone_rate"));
     }
 
-    /** J36: a tag code read by the cart's scanner, then Done, adds that product to the cart. */
+    /** A tag code read by the cart's scanner, then Done, adds that product to the cart. */
     @Test
     public void scannedTagCodeAddsToCart() throws Exception {
         HostRunner.SERVER.store().setSetting("show_qr_scanner_in_cart", "Yes");
@@ -262,7 +262,7 @@ public class CartTest {
         AppHost.waitForScreen(ProductCartStyle1Activity.class, 10000); // the scanner closes on success
     }
 
-    /** J37: the cart menu's summary opens the server's summary page of the cart; its e-mail form refuses an empty address, then sends. */
+    /** The cart menu's summary opens the server's summary page of the cart; its e-mail form refuses an empty address, then sends. */
     @Test
     public void cartSummaryAndItsEmail() throws Exception {
         HostRunner.SERVER.store().setSetting("cart_style", "0");
@@ -307,7 +307,7 @@ public class CartTest {
         return checkout;
     }
 
-    /** J39: the checkout needs a client (the form says so), one picked by search; the review's submit turns the cart into an order that My Orders lists. */
+    /** The checkout needs a client (the form says so), one picked by search; the review's submit turns the cart into an order that My Orders lists. */
     @Test
     public void placeOrderFromCart() throws Exception {
         FinalizeOrderActivity checkout = openCheckout();
@@ -348,7 +348,7 @@ public class CartTest {
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2, 20000));
         assertEquals("Order No : SO-0002", ((TextView) list.getChildAt(0).findViewById(R.id.order_no)).getText().toString());
     }
-    /** J40: the checkout's Add next to the client adds a new client through the server's form (an empty required field is named first); it becomes the order's client and can be searched and picked. */
+    /** The checkout's Add next to the client adds a new client through the server's form (an empty required field is named first); it becomes the order's client and can be searched and picked. */
     @Test
     public void addClientWhileOrdering() throws Exception {
         FinalizeOrderActivity checkout = openCheckout();
@@ -381,7 +381,7 @@ public class CartTest {
         assertTrue(AppHost.waitFor(() -> clients.getChildCount() == 1, 10000));
         assertEquals("Kiran Jewels", ((TextView) clients.getChildAt(0).findViewById(R.id.tv_compmayname)).getText().toString());
     }
-    /** J41: an order's forced feedback left unanswered (as the order's feedback screen leaves it) is asked again at the next start; the server then holds it. */
+    /** An order's forced feedback left unanswered (as the order's feedback screen leaves it) is asked again at the next start; the server then holds it. */
     @Test
     public void orderFeedbackAskedAgainAtStart() throws Exception {
         HostRunner.SERVER.store().setSetting("force_order_feedback", "Yes");
@@ -399,7 +399,7 @@ public class CartTest {
         assertEquals("Smooth ordering", Store.str(HostRunner.SERVER.store().find("order_feedback", "order_id", "1"), "comments"));
     }
 
-    /** J42: My Orders shows 20 orders a page and loads the next page at the end of the list. */
+    /** My Orders shows 20 orders a page and loads the next page at the end of the list. */
     @Test
     public void myOrdersLoadsNextPage() throws Exception {
         for (int i = 0; i < 24; i++) {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Enquiries, bulk orders and submit-your-own-design (J43-J45). */
+/** Enquiries, bulk orders and submit-your-own-design. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class EnquiryTest {
@@ -76,7 +76,7 @@ public class EnquiryTest {
         HostRunner.SERVER.store().insert("orders", o);
     }
 
-    /** J43: on the old account screen (is_new_account not "yes"), My Enquiries lists the last 30 days' orders; the Past tab the older ones. */
+    /** On the old account screen (is_new_account not "yes"), My Enquiries lists the last 30 days' orders; the Past tab the older ones. */
     @Test
     public void myEnquiriesByDateTab() throws Exception {
         storedOrder("SO-0101", LocalDate.now().minusDays(2));
@@ -157,7 +157,7 @@ public class EnquiryTest {
         return sb.toString();
     }
 
-    /** J44: the salesperson opens Bulk Order from the drawer, adds two lines, confirms them for a party; the past list shows the order, which opens under its voucher number. */
+    /** The salesperson opens Bulk Order from the drawer, adds two lines, confirms them for a party; the past list shows the order, which opens under its voucher number. */
     @Test
     public void bulkOrderToAParty() throws Exception {
         MainActivity main = loginAsSalesperson();
@@ -223,7 +223,7 @@ public class EnquiryTest {
         picker.finish();
     }
 
-    /** J45: the retailer submits a design with two photos (an empty enquiry name is refused first) and sees it among their design enquiries. */
+    /** The retailer submits a design with two photos (an empty enquiry name is refused first) and sees it among their design enquiries. */
     @Test
     public void submitOwnDesignWithPhotos() throws Exception {
         HostRunner.SERVER.store().setSetting("screenshot_bucket_name", "syod-bucket");
@@ -265,7 +265,7 @@ public class EnquiryTest {
         assertTrue(AppHost.waitFor(() -> rowTexts(rows, R.id.enq_name).contains("Enquiry Name : Ring for Priya"), 10000));
     }
 
-    /** J45: the karigar opens the design enquiries from the side menu, accepts one and declines another (a blank reason is refused). */
+    /** The karigar opens the design enquiries from the side menu, accepts one and declines another (a blank reason is refused). */
     @Test
     public void karigarAcceptsAndDeclinesDesigns() throws Exception {
         AppHost.logIn("9876500003", "karigar123", MainActivity.class).findViewById(R.id.btnSubmitYourDesign).performClick();
@@ -296,7 +296,7 @@ public class EnquiryTest {
         assertEquals("Size not possible", Store.str(HostRunner.SERVER.store().find("syod_enquiries", "id", "2"), "reason"));
     }
 
-    /** J44: Back on a bulk line's category picker returns to the line, its category left as it was. */
+    /** Back on a bulk line's category picker returns to the line, its category left as it was. */
     @Test
     public void bulkLineCategoryPickerClosesOnBack() throws Exception {
         loginAsSalesperson().findViewById(R.id.llBulkOrder).performClick();
@@ -313,7 +313,7 @@ public class EnquiryTest {
         assertEquals(category, text(item, R.id.tvCategorySelect));
     }
 
-    /** J43: the search ignores case and keeps filtering after a deleted character; an empty tab shows the no-data view, a tab with rows the list again. */
+    /** The search ignores case and keeps filtering after a deleted character; an empty tab shows the no-data view, a tab with rows the list again. */
     @Test
     public void enquirySearchAndEmptyTab() throws Exception {
         storedOrder("SO-0101", LocalDate.now().minusDays(2));

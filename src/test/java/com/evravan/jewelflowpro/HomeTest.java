@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J02, J19, J46, J72: log in, the main screen and the home screen. */
+/** Log in, the main screen and the home screen. */
 @RunWith(HostRunner.class)
 public class HomeTest {
 
@@ -92,7 +92,7 @@ public class HomeTest {
         assertTrue(AppHost.front() instanceof LoginActivity);
     }
 
-    /** J02 main screen: the toolbar's menu button opens the drawer, its rows show labelled, a category row opens its designs. */
+    /** The main screen: the toolbar's menu button opens the drawer, its rows show labelled, a category row opens its designs. */
     @Test
     public void drawerShowsLabelledRowsAndOpensACategory() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);

@@ -34,7 +34,7 @@ import java.util.List;
 
 import jfserver.Store;
 
-/** Key-account custom orders, catalogues and product administration (J47-J58). */
+/** Key-account custom orders, catalogues and product administration. */
 @RunWith(HostRunner.class)
 public class KamCatalogueTest {
 
@@ -162,7 +162,7 @@ public class KamCatalogueTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J47/J48: the listing and the tracking page show the order's dates; a key-account user gets no karigar actions. */
+    /** The listing and the tracking page show the order's dates; a key-account user gets no karigar actions. */
     @Test
     public void kamTracksOneOrder() throws Exception {
         CustomOrderListing listing = openPendingOrders("9876500002", "kam12345");
@@ -215,7 +215,7 @@ public class KamCatalogueTest {
     }
 
     /**
-     * J50: My Catalogues lists each catalogue with its product count and opens it; a row's buttons duplicate it
+     * My Catalogues lists each catalogue with its product count and opens it; a row's buttons duplicate it
      * (the server holds the copy with the same products) and copy its link; the PDF catalogues open in the viewer.
      */
     @Test
@@ -309,7 +309,7 @@ public class KamCatalogueTest {
         assertEquals("[\"14\"]", made.get("shared_with").toString());
     }
 
-    /** J58: a picked vendor narrows the home's categories and the grid to that vendor's designs; Clear brings all back. */
+    /** A picked vendor narrows the home's categories and the grid to that vendor's designs; Clear brings all back. */
     @Test
     public void vendorPickedFiltersTheCategoriesAndTheGrid() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -454,7 +454,7 @@ public class KamCatalogueTest {
         return ((JfEditText) a.findViewById(id)).getEdittext();
     }
 
-    /** J53: a new design with a photo, uploaded in four sizes, joins its category's grid. */
+    /** A new design with a photo, uploaded in four sizes, joins its category's grid. */
     @Test
     public void newProductWithPhotoShowsInTheGrid() throws Exception {
         Store store = HostRunner.SERVER.store();
@@ -522,7 +522,7 @@ public class KamCatalogueTest {
         return out.toString();
     }
 
-    /** J54: a product edited from its full-screen page shows the new weight there. */
+    /** A product edited from its full-screen page shows the new weight there. */
     @Test
     public void editedProductShowsInFullScreen() throws Exception {
         ProductViewActivity grid = BrowseTest.openGentsRings();
@@ -540,7 +540,7 @@ public class KamCatalogueTest {
         assertEquals("9.750", Store.str(HostRunner.SERVER.store().find("products", "id", id), "gross_wt"));
     }
 
-    /** J56: an admin (user type 1) replaces an inventory item's photo from its full-screen page. */
+    /** An admin (user type 1) replaces an inventory item's photo from its full-screen page. */
     @Test
     public void inventoryPhotoReplacedFromFullScreen() throws Exception {
         Store store = HostRunner.SERVER.store();
@@ -569,7 +569,7 @@ public class KamCatalogueTest {
         assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.requests().contains("image_uploads/" + photo), 10000));
     }
 
-    /** J50: a PDF catalogue whose file is no longer on the server shows the error text, not an endless loader. */
+    /** A PDF catalogue whose file is no longer on the server shows the error text, not an endless loader. */
     @Test
     public void missingPdfCatalogueShowsAnError() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -584,7 +584,7 @@ public class KamCatalogueTest {
         assertEquals("Something went wrong", ((TextView) pdf.findViewById(R.id.tv_error)).getText().toString());
     }
 
-    /** J47: with order feedback on and no feedback form in the server's answer, a placed custom order still opens its confirmation. */
+    /** With order feedback on and no feedback form in the server's answer, a placed custom order still opens its confirmation. */
     @Test
     public void kamOrderConfirmedWithoutFeedbackForm() throws Exception {
         HostRunner.SERVER.store().setSetting("show_kam_feedback", "Yes");

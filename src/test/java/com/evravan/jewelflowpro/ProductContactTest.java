@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Browsing (J29-J33): try-on, sharing product images, calling or messaging the seller, asking for access. */
+/** Browsing: try-on, sharing product images, calling or messaging the seller, asking for access. */
 @RunWith(HostRunner.class)
 public class ProductContactTest {
 
@@ -61,7 +61,7 @@ public class ProductContactTest {
     }
 
     /**
-     * J29: a product the try-on service holds shows Try On in full screen; the try-on screen logs in to the service
+     * A product the try-on service holds shows Try On in full screen; the try-on screen logs in to the service
      * and loads its page for the product's code.
      */
     @Test
@@ -83,7 +83,7 @@ public class ProductContactTest {
                 + "&Earrings=MFG-108&sku=MFG-108", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** J30: two products picked in the grid go out as one multi-image share of their downloaded pictures. */
+    /** Two products picked in the grid go out as one multi-image share of their downloaded pictures. */
     @Test
     public void shareProductImagesFromGrid() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -109,7 +109,7 @@ public class ProductContactTest {
         assertTrue(HostRunner.SERVER.requests().contains("uploads/design_uploads/zoom_image/er108.jpg"));
     }
 
-    /** J31: home's call button dials the chosen number; the grid's WhatsApp tab opens a chat with the seller's number. */
+    /** Home's call button dials the chosen number; the grid's WhatsApp tab opens a chat with the seller's number. */
     @Test
     public void callUsAndWhatsAppUs() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -132,7 +132,7 @@ public class ProductContactTest {
         assertEquals("http://api.whatsapp.com/send?phone=+919876500100&text=", chat.getDataString());
     }
 
-    /** J32: a user with limited access asks for more from home; the server records the request. */
+    /** A user with limited access asks for more from home; the server records the request. */
     @Test
     public void limitedUserRequestsAccess() throws Exception {
         MainActivity main = AppHost.logIn("9876500005", "limited123", MainActivity.class);
@@ -145,7 +145,7 @@ public class ProductContactTest {
         assertTrue(AppHost.waitFor(() -> "Your request has been sent, we will get back to you soon".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
-    /** J32: a guest's grid offers the upgrade banner; its WhatsApp button asks the seller for the entire range. */
+    /** A guest's grid offers the upgrade banner; its WhatsApp button asks the seller for the entire range. */
     @Test
     public void guestAsksForFullRangeOnWhatsApp() throws Exception {
         HostRunner.SERVER.store().setSetting("login_on_startup_online", "no");
@@ -162,7 +162,7 @@ public class ProductContactTest {
                 + "%20for%20order%20selection.%20Kindly%20UPGRADE%20my%20account.%0A", lastOutside().getDataString());
     }
 
-    /** J33: the menu's chain-catalogue rows ask the seller on WhatsApp for the catalogue. */
+    /** The menu's chain-catalogue rows ask the seller on WhatsApp for the catalogue. */
     @Test
     public void chainCatalogueRequestGoesOnWhatsApp() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);

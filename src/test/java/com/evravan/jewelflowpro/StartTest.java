@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J01: opening the app loads the company's settings, passes the update check and routes the start. */
+/** Opening the app loads the company's settings, passes the update check and routes the start. */
 @RunWith(HostRunner.class)
 public class StartTest {
 

@@ -56,7 +56,7 @@ import java.lang.reflect.Constructor;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** Rates, tools, video calls, push messages, chat and deep links (J59-J71). A tall screen shows whole lists. */
+/** Rates, tools, video calls, push messages, chat and deep links. A tall screen shows whole lists. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class ToolsTest {
@@ -87,7 +87,7 @@ public class ToolsTest {
     }
 
     /**
-     * J59: the home rate strip shows the company's default rate (one of the second rate group), tapping it opens the
+     * The home rate strip shows the company's default rate (one of the second rate group), tapping it opens the
      * live-rate screen with the server's rates, and a reload shows a rate the server changed.
      */
     @Test
@@ -112,7 +112,7 @@ public class ToolsTest {
         assertTrue(AppHost.waitFor(() -> texts(list).contains("GOLD 995|7240|7310|L:7200|H:7280|"), 10000));
     }
 
-    /** J59: with no rate under the company's default short code, the home strip's reload still asks for the rates. */
+    /** With no rate under the company's default short code, the home strip's reload still asks for the rates. */
     @Test
     public void homeRateReloadWithoutTheDefaultRate() throws Exception {
         HostRunner.SERVER.store().setSetting("show_gold_rate_in_app", "yes");
@@ -126,7 +126,7 @@ public class ToolsTest {
         assertTrue(main.findViewById(R.id.ib_reload_rates).isShown());
     }
 
-    /** J59 (socket mode): the rates come over the company's live-rate socket, and a rate the server changes shows at once. */
+    /** In socket mode the rates come over the company's live-rate socket, and a rate the server changes shows at once. */
     @Test
     public void socketRatesShowAChangedRate() throws Exception {
         HostRunner.SERVER.store().setSetting("show_gold_rate_in_app", "yes");
@@ -163,7 +163,7 @@ public class ToolsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    /** J69: the saved ask to turn notifications on shows over the next screen, and its button opens the app's notification settings. */
+    /** The saved ask to turn notifications on shows over the next screen, and its button opens the app's notification settings. */
     @Test
     public void askToTurnNotificationsOn() throws Exception {
         AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -188,7 +188,7 @@ public class ToolsTest {
         assertEquals("simple", PrefManager.getPushMode(RuntimeEnvironment.getApplication()));
     }
 
-    /** J68: a news push opens the news entry; a catalogue push offers the catalogue and opens its designs. */
+    /** A news push opens the news entry; a catalogue push offers the catalogue and opens its designs. */
     @Test
     public void pushOpensNewsAndCatalogue() throws Exception {
         AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -210,7 +210,7 @@ public class ToolsTest {
     }
 
     /**
-     * J68: an info push shows its title and text; a featured push offers the featured list and opens the grid of its
+     * An info push shows its title and text; a featured push offers the featured list and opens the grid of its
      * designs in the push's sort (newest first); a custom-order status push opens the tracking page of that order,
      * loaded from the server.
      */
@@ -254,7 +254,7 @@ public class ToolsTest {
         assertEquals("REF-A2", KamCatalogueTest.text(track, R.id.tvReferenceNoValue));
     }
 
-    /** J71: a link to the app's news opens that news entry. */
+    /** A link to the app's news opens that news entry. */
     @Test
     public void linkOpensTheNews() throws Exception {
         AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -264,7 +264,7 @@ public class ToolsTest {
         assertTrue(AppHost.waitFor(() -> texts(news.findViewById(R.id.rv_updates_list)).contains("Showroom timings|"), 10000));
     }
 
-    /** J63: the company news from the menu, and a news video opens in the player. */
+    /** The company news from the menu, and a news video opens in the player. */
     @Test
     public void newsAndItsVideo() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -281,7 +281,7 @@ public class ToolsTest {
         assertTrue(AppHost.front() == player);
     }
 
-    /** J64: my notification list shows the company's notifications, newest first. */
+    /** My notification list shows the company's notifications, newest first. */
     @Test
     public void notificationList() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -292,7 +292,7 @@ public class ToolsTest {
         assertTrue(texts(list).startsWith("Rates updated|Gold rates were revised this morning.|2026-12-18 09:15|"));
     }
 
-    /** J61: a gift-card request without a mobile number shows its message; with one it reaches the server. */
+    /** A gift-card request without a mobile number shows its message; with one it reaches the server. */
     @Test
     public void giftCardRequest() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -316,7 +316,7 @@ public class ToolsTest {
         assertEquals("", ((EditText) form.findViewById(R.id.etName)).getText().toString());
     }
 
-    /** J62: the menu's referral row shows my code and shares it with another app. */
+    /** The menu's referral row shows my code and shares it with another app. */
     @Test
     public void shareReferralCode() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -334,7 +334,7 @@ public class ToolsTest {
     }
 
     /**
-     * J60: the necklace builder pairs the first top and bottom pieces and totals their weights; the Tops picker
+     * The necklace builder pairs the first top and bottom pieces and totals their weights; the Tops picker
      * lists the top pieces and the one picked there replaces the top; ordering the pair uploads its combined image
      * and stores the order, and the ORDERS button's history lists it.
      */
@@ -373,7 +373,7 @@ public class ToolsTest {
         assertEquals("NT-102+NB-201|Gross Wt:|22.450|Net Wt:|21.500|Dia Cts:|0.300|Stone Cts:|1.200|", texts(list.getChildAt(0)));
     }
 
-    /** J65/J66: scheduling a video call books the first free slot, and the appointment list shows it as upcoming. */
+    /** Scheduling a video call books the first free slot, and the appointment list shows it as upcoming. */
     @Test
     public void scheduleAVideoCall() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -402,7 +402,7 @@ public class ToolsTest {
         assertTrue(texts(list).contains("|Upcoming|"));
     }
 
-    /** J66: leaving the form right after submitting still books the call, and the late reply does not crash the app. */
+    /** Leaving the form right after submitting still books the call, and the late reply does not crash the app. */
     @Test
     public void scheduleAVideoCallAndLeaveAtOnce() throws Exception {
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -434,7 +434,7 @@ public class ToolsTest {
     }
 
     /**
-     * J65: my appointment list shows an upcoming call with its cancel button and a live one with JOIN CALL, and the
+     * My appointment list shows an upcoming call with its cancel button and a live one with JOIN CALL, and the
      * PAST tab shows a completed call with its duration; I cancel the upcoming call (the server holds it cancelled
      * and it leaves the list), then join a live room by its code and the call screen connects to it.
      */
@@ -511,7 +511,7 @@ public class ToolsTest {
     }
 
     /**
-     * J67: the salesperson taps a video-call push and joins the room as its presenter: connected (the server keeps
+     * The salesperson taps a video-call push and joins the room as its presenter: connected (the server keeps
      * the room's sid), mic off, camera switched, video off, and hanging up completes the call on the server.
      */
     @Test
@@ -556,7 +556,7 @@ public class ToolsTest {
         assertTrue(AppHost.waitFor(() -> room.get("status").getAsString().equals("Completed"), 10000));
     }
 
-    /** J67: a guest who closes the join dialog of a video-call push with the back key is back on the screen below. */
+    /** A guest who closes the join dialog of a video-call push with the back key is back on the screen below. */
     @Test
     public void guestClosesTheVideoCallPushWithBack() throws Exception {
         HostRunner.SERVER.store().setSetting("login_on_startup_online", "no");
@@ -572,7 +572,7 @@ public class ToolsTest {
         AppHost.waitForScreen(MainActivity.class, 5000);
     }
 
-    /** J70: a chat reply pushed through FCM shows as a notification that opens the conversation with it. */
+    /** A chat reply pushed through FCM shows as a notification that opens the conversation with it. */
     @Test
     public void chatReplyOpensTheConversation() throws Exception {
         AppHost.logIn("9876543210", "retail123", MainActivity.class);
@@ -590,7 +590,7 @@ public class ToolsTest {
         assertTrue(texts(chat.getWindow().getDecorView()).contains("Your ring is ready|"));
     }
 
-    /** J65 (presenter): the appointment of a customer without a name still shows the customer's mobile number. */
+    /** For the presenter, the appointment of a customer without a name still shows the customer's mobile number. */
     @Test
     public void presenterSeesTheNumberOfAnUnnamedCustomer() throws Exception {
         HostRunner.SERVER.store().find("users", "user_id", "12").addProperty("full_name", "");
@@ -609,7 +609,7 @@ public class ToolsTest {
         assertEquals("9876543210", number.getText().toString());
     }
 
-    /** J60: a top piece without diamond carats shows "-" there, adds 0 to the total, and the pair can be ordered. */
+    /** A top piece without diamond carats shows "-" there, adds 0 to the total, and the pair can be ordered. */
     @Test
     public void necklaceWithBlankCaratsShownAndOrdered() throws Exception {
         HostRunner.SERVER.store().find("necklace_pieces", "code", "NT-101").addProperty("dia_cts", "");
