@@ -160,7 +160,7 @@ public class PushAlertActivity extends AppCompatActivity {
         }
 
         ImageView iv_image = (ImageView) view.findViewById(R.id.iv_image);
-        final View parentView = (View) view.findViewById(R.id.parent);
+        final View parentView = view.findViewById(R.id.parent);
         // The image is skipped when it is null, empty, or the literal text "null" (for example a
         // JSON null saved as a string).
         if (bigImage != null && !bigImage.equalsIgnoreCase("null") && !bigImage.isEmpty()) {
@@ -382,7 +382,7 @@ public class PushAlertActivity extends AppCompatActivity {
 
         ImageView closeButton = (ImageView) view.findViewById(R.id.iv_close);
         ImageView iv_image = (ImageView) view.findViewById(R.id.iv_image);
-        final View parentView = (View) view.findViewById(R.id.parent);
+        final View parentView = view.findViewById(R.id.parent);
 
         parentView.getViewTreeObserver ().addOnGlobalLayoutListener (new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
