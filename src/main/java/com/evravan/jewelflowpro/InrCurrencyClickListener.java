@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.evravan.jewelflowpro.helper.JfToast;
 import com.evravan.jewelflowpro.helper.SingletonClass;
@@ -45,7 +46,7 @@ class InrCurrencyClickListener implements View.OnClickListener {
         ivInr.setColorFilter(SingletonClass.getinstance().getHighlightColor());
         ivUsd.setColorFilter(mainActivity.getResources().getColor(R.color.grey_80));
 
-        JfToast.makeText(mainActivity, "Currency changed to " + SingletonClass.getinstance().currencies.get(0).currency, 0);
+        JfToast.makeText(mainActivity, "Currency changed to " + SingletonClass.getinstance().currencies.get(0).currency, Toast.LENGTH_SHORT);
         dialog.dismiss();
     }
 }

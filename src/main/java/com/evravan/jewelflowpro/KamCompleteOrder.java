@@ -26,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -319,13 +320,13 @@ public class KamCompleteOrder extends AppCompatActivity {
                         catch (Exception e)
                         {
                             e.printStackTrace();
-                            JfToast.makeText(KamCompleteOrder.this, "Unable to load the form. Please try again.", 1);
+                            JfToast.makeText(KamCompleteOrder.this, "Unable to load the form. Please try again.", Toast.LENGTH_LONG);
                         }
                     }
 
                     @Override
                     public void onError(VolleyError error) {
-                        JfToast.makeText(KamCompleteOrder.this, "Unable to load the form. Please try again.", 1);
+                        JfToast.makeText(KamCompleteOrder.this, "Unable to load the form. Please try again.", Toast.LENGTH_LONG);
                     }
 
                     @Override
@@ -1263,7 +1264,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                             if(tbgList.containsKey(formFieldlist.get(i).shortName))
                             {
                                 if(tb.getSelectedItem().equalsIgnoreCase("")) {
-                                    JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                                    JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                                     submitResult = false;
                                     return submitResult;
                                 }
@@ -1276,7 +1277,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                         Spinner sp = dropDownList.get(formFieldlist.get(i).shortName);
                         if (sp != null && (sp.getSelectedItem() == null || sp.getSelectedItem().toString().isEmpty()))
                         {
-                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                             return false;
                         }
                     }
@@ -1308,11 +1309,11 @@ public class KamCompleteOrder extends AppCompatActivity {
                     {
                         if(rt.spMin==null || rt.spMin.getSelectedItem().equals("From"))
                         {
-                            JfToast.makeText(this,"Please select "+formFieldlist.get(i).fieldName+" From value", 1);
+                            JfToast.makeText(this,"Please select "+formFieldlist.get(i).fieldName+" From value", Toast.LENGTH_LONG);
                         }
                         else if(rt.spMax==null || rt.spMax.getSelectedItem().equals("To"))
                         {
-                            JfToast.makeText(this,"Please select "+formFieldlist.get(i).fieldName+" To value", 1);
+                            JfToast.makeText(this,"Please select "+formFieldlist.get(i).fieldName+" To value", Toast.LENGTH_LONG);
                         }
                         submitResult = false;
                         return submitResult;
@@ -1343,7 +1344,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                     ToggleButtonGroup2 mtb = tbgList.get(formFieldlist.get(i).shortName);
                     if (mtb != null && (mtb.getSelectedItemList() == null || mtb.getSelectedItemList().isEmpty()))
                     {
-                        JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                        JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                         return false;
                     }
                 }
@@ -1533,11 +1534,11 @@ public class KamCompleteOrder extends AppCompatActivity {
                             }
                             else
                             {
-                                JfToast.makeText(KamCompleteOrder.this, Jobject.getString("error"), 1);
+                                JfToast.makeText(KamCompleteOrder.this, Jobject.getString("error"), Toast.LENGTH_LONG);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            JfToast.makeText(KamCompleteOrder.this, "Something went wrong. Please try again.", 1);
+                            JfToast.makeText(KamCompleteOrder.this, "Something went wrong. Please try again.", Toast.LENGTH_LONG);
                         }
                     }
 

@@ -14,6 +14,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -532,13 +533,13 @@ public class MainActivity extends AppCompatActivity {
                     listener.onCollectionCategoryFetched(list, name);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    JfToast.makeText(MainActivity.this, "Something went wrong", 0);
+                    JfToast.makeText(MainActivity.this, "Something went wrong", Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-                JfToast.makeText(MainActivity.this, "Server error, Please try after some time", 0);
+                JfToast.makeText(MainActivity.this, "Server error, Please try after some time", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -1020,7 +1021,7 @@ public class MainActivity extends AppCompatActivity {
                     } else if (numberList.size() > 0) {
                         new WhatAppNumberListDialog(MainActivity.this, numberList, msg);
                     } else {
-                        JfToast.makeText(MainActivity.this, "No data found", 0);
+                        JfToast.makeText(MainActivity.this, "No data found", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1120,15 +1121,15 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.has("error")) {
-                        JfToast.makeText(MainActivity.this, jsonObject.getString("error"), 1);
+                        JfToast.makeText(MainActivity.this, jsonObject.getString("error"), Toast.LENGTH_LONG);
                     } else if (jsonObject.has("msg")) {
-                        JfToast.makeText(MainActivity.this, jsonObject.getString("msg"), 1);
+                        JfToast.makeText(MainActivity.this, jsonObject.getString("msg"), Toast.LENGTH_LONG);
                         updateCartCounts(jsonObject, table);
                         if (jsonObject.getString("ack").equals("1") && onProductAddRemoveToCartFromFeatured != null) {
                             onProductAddRemoveToCartFromFeatured.onProductAddRemove(action, inCart, -1, "" + inCart);
                         }
                     } else {
-                        JfToast.makeText(MainActivity.this, "Server error, Please try after some time", 1);
+                        JfToast.makeText(MainActivity.this, "Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
                     if (jsonObject.has("user_expired")) {
                         Common.init().isUserNotExpiredWithAction(MainActivity.this, "main", jsonObject.getString("user_expired"), "");

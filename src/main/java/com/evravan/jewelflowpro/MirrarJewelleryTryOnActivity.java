@@ -1,6 +1,7 @@
 package com.evravan.jewelflowpro;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -51,12 +52,12 @@ public class MirrarJewelleryTryOnActivity extends AppCompatActivity {
                 // finish() only schedules closing; the toast still shows, because makeText here
                 // uses the activity as its context.
                 finish();
-                JfToast.makeText(this, "Wrong Product json", 0);
+                JfToast.makeText(this, "Wrong Product json", Toast.LENGTH_SHORT);
 
             }
         }else {
             finish();
-            JfToast.makeText(this, "Product json not found", 0);
+            JfToast.makeText(this, "Product json not found", Toast.LENGTH_SHORT);
         }
 
 

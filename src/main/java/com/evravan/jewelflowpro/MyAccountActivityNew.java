@@ -894,7 +894,7 @@ public class MyAccountActivityNew extends AppCompatActivity {
                             // getString throws a JSONException when "ack" is missing, and the
                             // catch below just logs it.
                             if (jsonObjectMain.getString("ack").equals("1")) {
-                                JfToast.makeText(MyAccountActivityNew.this, "New session added successfully.", 1);
+                                JfToast.makeText(MyAccountActivityNew.this, "New session added successfully.", Toast.LENGTH_LONG);
                                 fetchSessionMaster(user_id);
                             }
                         } catch (JSONException e) {

@@ -14,6 +14,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -125,12 +128,10 @@ public class NecklaceBuilder extends AppCompatActivity {
         layoutParams.setMarginEnd(Common.init().getPixelsInDP(this, 8));
         List_btn.setLayoutParams(layoutParams);
         List_btn.setText("ORDERS");
-        // 17 is Gravity.CENTER.
-        List_btn.setGravity(17);
+        List_btn.setGravity(Gravity.CENTER);
         List_btn.setTextAppearance(this, R.style.bold_label);
         List_btn.setTextColor(SingletonClass.getinstance().getNavFgColor());
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 12 sp.
-        List_btn.setTextSize(2, 12.0f);
+        List_btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         List_btn.setPadding(Common.init().getPixelsInDP(this, 8), 0, Common.init().getPixelsInDP(this, 8), 0);
         List_btn.setVisibility(View.VISIBLE);
         List_btn.setOnClickListener(new View.OnClickListener() {
@@ -298,7 +299,7 @@ public class NecklaceBuilder extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-                JfToast.makeText(NecklaceBuilder.this, "Unable to load items", 0);
+                JfToast.makeText(NecklaceBuilder.this, "Unable to load items", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -572,7 +573,7 @@ public class NecklaceBuilder extends AppCompatActivity {
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
                 JfLoader.getInstance().hideLoader(NecklaceBuilder.this);
-                JfToast.makeText(NecklaceBuilder.this, "There is problem in uploading file", 0);
+                JfToast.makeText(NecklaceBuilder.this, "There is problem in uploading file", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -671,10 +672,10 @@ public class NecklaceBuilder extends AppCompatActivity {
                     // "ack" is expected to carry "error".
                     if (jsonObject.has("ack")) {
                         if (jsonObject.getString("ack").equals("1")) {
-                            JfToast.makeText(NecklaceBuilder.this, jsonObject.getString("msg"), 1);
+                            JfToast.makeText(NecklaceBuilder.this, jsonObject.getString("msg"), Toast.LENGTH_LONG);
                         }
                     } else {
-                        JfToast.makeText(NecklaceBuilder.this, jsonObject.getString("error"), 0);
+                        JfToast.makeText(NecklaceBuilder.this, jsonObject.getString("error"), Toast.LENGTH_SHORT);
                     }
                 } catch (Exception e) {
                     imageName = "";
