@@ -146,7 +146,7 @@ public class NecklaceBuilderMatrix extends AppCompatActivity {
         Common.init().setActivityOrientation(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The light status bar flag makes status bar icons dark. It exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23 && Constants.status_bar_style.equalsIgnoreCase("light")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Constants.status_bar_style.equalsIgnoreCase("light")) {
             toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | toolbar.getSystemUiVisibility());
         }
         final android.view.Window window = this.getWindow();

@@ -18,7 +18,7 @@ class OrderPlacedDismissListener implements JfAlerts.OnDismissListener {
     @Override
     public void onDismiss() {
         Intent intent = new Intent(this.activity, MainActivity.class);
-        intent.setFlags(268533760);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.activity.startActivity(intent);
     }
 }

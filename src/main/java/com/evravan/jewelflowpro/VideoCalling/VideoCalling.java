@@ -133,7 +133,7 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 		Window window = getWindow();
 		// FLAG_SECURE keeps the call out of screenshots and non-secure displays.
 		window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// These flags let the call show over the lock screen, wake the display and keep it on
 			// for the whole call.
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
