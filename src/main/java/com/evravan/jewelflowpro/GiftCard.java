@@ -56,13 +56,13 @@ public class GiftCard extends AppCompatActivity {
         btnInc = (ImageView) findViewById(R.id.img_inc);
         btnSubmit = (Button) findViewById(R.id.btnSubmit);
 
-        Drawable img = ContextCompat.getDrawable(GiftCard.this,R.drawable.minus);
-        img.setColorFilter(JfColors.get("btn_secondary_foreground_color"), PorterDuff.Mode.SRC_ATOP);
-        btnDec.setImageDrawable(img);
+        Drawable minusIcon = ContextCompat.getDrawable(GiftCard.this,R.drawable.minus);
+        minusIcon.setColorFilter(JfColors.get("btn_secondary_foreground_color"), PorterDuff.Mode.SRC_ATOP);
+        btnDec.setImageDrawable(minusIcon);
 
-        Drawable img1 = ContextCompat.getDrawable(GiftCard.this,R.drawable.add);
-        img1.setColorFilter(JfColors.get("btn_secondary_foreground_color"), PorterDuff.Mode.SRC_ATOP);
-        btnInc.setImageDrawable(img1);
+        Drawable addIcon = ContextCompat.getDrawable(GiftCard.this,R.drawable.add);
+        addIcon.setColorFilter(JfColors.get("btn_secondary_foreground_color"), PorterDuff.Mode.SRC_ATOP);
+        btnInc.setImageDrawable(addIcon);
 
         btnSubmit.setBackgroundColor(JfColors.get("btn_primary_color"));
         btnInc.setBackgroundColor(JfColors.get("btn_secondary_color"));
