@@ -261,13 +261,13 @@ public class GlobalApplication extends Application {
                         SingletonClass.getinstance().currencies = new ArrayList<>();
                         for (int j = 0; j < json.length(); j++) {
                             JSONObject jsonObject = json.getJSONObject(j);
-                            Currency user = new Currency();
-                            user.id = jsonObject.getString("id");
-                            user.currency = jsonObject.getString("currency");
-                            user.locale = jsonObject.getString("ios_locale");
-                            user.rate = jsonObject.getString("rate");
-                            user.isDefault = jsonObject.getString("default");
-                            SingletonClass.getinstance().currencies.add(user);
+                            Currency currency = new Currency();
+                            currency.id = jsonObject.getString("id");
+                            currency.currency = jsonObject.getString("currency");
+                            currency.locale = jsonObject.getString("ios_locale");
+                            currency.rate = jsonObject.getString("rate");
+                            currency.isDefault = jsonObject.getString("default");
+                            SingletonClass.getinstance().currencies.add(currency);
                         }
 
                         SharedPreferences sp = getSharedPreferences("jewelflow_currency_data", Context.MODE_PRIVATE);
@@ -328,10 +328,10 @@ public class GlobalApplication extends Application {
                         SingletonClass.getinstance().countries = new ArrayList<>();
                         for (int i = 0; i < json.length(); i++) {
                             JSONObject jsonObject = json.getJSONObject(i);
-                            LocationHelper.Country user = new LocationHelper.Country();
-                            user.id = jsonObject.getString("id");
-                            user.name = jsonObject.getString("name");
-                            SingletonClass.getinstance().countries.add(user);
+                            LocationHelper.Country country = new LocationHelper.Country();
+                            country.id = jsonObject.getString("id");
+                            country.name = jsonObject.getString("name");
+                            SingletonClass.getinstance().countries.add(country);
                         }
                     }
 
