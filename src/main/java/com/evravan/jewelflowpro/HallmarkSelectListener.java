@@ -16,7 +16,7 @@ class HallmarkSelectListener implements ToggleButtonGroup2.ItemListener {
     }
 
     @Override
-    public void onItemClick(String string, int index) {
+    public void onItemClick(String item, int index) {
         if (index == 0) {
             activity.hallmarkingEditText.setText("");
             activity.hallmarkingEditText.setVisibility(View.VISIBLE);
