@@ -1105,7 +1105,7 @@ public class KamCompleteOrder extends AppCompatActivity {
                 ll.setGravity(Gravity.CENTER_VERTICAL);
                 ll.setLayoutParams(layoutParams);
 
-                Spinner etText1 = new Spinner(this);
+                Spinner fromSpinner = new Spinner(this);
 
                 // The "From" and "To" placeholders sit at position 0 of each spinner. validate
                 // treats them as no choice made.
@@ -1115,13 +1115,13 @@ public class KamCompleteOrder extends AppCompatActivity {
                 ArrayAdapter adapter1 = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, from_controlValue);
                 LinearLayout.LayoutParams spinnerParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Common.init().getPixelsInDP(this,40), 1);
                 spinnerParams1.setMargins(0, 10,0,4);
-                etText1.setLayoutParams(spinnerParams1);
-                etText1.setAdapter(adapter1);
+                fromSpinner.setLayoutParams(spinnerParams1);
+                fromSpinner.setAdapter(adapter1);
                 Drawable drawable = Common.init().createDropDownDrawable(this,JfColors.get("login_register_bg_color"), JfColors.get("login_register_fg_color") ,JfColors.get("login_register_fg_color") );
-                etText1.setBackground(drawable);
-                etText1.setTag(""+form.shortName+formIndex+"_min");
+                fromSpinner.setBackground(drawable);
+                fromSpinner.setTag(""+form.shortName+formIndex+"_min");
 
-                ll.addView(etText1);
+                ll.addView(fromSpinner);
                 TextView dashText = new TextView(this);
                 LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -1134,7 +1134,7 @@ public class KamCompleteOrder extends AppCompatActivity {
 
                 ll.addView(dashText);
 
-                Spinner etText2 = new Spinner(this);
+                Spinner toSpinner = new Spinner(this);
 
                 ArrayList<String> to_controlValue = new ArrayList<>();
                 to_controlValue.add("To");
@@ -1142,16 +1142,16 @@ public class KamCompleteOrder extends AppCompatActivity {
                 ArrayAdapter adapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, to_controlValue);
                 LinearLayout.LayoutParams spinnerParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Common.init().getPixelsInDP(this,40), 1);
                 spinnerParams2.setMargins(0, 10,0,4);
-                etText2.setLayoutParams(spinnerParams2);
-                etText2.setAdapter(adapter2);
+                toSpinner.setLayoutParams(spinnerParams2);
+                toSpinner.setAdapter(adapter2);
                 Drawable drawable2 = Common.init().createDropDownDrawable(this,JfColors.get("login_register_bg_color"), JfColors.get("login_register_fg_color") ,JfColors.get("login_register_fg_color") );
-                etText2.setBackground(drawable2);
-                etText2.setTag(""+form.shortName+formIndex+"_max");
+                toSpinner.setBackground(drawable2);
+                toSpinner.setTag(""+form.shortName+formIndex+"_max");
 
-                ll.addView(etText2);
+                ll.addView(toSpinner);
                 llFormHolder.addView(ll);
 
-                FinalizedMinMaxDropDownHolder rangeTextfield = new FinalizedMinMaxDropDownHolder(etText1,etText2);
+                FinalizedMinMaxDropDownHolder rangeTextfield = new FinalizedMinMaxDropDownHolder(fromSpinner,toSpinner);
                 dropDownRangList.put(form.shortName, rangeTextfield);
                 tags.put("RangeDropdown"+formIndex, rangeTextfield);
 
