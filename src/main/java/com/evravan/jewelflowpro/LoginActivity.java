@@ -977,7 +977,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
             new AlertDialog.Builder(this).setTitle("Enable location")
                     .setMessage(SingletonClass.getinstance().settings.get("app_name") + " request your location, please enable location to proceed")
                     .setPositiveButton("Enable", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                        public void onClick(DialogInterface dialog, int which) {
                             LoginActivity.this.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         }
 
