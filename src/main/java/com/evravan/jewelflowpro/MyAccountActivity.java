@@ -239,13 +239,13 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
                 // Any value other than "new", ignoring case, falls back to AllOrders. A missing
                 // setting would throw a NullPointerException here.
                 String order_style = SingletonClass.getinstance().settings.get("all_order_listing_style");
-                Intent intent1;
+                Intent ordersIntent;
                 if (order_style.equalsIgnoreCase("new")) {
-                    intent1 = new Intent(MyAccountActivity.this, AllorderNewActivity.class);
+                    ordersIntent = new Intent(MyAccountActivity.this, AllorderNewActivity.class);
                 } else {
-                    intent1 = new Intent(MyAccountActivity.this, AllOrders.class);
+                    ordersIntent = new Intent(MyAccountActivity.this, AllOrders.class);
                 }
-                startActivity(intent1);
+                startActivity(ordersIntent);
                 break;
             case R.id.tv_policy:
                 intent = new Intent(MyAccountActivity.this, WebViewActivity.class);
@@ -261,8 +261,8 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
                 // An ACTION_VIEW with no handler, or a null link, ends up in the catch, which
                 // shows a toast instead of crashing.
                 try {
-                    Uri uriUrl1 = Uri.parse(linkrating);
-                    Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl1);
+                    Uri ratingUri = Uri.parse(linkrating);
+                    Intent launchBrowser = new Intent(Intent.ACTION_VIEW, ratingUri);
                     startActivity(launchBrowser);
                 } catch (Exception e) {
                     JfToast.makeText(getApplicationContext(), "Couldn't launch the market", Toast.LENGTH_LONG);
@@ -275,8 +275,8 @@ public class MyAccountActivity extends AppCompatActivity implements View.OnClick
                 startActivity(Intent.createChooser(share, "Share via"));
                 break;
             case R.id.tv_singup:
-                Intent intent2 = new Intent(MyAccountActivity.this, RegistrationActivity.class);
-                startActivity(intent2);
+                Intent signUpIntent = new Intent(MyAccountActivity.this, RegistrationActivity.class);
+                startActivity(signUpIntent);
                 break;
             case R.id.tv_terms: {
                 intent = new Intent(MyAccountActivity.this, WebViewActivity.class);
