@@ -183,18 +183,18 @@ public class NecklaceBuilder extends AppCompatActivity {
         // landscape at width 2000 they are 600 and 400.
         if (Common.init().isLandScapeMode(NecklaceBuilder.this)) {
             int rl_top_part_height = (int) (((width / 2) * 0.60));
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(width / 2, rl_top_part_height);
-            rl_top_part.setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams topPartParams = new LinearLayout.LayoutParams(width / 2, rl_top_part_height);
+            rl_top_part.setLayoutParams(topPartParams);
             int rl_bottom_part_height = (int) (((width / 2) * 0.40));
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(width / 2, rl_bottom_part_height);
-            rl_bottom_part.setLayoutParams(layoutParams2);
+            LinearLayout.LayoutParams bottomPartParams = new LinearLayout.LayoutParams(width / 2, rl_bottom_part_height);
+            rl_bottom_part.setLayoutParams(bottomPartParams);
         } else {
             int rl_top_part_height = (int) (((width) * 0.60));
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(width, rl_top_part_height);
-            rl_top_part.setLayoutParams(layoutParams3);
+            LinearLayout.LayoutParams topPartParams = new LinearLayout.LayoutParams(width, rl_top_part_height);
+            rl_top_part.setLayoutParams(topPartParams);
             int rl_bottom_part_height = (int) (((width) * 0.40));
-            LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(width, rl_bottom_part_height);
-            rl_bottom_part.setLayoutParams(layoutParams4);
+            LinearLayout.LayoutParams bottomPartParams = new LinearLayout.LayoutParams(width, rl_bottom_part_height);
+            rl_bottom_part.setLayoutParams(bottomPartParams);
         }
         // Swiping either pager updates the selection, refreshes the comparison table and may
         // trigger loading the next page.
