@@ -484,11 +484,11 @@ public class OrderDetailStyle1Activity extends AppCompatActivity {
                                                     }
                                                 }
                                                 if (object.has("material_details")) {
-                                                    JSONArray object1 = object.getJSONArray("material_details");
-                                                    if (object1.length() > 0) {
+                                                    JSONArray materialDetails = object.getJSONArray("material_details");
+                                                    if (materialDetails.length() > 0) {
                                                         product.materialList = new ArrayList<>();
-                                                        for (int l = 0; l < object1.length(); l++) {
-                                                            JSONObject jsonObject1 = object1.getJSONObject(l);
+                                                        for (int l = 0; l < materialDetails.length(); l++) {
+                                                            JSONObject jsonObject1 = materialDetails.getJSONObject(l);
                                                             Cart.Material material = new Cart.Material();
                                                             material.id = jsonObject1.getString("id");
                                                             material.cartId = jsonObject1.getString("cart_id");
@@ -562,11 +562,11 @@ public class OrderDetailStyle1Activity extends AppCompatActivity {
                                             // entry is added both to this selection and to the
                                             // product's allMaterials.
                                             if (object.has("material_details")) {
-                                                JSONArray object1 = object.getJSONArray("material_details");
-                                                if (object1.length() > 0) {
+                                                JSONArray materialDetails = object.getJSONArray("material_details");
+                                                if (materialDetails.length() > 0) {
                                                     product.materialList = new ArrayList<>();
-                                                    for (int l = 0; l < object1.length(); l++) {
-                                                        JSONObject jsonObject1 = object1.getJSONObject(l);
+                                                    for (int l = 0; l < materialDetails.length(); l++) {
+                                                        JSONObject jsonObject1 = materialDetails.getJSONObject(l);
                                                         Cart.Material material = new Cart.Material();
                                                         material.id = jsonObject1.getString("id");
                                                         material.cartId = jsonObject1.getString("cart_id");
