@@ -1040,8 +1040,8 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 			}
 		}
 
-		for (Map.Entry<String, View> org : ViewMap.entrySet()) {
-			Logger.d("vc_tag_change", "identity:" + org.getKey() + " =>" + org.getValue().getClass().getCanonicalName());
+		for (Map.Entry<String, View> entry : ViewMap.entrySet()) {
+			Logger.d("vc_tag_change", "identity:" + entry.getKey() + " =>" + entry.getValue().getClass().getCanonicalName());
 		}
 	}
 
@@ -1322,14 +1322,14 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 	private String getNameFromIdentity(String identity) {
 		StringBuilder stringBuilder = new StringBuilder();
 		if (!identity.isEmpty()) {
-			String[] strArray = identity.split("_");
-			if (strArray.length == 1) {
-				stringBuilder.append(Common.init().toCamelCase(strArray[0]));
+			String[] identityParts = identity.split("_");
+			if (identityParts.length == 1) {
+				stringBuilder.append(Common.init().toCamelCase(identityParts[0]));
 				stringBuilder.append(' ');
 			} else {
-				for (int x = 0; x < strArray.length - 1; x++) {
-					if (!strArray[x].isEmpty()) {
-						stringBuilder.append(Common.init().toCamelCase(strArray[x]));
+				for (int x = 0; x < identityParts.length - 1; x++) {
+					if (!identityParts[x].isEmpty()) {
+						stringBuilder.append(Common.init().toCamelCase(identityParts[x]));
 						stringBuilder.append(' ');
 					}
 				}
