@@ -1759,7 +1759,7 @@ public class VideoCalling extends AppCompatActivity implements View.OnClickListe
 		public void onOrientationChanged(int angle) {
 			// OrientationEventListener reports -1 when the device lies flat and no angle can be
 			// read. Such readings are dropped so the last known orientation stays in place.
-			if (angle == -1) {
+			if (angle == ORIENTATION_UNKNOWN) {
 				return;
 			}
 
