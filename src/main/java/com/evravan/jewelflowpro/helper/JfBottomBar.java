@@ -32,11 +32,15 @@ import com.freshchat.consumer.sdk.Freshchat;
 import com.evravan.jewelflowpro.AllOrders;
 import com.evravan.jewelflowpro.AllorderNewActivity;
 import com.evravan.jewelflowpro.Constants;
+import com.evravan.jewelflowpro.GoldRateNewActivity;
 import com.evravan.jewelflowpro.LoginActivity;
 import com.evravan.jewelflowpro.MainActivity;
 import com.evravan.jewelflowpro.ProductCartActivity;
 import com.evravan.jewelflowpro.ProductCartStyle1Activity;
 import com.evravan.jewelflowpro.R;
+import com.evravan.jewelflowpro.SearchInKeywords;
+import com.evravan.jewelflowpro.SubmitYourOwnDesign;
+import com.evravan.jewelflowpro.SubmitYourOwnDesignListing;
 import com.evravan.jewelflowpro.TotalDialog;
 import com.evravan.jewelflowpro.adapter.WhatsCallAdapter;
 import com.evravan.jewelflowpro.fragment.CartFragment;
@@ -272,9 +276,9 @@ public class JfBottomBar {
             });
         }
 
-        ll_live_rate_tab.setOnClickListener(new JfBottomBar$6(this));
-        ll_search_tab.setOnClickListener(new JfBottomBar$7(this));
-        ll_customer_order_tab.setOnClickListener(new JfBottomBar$9(this));
+        ll_live_rate_tab.setOnClickListener(new GoldRateTabClickListener(this));
+        ll_search_tab.setOnClickListener(new SearchTabClickListener(this));
+        ll_customer_order_tab.setOnClickListener(new CustomerOrderTabClickListener(this));
 
         boolean show_shortlist_product = SingletonClass.getinstance().settings.get("enable_shortlist").equalsIgnoreCase("Yes") ? true : false;
 
@@ -671,6 +675,74 @@ public class JfBottomBar {
             });
             alertDialog1 = alertDialogBuilder.create();
             alertDialog1.show();
+        }
+    }
+
+    /**
+     * Opens the gold rate screen. There is no login check here and no animation flag, so the default
+     * transition plays.
+     */
+    static class GoldRateTabClickListener implements View.OnClickListener {
+        final JfBottomBar bottomBar;
+
+        GoldRateTabClickListener(final JfBottomBar bottomBar) {
+            this.bottomBar = bottomBar;
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent startGoldRate = new Intent(bottomBar.act, GoldRateNewActivity.class);
+            bottomBar.act.startActivity(startGoldRate);
+        }
+    }
+
+    /**
+     * Opens keyword search without a login check. The animation flag makes the switch look like a tab
+     * change.
+     */
+    static class SearchTabClickListener implements View.OnClickListener {
+        final JfBottomBar bottomBar;
+
+        SearchTabClickListener(final JfBottomBar bottomBar) {
+            this.bottomBar = bottomBar;
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent startSearch = new Intent(bottomBar.act, SearchInKeywords.class);
+            startSearch.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            bottomBar.act.startActivity(startSearch);
+        }
+    }
+
+    /**
+     * Guests, with loginFlag "0", go to login. Users of type "19" or "14" see the design listing, and
+     * all other users go straight to the submit form.
+     */
+    static class CustomerOrderTabClickListener implements View.OnClickListener {
+        final JfBottomBar bottomBar;
+
+        CustomerOrderTabClickListener(final JfBottomBar bottomBar) {
+            this.bottomBar = bottomBar;
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent startDesign;
+            if (SingletonClass.getinstance().loginFlag.equals("0")) {
+                startDesign = new Intent(bottomBar.act, LoginActivity.class);
+                bottomBar.act.startActivity(startDesign);
+            } else {
+                // userType must be non-null here, or this throws.
+                if (SingletonClass.getinstance().userType.equalsIgnoreCase("19") || SingletonClass.getinstance().userType.equalsIgnoreCase("14"))
+                    startDesign = new Intent(bottomBar.act, SubmitYourOwnDesignListing.class);
+                else
+                    startDesign = new Intent(bottomBar.act, SubmitYourOwnDesign.class);
+                bottomBar.act.startActivity(startDesign);
+            }
         }
     }
 
