@@ -1288,10 +1288,10 @@ public class CartViewAdapter extends
             tvSelectedSize = v.findViewById(R.id.selectedSize);
             tvSelectedKarat = v.findViewById(R.id.tvSelectedKarat);
             tvSelectedDiamond = v.findViewById(R.id.tvSelectedDiamond);
-            size_row.setOnClickListener(new CartViewAdapter$ViewHolder$1(this, CartViewAdapter.this, cartList));
-            v.findViewById(R.id.Diamond_row).setOnClickListener(new CartViewAdapter$ViewHolder$2(this, CartViewAdapter.this, cartList));
-            v.findViewById(R.id.karat_row).setOnClickListener(new CartViewAdapter$ViewHolder$3(this, CartViewAdapter.this, cartList));
-            btnUpdateCart.setOnClickListener(new CartViewAdapter$ViewHolder$4(this, CartViewAdapter.this, cartList));
+            size_row.setOnClickListener(new CartSizeRowClickListener(this, CartViewAdapter.this, cartList));
+            v.findViewById(R.id.Diamond_row).setOnClickListener(new CartDiamondRowClickListener(this, CartViewAdapter.this, cartList));
+            v.findViewById(R.id.karat_row).setOnClickListener(new CartKaratRowClickListener(this, CartViewAdapter.this, cartList));
+            btnUpdateCart.setOnClickListener(new CartUpdateClickListener(this, CartViewAdapter.this, cartList));
 
             rl_matHeader= v.findViewById(R.id.rl_matHeader);
 

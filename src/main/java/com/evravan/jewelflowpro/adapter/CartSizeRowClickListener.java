@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Opens the size picker only when the cart item has at least one size option; otherwise the tap
  * does nothing.
  */
-class CartViewAdapter$ViewHolder$1 implements View.OnClickListener {
+class CartSizeRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
@@ -21,7 +21,7 @@ class CartViewAdapter$ViewHolder$1 implements View.OnClickListener {
                     
     }
 
-    CartViewAdapter$ViewHolder$1(final CartViewAdapter.ViewHolder viewHolder, final CartViewAdapter adapter, final ArrayList cartList) {
+    CartSizeRowClickListener(final CartViewAdapter.ViewHolder viewHolder, final CartViewAdapter adapter, final ArrayList cartList) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
         this.cartList = cartList;

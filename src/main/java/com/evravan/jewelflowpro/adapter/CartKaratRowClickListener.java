@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Opens the karat picker only when the cart item has karat options; with a null or empty list the
  * tap is ignored.
  */
-class CartViewAdapter$ViewHolder$3 implements View.OnClickListener {
+class CartKaratRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
@@ -21,7 +21,7 @@ class CartViewAdapter$ViewHolder$3 implements View.OnClickListener {
         }
     }
 
-    CartViewAdapter$ViewHolder$3(final CartViewAdapter.ViewHolder viewHolder, final CartViewAdapter adapter, final ArrayList cartList) {
+    CartKaratRowClickListener(final CartViewAdapter.ViewHolder viewHolder, final CartViewAdapter adapter, final ArrayList cartList) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
         this.cartList = cartList;

@@ -10,7 +10,7 @@ import org.json.JSONArray;
  * Sends an update of this row: a JSON array holding the row's line with the quantity, remarks and
  * reference number typed in the row.
  */
-class CartViewAdapter$ViewHolder$4 implements View.OnClickListener {
+class CartUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
@@ -21,7 +21,7 @@ class CartViewAdapter$ViewHolder$4 implements View.OnClickListener {
         adapter.updateCart(position, pcsArray.toString());
     }
 
-    CartViewAdapter$ViewHolder$4(final CartViewAdapter.ViewHolder viewHolder, final CartViewAdapter adapter, final ArrayList cartList) {
+    CartUpdateClickListener(final CartViewAdapter.ViewHolder viewHolder, final CartViewAdapter adapter, final ArrayList cartList) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
         this.cartList = cartList;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Opens the diamond picker only when the cart item has diamond options; with a null or empty list
  * the tap is ignored.
  */
-class CartViewAdapter$ViewHolder$2 implements View.OnClickListener {
+class CartDiamondRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
@@ -21,7 +21,7 @@ class CartViewAdapter$ViewHolder$2 implements View.OnClickListener {
     
     }
 
-    CartViewAdapter$ViewHolder$2(final CartViewAdapter.ViewHolder viewHolder, final CartViewAdapter adapter, final ArrayList cartList) {
+    CartDiamondRowClickListener(final CartViewAdapter.ViewHolder viewHolder, final CartViewAdapter adapter, final ArrayList cartList) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
         this.cartList = cartList;
