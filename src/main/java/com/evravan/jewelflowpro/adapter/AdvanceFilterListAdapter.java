@@ -96,7 +96,7 @@ public class AdvanceFilterListAdapter extends RecyclerView.Adapter<AdvanceFilter
             filter = (RelativeLayout) itemView.findViewById(R.id.filter);
 
 
-            divider = (View) itemView.findViewById(R.id.divider);
+            divider = itemView.findViewById(R.id.divider);
             divider.setBackgroundColor(JfColors.get("fsv_hairline_color"));
 
             itemView.setOnClickListener(new View.OnClickListener() {

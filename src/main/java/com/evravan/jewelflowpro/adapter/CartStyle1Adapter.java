@@ -297,7 +297,7 @@ public class CartStyle1Adapter extends RecyclerView.Adapter {
                 tv_remove.setText("+ Cart");
                 tv_remove.setTextSize(TypedValue.COMPLEX_UNIT_SP,12f);
             }else{
-                tv_remove.setText("+ "+(String)SingletonClass.getinstance().settings.get("shortlist_label"));
+                tv_remove.setText("+ "+SingletonClass.getinstance().settings.get("shortlist_label"));
                 tv_remove.setTextSize(TypedValue.COMPLEX_UNIT_SP,9f);
             }
 
@@ -373,8 +373,8 @@ public class CartStyle1Adapter extends RecyclerView.Adapter {
             iv_transfer.setVisibility(View.GONE);
             iv_delete.setVisibility(View.VISIBLE);
 
-            String imgUrl = (String) SingletonClass.getinstance().settings.get("cdn") + cartProduct.image_path + cartProduct.design_files;
-            GlideApp.with((Context) ctx).load(imgUrl).error(R.drawable.default_img).placeholder(R.drawable.default_img).into(iv_product_image);
+            String imgUrl = SingletonClass.getinstance().settings.get("cdn") + cartProduct.image_path + cartProduct.design_files;
+            GlideApp.with(ctx).load(imgUrl).error(R.drawable.default_img).placeholder(R.drawable.default_img).into(iv_product_image);
 
            // A null or empty product name hides the name line, so no blank gap is left.
            if(cartProduct.product_name==null || cartProduct.product_name.isEmpty()){
@@ -861,7 +861,7 @@ public class CartStyle1Adapter extends RecyclerView.Adapter {
                 tv_remove.setText("+ Cart");
                 tv_remove.setTextSize(TypedValue.COMPLEX_UNIT_SP,12f);
             }else{
-                tv_remove.setText("+ "+(String)SingletonClass.getinstance().settings.get("shortlist_label"));
+                tv_remove.setText("+ "+SingletonClass.getinstance().settings.get("shortlist_label"));
                 tv_remove.setTextSize(TypedValue.COMPLEX_UNIT_SP,9f);
             }
 
@@ -879,8 +879,8 @@ public class CartStyle1Adapter extends RecyclerView.Adapter {
             iv_transfer.setVisibility(View.GONE);
             iv_delete.setVisibility(View.VISIBLE);
 
-            String imgUrl = (String) SingletonClass.getinstance().settings.get("cdn") + cartProduct.image_path + cartProduct.design_files;
-            GlideApp.with((Context) ctx).load(imgUrl).error(R.drawable.default_img).placeholder(R.drawable.default_img).into(iv_product_image);
+            String imgUrl = SingletonClass.getinstance().settings.get("cdn") + cartProduct.image_path + cartProduct.design_files;
+            GlideApp.with(ctx).load(imgUrl).error(R.drawable.default_img).placeholder(R.drawable.default_img).into(iv_product_image);
 
 
             // The code source follows the same setting as style 2. This style sets the text

@@ -49,7 +49,7 @@ public class CatSelectionAdapter extends ArrayAdapter<DrawerItem> {
             drawerHolder.ll_item = view.findViewById(R.id.ll_item);
             drawerHolder.ItemName = (TextView) view.findViewById(R.id.tv_name);
             drawerHolder.ivRightIcon = (ImageView) view.findViewById(R.id.ivRightIcon);
-            drawerHolder.divider = (View) view.findViewById(R.id.divider);
+            drawerHolder.divider = view.findViewById(R.id.divider);
 
             // The holder is cached on the view so recycled rows skip the findViewById lookups.
             view.setTag(drawerHolder);

@@ -113,7 +113,7 @@ public class ClientUserAdapter extends RecyclerView.Adapter<ClientUserAdapter.Vi
             main_layout = (LinearLayout) itemView.findViewById(R.id.main_layout);
             layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
             checkBox = (CheckBox) itemView.findViewById(R.id.checkboxuser);
-            divider = (View) itemView.findViewById(R.id.divider);
+            divider = itemView.findViewById(R.id.divider);
 
 
             // Theme colours are applied once per holder, not per bind, since they do not vary by

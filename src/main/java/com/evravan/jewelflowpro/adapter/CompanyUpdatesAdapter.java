@@ -70,7 +70,7 @@ public class CompanyUpdatesAdapter extends RecyclerView.Adapter<CompanyUpdatesAd
 
             // Screen width minus 16 dp, used as both height of the media views so they come out
             // near square; e.g. 1080 px at density 3 gives 1080 - 48 = 1032 px.
-            int width = (int) (ctx.getResources().getDisplayMetrics().widthPixels -
+            int width = (ctx.getResources().getDisplayMetrics().widthPixels -
                     Common.init().getPixelsInDP(ctx, 16));
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

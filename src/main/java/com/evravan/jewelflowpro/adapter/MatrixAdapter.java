@@ -427,7 +427,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                                 holder.tvStatus.setBackgroundResource(R.drawable.button_background);
                                 holder.tvStatus.getBackground().setColorFilter(foreground_color, PorterDuff.Mode.SRC_IN);
                                 holder.tvStatus.setPadding(15, 10, 15, 10);
-                                holder.tvStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) 12);
+                                holder.tvStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
                             }
                         } else {
@@ -448,7 +448,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                                 holder.tvStatus.setBackgroundResource(R.drawable.button_background);
                                 holder.tvStatus.getBackground().setColorFilter(foreground_color, PorterDuff.Mode.SRC_IN);
                                 holder.tvStatus.setPadding(15, 10, 15, 10);
-                                holder.tvStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) 12);
+                                holder.tvStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
                             }
                         } else {

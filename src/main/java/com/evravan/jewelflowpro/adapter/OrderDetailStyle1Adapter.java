@@ -164,7 +164,7 @@ public class OrderDetailStyle1Adapter extends RecyclerView.Adapter {
             // The image URL is the "cdn" setting, then image_path, then design_files, joined with
             // no separator. With "cdn" = "a/", image_path = "b/" and design_files = "c.jpg", the
             // URL is "a/b/c.jpg".
-            String img = (String) SingletonClass.getinstance().settings.get("cdn")+ cartProduct.image_path + cartProduct.design_files;
+            String img = SingletonClass.getinstance().settings.get("cdn")+ cartProduct.image_path + cartProduct.design_files;
             //--------------------------------IMAGE SETUP-----------------------------------------------
             GlideApp
                     .with(ctx)
@@ -340,7 +340,7 @@ public class OrderDetailStyle1Adapter extends RecyclerView.Adapter {
         private void productViewBind(){
             CartStyle1Helper helper = achList.get(getBindingAdapterPosition());
             CartGroupHelper.CartProduct cartProduct = helper.getCartProduct();
-            String img = (String) SingletonClass.getinstance().settings.get("cdn")+ cartProduct.image_path + cartProduct.design_files;
+            String img = SingletonClass.getinstance().settings.get("cdn")+ cartProduct.image_path + cartProduct.design_files;
 
             //--------------------------------IMAGE SETUP-----------------------------------------------
             iv_watermark.setVisibility(View.GONE);

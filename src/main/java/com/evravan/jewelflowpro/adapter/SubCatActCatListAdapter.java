@@ -74,7 +74,7 @@ public class SubCatActCatListAdapter extends ArrayAdapter<DrawerItem> {
 
 		}
 
-		DrawerItem dItem = (DrawerItem) this.drawerItemList.get(position);
+		DrawerItem dItem = this.drawerItemList.get(position);
 		String title = dItem.getItemName();
 		drawerHolder.ItemName.setText(title);
 		drawerHolder.ItemCount.setText(dItem.getItemCount());

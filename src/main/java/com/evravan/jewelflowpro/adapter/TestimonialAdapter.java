@@ -64,7 +64,7 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
             TestimonialHelper helper = testimonialList.get(position);
             // Builds the image URL by plain concatenation, so the "cdn" setting must end with a
             // slash; a missing "cdn" entry would put the text "null" at the front of the URL.
-            String s = (String) SingletonClass.getinstance().settings.get("cdn") + "uploads/branding_image/featured/" + helper.getClient_image_name();
+            String s = SingletonClass.getinstance().settings.get("cdn") + "uploads/branding_image/featured/" + helper.getClient_image_name();
 
             // The placeholder covers both the load delay and a failed load, and replaces any photo
             // left over from a recycled row.

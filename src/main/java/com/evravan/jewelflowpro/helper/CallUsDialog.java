@@ -63,7 +63,7 @@ public class CallUsDialog extends Dialog implements android.view.View.OnClickLis
 
         filterText = (EditText) view.findViewById(R.id.editBox);
         title = (TextView) view.findViewById(R.id.listtitle);
-        divider = (View) view.findViewById(R.id.divider);
+        divider = view.findViewById(R.id.divider);
         divider.setBackgroundColor(JfColors.get("fsv_hairline_color"));
 
         title.setTextColor(JfColors.get("call_whatsapp_title_fg_color"));

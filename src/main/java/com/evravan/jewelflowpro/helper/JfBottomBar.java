@@ -590,7 +590,7 @@ public class JfBottomBar {
             title.setTextColor(JfColors.get("call_whatsapp_title_fg_color"));
             title.setBackgroundColor(JfColors.get("call_whatsapp_bg_color"));
             title.setText(SingletonClass.getinstance().settings.get("whatsappus_section_title_text"));
-            divider = (View) convertView.findViewById(R.id.divider);
+            divider = convertView.findViewById(R.id.divider);
             divider.setBackgroundColor(JfColors.get("menu_separator_color"));
             list = (RecyclerView) convertView.findViewById(R.id.List);
             list.setBackgroundColor(JfColors.get("call_whatsapp_cell_bg_color"));
@@ -640,7 +640,7 @@ public class JfBottomBar {
             super(context);
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
             LayoutInflater inflater = getLayoutInflater();
-            View convertView = (View) inflater.inflate(R.layout.chat_option_list_layout, null);
+            View convertView = inflater.inflate(R.layout.chat_option_list_layout, null);
             alertDialogBuilder.setView(convertView);
             this.setTitle("Select Chat option");
             EditText number = (EditText) convertView.findViewById(R.id.editBox);
@@ -649,7 +649,7 @@ public class JfBottomBar {
             title.setTextColor(JfColors.get("call_whatsapp_title_fg_color"));
             title.setBackgroundColor(JfColors.get("call_whatsapp_bg_color"));
             title.setText("Chat options");
-            divider = (View) convertView.findViewById(R.id.divider);
+            divider = convertView.findViewById(R.id.divider);
             divider.setBackgroundColor(JfColors.get("fsv_hairline_color"));
             list = (ListView) convertView.findViewById(R.id.List);
             final List<String> items = new ArrayList<String>();
