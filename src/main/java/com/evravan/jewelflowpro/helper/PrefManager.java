@@ -85,7 +85,7 @@ public class PrefManager {
     /**
      * Same value as Context.MODE_PRIVATE, so the files are readable only by this app.
      */
-    public static final int PRIVATE_MODE = 0;
+    public static final int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public static SharedPreferences getSp(Context ctx) {
         return ctx.getSharedPreferences(PREF_NAME_LOGIN, PRIVATE_MODE);

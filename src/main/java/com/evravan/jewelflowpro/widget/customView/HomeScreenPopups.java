@@ -304,7 +304,7 @@ public class HomeScreenPopups {
                intent.putExtra("which_master", hsp.getWhich_master());
 
                // Raw flag bits passed straight to setFlags, replacing any flags already set.
-               intent.setFlags(4325376);
+               intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                act.startActivity(intent);
 
                dialog.dismiss();
