@@ -541,19 +541,19 @@ public class NetworkCommunication {
             }
 
             if (data.has("certification_selection_query")) {
-                JSONArray jSONArray_c = data.getJSONArray("certification_selection_query");
+                JSONArray certificationArray = data.getJSONArray("certification_selection_query");
                 products.multiCertifications = new ArrayList<>();
-                for (int i = 0; i < jSONArray_c.length(); i++) {
-                    String c = jSONArray_c.getString(i);
+                for (int i = 0; i < certificationArray.length(); i++) {
+                    String c = certificationArray.getString(i);
                     products.multiCertifications.add(c);
                 }
             }
 
             if (data.has("hallmarking_selection_query")) {
-                JSONArray jSONArray_h = data.getJSONArray("hallmarking_selection_query");
+                JSONArray hallmarkArray = data.getJSONArray("hallmarking_selection_query");
                 products.multiHallmarks = new ArrayList<>();
-                for (int i = 0; i < jSONArray_h.length(); i++) {
-                    String h = jSONArray_h.getString(i);
+                for (int i = 0; i < hallmarkArray.length(); i++) {
+                    String h = hallmarkArray.getString(i);
                     products.multiHallmarks.add(h);
                 }
             }
@@ -589,10 +589,10 @@ public class NetworkCommunication {
             if (data.has("size_change_values")) {
                 JSONArray JSONSizeArray = data.getJSONArray("size_change_values");
                 for (int i = 0; i < JSONSizeArray.length(); i++) {
-                    JSONObject jSONObject = JSONSizeArray.getJSONObject(i);
+                    JSONObject sizeRate = JSONSizeArray.getJSONObject(i);
                     products.multiSizeRates = new ArrayList<>();
-                    String DecreaseRate = jSONObject.getString("rate_decrease");
-                    String IncreaseRate = jSONObject.getString("rate_increase");
+                    String DecreaseRate = sizeRate.getString("rate_decrease");
+                    String IncreaseRate = sizeRate.getString("rate_increase");
                     products.multiSizeRates.add(DecreaseRate);
                     products.multiSizeRates.add(IncreaseRate);
                 }
@@ -600,13 +600,13 @@ public class NetworkCommunication {
             if (data.has("karat_rate_change")) {
                 JSONArray JSONKaratChanes = data.getJSONArray("karat_rate_change");
                 for (int i = 0; i < JSONKaratChanes.length(); i++) {
-                    JSONObject jSONObject = JSONKaratChanes.optJSONObject(i);
+                    JSONObject karatChange = JSONKaratChanes.optJSONObject(i);
                     products.multiKaratChangesRates = new ArrayList<>();
-                    if (jSONObject != null) {
+                    if (karatChange != null) {
                         for (int j = 0; j < products.multiKarat.size(); j++) {
                             String karatName = products.multiKarat.get(j);
-                            if (karatName != null && !karatName.equals("null") && jSONObject.has(karatName)) {
-                                JSONArray array = jSONObject.getJSONArray(karatName);
+                            if (karatName != null && !karatName.equals("null") && karatChange.has(karatName)) {
+                                JSONArray array = karatChange.getJSONArray(karatName);
                                 if (array != null) {
                                     for (int k = 0; k < array.length(); k++) {
                                         JSONObject object1 = array.getJSONObject(k);
@@ -642,10 +642,10 @@ public class NetworkCommunication {
             }
 
             if (data.has("labour_details")) {
-                JSONArray jSONArray_l = data.getJSONArray("labour_details");
+                JSONArray labourArray = data.getJSONArray("labour_details");
                 products.multiLabour = new ArrayList<>();
-                for (int i = 0; i < jSONArray_l.length(); i++) {
-                    JSONObject l = jSONArray_l.getJSONObject(i);
+                for (int i = 0; i < labourArray.length(); i++) {
+                    JSONObject l = labourArray.getJSONObject(i);
                     Products.Labour labour = new Products.Labour();
                     labour.type = l.getString("type");
                     labour.labour_name = l.getString("labour_name");
@@ -658,10 +658,10 @@ public class NetworkCommunication {
                 }
             }
             if (data.has("cert_rates")) {
-                JSONArray jSONArray_cert = data.getJSONArray("cert_rates");
+                JSONArray certRateArray = data.getJSONArray("cert_rates");
                 products.multiCertificationRates = new ArrayList<>();
-                for (int i = 0; i < jSONArray_cert.length(); i++) {
-                    JSONObject cert = jSONArray_cert.optJSONObject(i);
+                for (int i = 0; i < certRateArray.length(); i++) {
+                    JSONObject cert = certRateArray.optJSONObject(i);
                     if (cert != null) {
                         Products.Certifcation certifcation = new Products.Certifcation();
                         certifcation.name = cert.getString("name");
@@ -673,10 +673,10 @@ public class NetworkCommunication {
                 }
             }
             if (data.has("hallmarking_rates")) {
-                JSONArray jSONArray_h = data.getJSONArray("hallmarking_rates");
+                JSONArray hallmarkRateArray = data.getJSONArray("hallmarking_rates");
                 products.multiHallmarkingRates = new ArrayList<>();
-                for (int i = 0; i < jSONArray_h.length(); i++) {
-                    JSONObject obj = jSONArray_h.getJSONObject(i);
+                for (int i = 0; i < hallmarkRateArray.length(); i++) {
+                    JSONObject obj = hallmarkRateArray.getJSONObject(i);
                     Products.Hallmarking hallmarking = new Products.Hallmarking();
                     hallmarking.name = obj.getString("name");
                     hallmarking.rate = obj.getString("rate");
@@ -966,10 +966,10 @@ public class NetworkCommunication {
 
 
             if (data.has("total")) {
-                JSONArray jSONArray_total = data.getJSONArray("total");
+                JSONArray totalArray = data.getJSONArray("total");
                 products.totalList = new ArrayList<>();
-                for (int i = 0; i < jSONArray_total.length(); i++) {
-                    JSONObject total_model = jSONArray_total.getJSONObject(i);
+                for (int i = 0; i < totalArray.length(); i++) {
+                    JSONObject total_model = totalArray.getJSONObject(i);
                     Products.Total total = new Products.Total();
                     total.material_type_id = total_model.getString("mat_type_id");
                     total.material_name = total_model.getString("name");

@@ -386,14 +386,14 @@ public class HomeScreenPopups {
     */
    private Drawable make_secBtn(int bgClr, int bdClr) {
 
-      GradientDrawable d1;
-      d1 = new GradientDrawable();
-      d1.setShape(GradientDrawable.RECTANGLE);
-      d1.setCornerRadius(8.0f);
-      d1.setColor(bgClr);
-      d1.setStroke(3, bdClr);
+      GradientDrawable background;
+      background = new GradientDrawable();
+      background.setShape(GradientDrawable.RECTANGLE);
+      background.setCornerRadius(8.0f);
+      background.setColor(bgClr);
+      background.setStroke(3, bdClr);
 
-      return d1;
+      return background;
 
    }
 
