@@ -66,7 +66,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Vi
                 RecyclerView.LayoutManager lm = recyclerView1.getLayoutManager();
                 // Zero is KeyEvent.ACTION_DOWN, so each key press moves the focus once rather than
                 // on both down and up.
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
 
                     // on key down
                     switch (keyCode) {

@@ -201,9 +201,9 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                 tvCenterLabel.setEllipsize(TextUtils.TruncateAt.END);
                 // The masked screenLayout value 4 is the xlarge size class and 3 is large. Text
                 // grows with the screen: 16, 14, then 13sp.
-                if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+                if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     tvCenterLabel.setTextSize(16);
-                } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+                } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     tvCenterLabel.setTextSize(14);
                 } else {
                     tvCenterLabel.setTextSize(13);
@@ -218,12 +218,12 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                 tvCenterLabel.setTextColor(JfColors.get("matrix_value_color"));
                 TextViewCompat.setTextAppearance(tvCenterLabel, R.style.matrix_label);
                 tvCenterLabel.setEllipsize(TextUtils.TruncateAt.END);
-                if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+                if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     tvCenterLabel.setTextSize(16);
                     // Code labels are capped by height in pixels. Smaller screens get the larger
                     // cap of 120.
                     tvCenterLabel.setMaxHeight(80);
-                } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+                } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     tvCenterLabel.setTextSize(14);
                     tvCenterLabel.setMaxHeight(80);
                 } else {
@@ -240,10 +240,10 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                 tvCenterLabel.setTextColor(JfColors.get("matrix_value_color"));
                 TextViewCompat.setTextAppearance(tvCenterLabel, R.style.matrix_label);
                 tvCenterLabel.setEllipsize(TextUtils.TruncateAt.END);
-                if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+                if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     tvCenterLabel.setTextSize(16);
                     tvCenterLabel.setMaxHeight(80);
-                } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+                } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     tvCenterLabel.setTextSize(14);
                     tvCenterLabel.setMaxHeight(80);
                 } else {
@@ -274,9 +274,9 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
             // distinct while there are fewer than 1000 labels.
             tvLabel.setId(i);
             tvLabel.setTextColor(JfColors.get("matrix_label_color"));
-            if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+            if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 tvLabel.setTextSize(16);
-            } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+            } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 tvLabel.setTextSize(14);
             } else {
                 tvLabel.setTextSize(13);
@@ -333,9 +333,9 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
             tvValue.setMaxLines(1);
             tvValue.setMaxEms(10);
             tvValue.setEllipsize(TextUtils.TruncateAt.END);
-            if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+            if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 tvValue.setTextSize(16);
-            } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+            } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 tvValue.setTextSize(14);
             } else {
                 tvValue.setTextSize(13);
