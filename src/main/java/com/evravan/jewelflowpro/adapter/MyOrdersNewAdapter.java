@@ -103,70 +103,70 @@ public class MyOrdersNewAdapter extends RecyclerView.Adapter<MyOrdersNewAdapter.
         }
 
         mViewHolder.llLabelValues.removeAllViews();
-        LinearLayout linearLayout = null;
+        LinearLayout row = null;
 
         // Labels are laid out two per row
         for (int j = 0; j < order.labels.size(); j++) {
             // A new row starts at each even index; odd indices reuse that row. For example, 5
             // labels make rows (0,1), (2,3), (4).
             if (j % 2 == 0) {
-                linearLayout = new LinearLayout(context);
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-                linearLayout.setBackground(context.getResources().getDrawable(R.drawable.text_style));
-                mViewHolder.llLabelValues.addView(linearLayout);
+                row = new LinearLayout(context);
+                row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                row.setOrientation(LinearLayout.HORIZONTAL);
+                row.setBackground(context.getResources().getDrawable(R.drawable.text_style));
+                mViewHolder.llLabelValues.addView(row);
             }
 
-            LinearLayout linearLayout1 = new LinearLayout(context);
-            linearLayout1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,1f ));
-            linearLayout1.setPadding(0, Common.init().getPixelsInDP(context,5), 0, Common.init().getPixelsInDP(context,5));
-            linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout1.setGravity(Gravity.CENTER_VERTICAL);
-            linearLayout1.removeAllViews();
+            LinearLayout cell = new LinearLayout(context);
+            cell.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,1f ));
+            cell.setPadding(0, Common.init().getPixelsInDP(context,5), 0, Common.init().getPixelsInDP(context,5));
+            cell.setOrientation(LinearLayout.HORIZONTAL);
+            cell.setGravity(Gravity.CENTER_VERTICAL);
+            cell.removeAllViews();
 
-            TextView textView1 = new TextView(context);
+            TextView labelView = new TextView(context);
             // Zero width with weight 1 lets the label take the free space, pushing the value to
             // the right of its cell.
-            textView1.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT,1f));
-            textView1.setText(order.labels.get(j));
+            labelView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT,1f));
+            labelView.setText(order.labels.get(j));
             // The right-hand (odd) cell gets extra left padding to clear the divider drawn after
             // the left cell.
             if (j % 2 != 0) {
-                textView1.setPadding(Common.init().getPixelsInDP(context,10), 0, Common.init().getPixelsInDP(context,10), Common.init().getPixelsInDP(context,10));
+                labelView.setPadding(Common.init().getPixelsInDP(context,10), 0, Common.init().getPixelsInDP(context,10), Common.init().getPixelsInDP(context,10));
             }
             else {
-                textView1.setPadding(0, 0, Common.init().getPixelsInDP(context,10), Common.init().getPixelsInDP(context,10));
+                labelView.setPadding(0, 0, Common.init().getPixelsInDP(context,10), Common.init().getPixelsInDP(context,10));
             }
-            textView1.setGravity(Gravity.CENTER_VERTICAL);
-            textView1.setTextSize(16);
+            labelView.setGravity(Gravity.CENTER_VERTICAL);
+            labelView.setTextSize(16);
 
-            textView1.setTextColor(context.getResources().getColor(R.color.textColorPrimary));
+            labelView.setTextColor(context.getResources().getColor(R.color.textColorPrimary));
 
-            TextView textView2 = new TextView(context);
-            textView2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            textView2.setText(order.values.get(j));
-            textView2.setTextSize(16);
-            textView2.setGravity(Gravity.CENTER_VERTICAL);
-                textView2.setPadding(0, 0, Common.init().getPixelsInDP(context,20), Common.init().getPixelsInDP(context,10));
-            textView2.setTextColor(context.getResources().getColor(R.color.black));
-            View View = new View(context);
-            View.setLayoutParams(new LinearLayout.LayoutParams(Common.init().getPixelsInDP(context,2), ViewGroup.LayoutParams.MATCH_PARENT));
-            View.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
-            View.setPadding(Common.init().getPixelsInDP(context,10), Common.init().getPixelsInDP(context,10), Common.init().getPixelsInDP(context,10), Common.init().getPixelsInDP(context,10));
-            linearLayout1.addView(textView1);  // Add the TextView containing the label
-            linearLayout1.addView(textView2);  // Add the TextView containing the value
+            TextView valueView = new TextView(context);
+            valueView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            valueView.setText(order.values.get(j));
+            valueView.setTextSize(16);
+            valueView.setGravity(Gravity.CENTER_VERTICAL);
+                valueView.setPadding(0, 0, Common.init().getPixelsInDP(context,20), Common.init().getPixelsInDP(context,10));
+            valueView.setTextColor(context.getResources().getColor(R.color.black));
+            View divider = new View(context);
+            divider.setLayoutParams(new LinearLayout.LayoutParams(Common.init().getPixelsInDP(context,2), ViewGroup.LayoutParams.MATCH_PARENT));
+            divider.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
+            divider.setPadding(Common.init().getPixelsInDP(context,10), Common.init().getPixelsInDP(context,10), Common.init().getPixelsInDP(context,10), Common.init().getPixelsInDP(context,10));
+            cell.addView(labelView);  // Add the TextView containing the label
+            cell.addView(valueView);  // Add the TextView containing the value
 
 
             // Add the vertical divider view
             if (j % 2 == 0) {
-                linearLayout1.addView(View);
+                cell.addView(divider);
             }
 
-            linearLayout.addView(linearLayout1);
+            row.addView(cell);
 
             // The last row drops its background drawable.
             if (j == order.labels.size() - 1) {
-                linearLayout.setBackground(null);
+                row.setBackground(null);
 
                 // When the last label is on an even index it is alone in its row, so a transparent
                 // weighted spacer fills the right half and keeps the cell at half width.
@@ -176,7 +176,7 @@ public class MyOrdersNewAdapter extends RecyclerView.Adapter<MyOrdersNewAdapter.
                     viewd.setLayoutParams(layoutParams);
                     viewd.setBackgroundColor(Color.TRANSPARENT);
                     viewd.setPadding(10,0,10,0);
-                    linearLayout.addView(viewd);
+                    row.addView(viewd);
                 }
             }
         }
