@@ -56,14 +56,12 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Vi
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
 
-        final RecyclerView recyclerView1 = recyclerView;
-
         recyclerView.setOnKeyListener(new View.OnKeyListener() {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                RecyclerView.LayoutManager lm = recyclerView1.getLayoutManager();
+                RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
                 // Zero is KeyEvent.ACTION_DOWN, so each key press moves the focus once rather than
                 // on both down and up.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
