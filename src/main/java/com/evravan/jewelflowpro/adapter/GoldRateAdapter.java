@@ -28,15 +28,15 @@ public class GoldRateAdapter extends RecyclerView.Adapter<GoldRateAdapter.ViewMa
     /**
      * Both lists are copied, so later changes to the caller's lists do not reach the adapter.
      */
-    public GoldRateAdapter(ArrayList<GoldRateHelper> oldList, ArrayList<GoldRateHelper> rateList1) {
+    public GoldRateAdapter(ArrayList<GoldRateHelper> oldList, ArrayList<GoldRateHelper> newRateList) {
         if (oldList != null) {
             oldRateList.clear();
             oldRateList.addAll(oldList);
         }
 
-        if (rateList1 != null) {
+        if (newRateList != null) {
             rateList.clear();
-            rateList.addAll(rateList1);
+            rateList.addAll(newRateList);
         }
 
     }

@@ -188,8 +188,8 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
         if (SingletonClass.getinstance().settings.get("show_center_label_matrix").equalsIgnoreCase("Yes")) {
             if (SingletonClass.getinstance().settings.get("center_label_matrix_value").equalsIgnoreCase("product_name")) {
                 TextView tvCenterLabel = new TextView(mContext);
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                tvCenterLabel.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams centerLabelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                tvCenterLabel.setLayoutParams(centerLabelParams);
                 tvCenterLabel.setGravity(Gravity.CENTER);
                 tvCenterLabel.setText(currentProduct.Product_name);
                 tvCenterLabel.setTextColor(JfColors.get("matrix_value_color"));
@@ -211,8 +211,8 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                 holder.llLabels.addView(tvCenterLabel);
             } else if (SingletonClass.getinstance().settings.get("center_label_matrix_value").equalsIgnoreCase("mfg_code")) {
                 TextView tvCenterLabel = new TextView(mContext);
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                tvCenterLabel.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams centerLabelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                tvCenterLabel.setLayoutParams(centerLabelParams);
                 tvCenterLabel.setGravity(Gravity.CENTER);
                 tvCenterLabel.setText(currentProduct.mfg_code);
                 tvCenterLabel.setTextColor(JfColors.get("matrix_value_color"));
@@ -233,8 +233,8 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                 holder.llLabels.addView(tvCenterLabel);
             } else if (SingletonClass.getinstance().settings.get("center_label_matrix_value").equalsIgnoreCase("search_item_code")) {
                 TextView tvCenterLabel = new TextView(mContext);
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                tvCenterLabel.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams centerLabelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                tvCenterLabel.setLayoutParams(centerLabelParams);
                 tvCenterLabel.setGravity(Gravity.CENTER);
                 tvCenterLabel.setText(currentProduct.search_item_code);
                 tvCenterLabel.setTextColor(JfColors.get("matrix_value_color"));
@@ -265,8 +265,8 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
             layout.setGravity(Gravity.CENTER);
 
             TextView tvLabel = new TextView(mContext);
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 2f);
-            tvLabel.setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 2f);
+            tvLabel.setLayoutParams(labelParams);
             tvLabel.setGravity(Gravity.END);
             tvLabel.setText(currentProduct.labels.get(i) + " : ");
             TextViewCompat.setTextAppearance(tvLabel, R.style.matrix_label);
@@ -288,8 +288,8 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                 layout.addView(tvLabel);
             }
             TextView tvValue = new TextView(mContext);
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 2f);
-            tvValue.setLayoutParams(layoutParams2);
+            LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 2f);
+            tvValue.setLayoutParams(valueParams);
             tvValue.setGravity(Gravity.START);
             // An empty value shows "-". Otherwise the first index field equal to i decides the
             // format: weights use their own decimal-count settings, and money fields use the money

@@ -60,12 +60,12 @@ public class HotProductAdapter2 extends RecyclerView.Adapter<HotProductAdapter2.
     private static void createdialog(final Activity mContext, String title, String image) {
         isDialogOpen = true;
         final AlertDialog.Builder builder1 = new AlertDialog.Builder(mContext);
-        final View x1 = mContext.getLayoutInflater().inflate(R.layout.peek_view, null);
-        builder1.setView(x1);
+        final View peekView = mContext.getLayoutInflater().inflate(R.layout.peek_view, null);
+        builder1.setView(peekView);
 
-        TextView titleTxt = (TextView) x1.findViewById(R.id.title);
+        TextView titleTxt = (TextView) peekView.findViewById(R.id.title);
 
-        ImageView imageView = (ImageView) x1.findViewById(R.id.pager);
+        ImageView imageView = (ImageView) peekView.findViewById(R.id.pager);
 
         titleTxt.setText(title);
         titleTxt.setBackgroundColor(Color.rgb(Integer.parseInt(SingletonClass.getinstance().fetchBtnPrimaryColor()[0].trim()), Integer.parseInt(SingletonClass.getinstance().fetchBtnPrimaryColor()[1].trim()), Integer.parseInt(SingletonClass.getinstance().fetchBtnPrimaryColor()[2].trim())));

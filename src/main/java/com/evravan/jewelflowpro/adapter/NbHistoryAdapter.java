@@ -80,11 +80,11 @@ public class NbHistoryAdapter extends RecyclerView.Adapter<NbHistoryAdapter.view
                 // The position is read at click time, not captured at bind, so a shifted list
                 // still opens the tapped entry.
                 img.add(NbHistoryList.get(holder.getBindingAdapterPosition()).getFilename());
-                Intent intent1 = new Intent(ctx, ZoomImage.class);
+                Intent intent = new Intent(ctx, ZoomImage.class);
                 // ZoomImage gets a one-item list of filenames, and mode "nb" goes with it.
-                intent1.putExtra("img_names", img);
-                intent1.putExtra("mode", "nb");
-                ctx.startActivity(intent1);
+                intent.putExtra("img_names", img);
+                intent.putExtra("mode", "nb");
+                ctx.startActivity(intent);
             }
         });
 

@@ -53,11 +53,11 @@ public class CallUsDialog extends Dialog implements android.view.View.OnClickLis
 
     public CallUsDialog(final Context context, final List<Map<String, String>> contacts, int navigationFg, int navigationBg) {
         super(context);
-        AlertDialog.Builder alertDialogBuilder6 = new AlertDialog.Builder(context);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         // The layout is placed in the AlertDialog built below, not in this Dialog, so alertDialog1
         // is what the user sees.
         View view = getLayoutInflater().inflate(R.layout.companylistlayout, null);
-        alertDialogBuilder6.setView(view);
+        alertDialogBuilder.setView(view);
         setTitle("Select Company");
 
 
@@ -99,7 +99,7 @@ public class CallUsDialog extends Dialog implements android.view.View.OnClickLis
         list.setAdapter(adapter);
 
         // Creating and showing happen at the end, after the list and its adapter are in place.
-        alertDialog1 = alertDialogBuilder6.create();
+        alertDialog1 = alertDialogBuilder.create();
         alertDialog1.show();
 
     }
