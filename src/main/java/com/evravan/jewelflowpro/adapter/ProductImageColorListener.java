@@ -30,9 +30,8 @@ class ProductImageColorListener implements RequestListener<Bitmap> {
 
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = resource;
         // The bitmap must be at least 2×2 pixels, or getPixel throws.
-        int rgb = bitmap.getPixel(1, 1);
+        int rgb = resource.getPixel(1, 1);
 
         int red = Color.red(rgb);
         int blue = Color.blue(rgb);
