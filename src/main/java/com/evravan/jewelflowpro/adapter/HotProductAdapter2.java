@@ -196,87 +196,87 @@ public class HotProductAdapter2 extends RecyclerView.Adapter<HotProductAdapter2.
             // labels. The view id i and value id i + 1000 match the label position.
             for (int i = 0; i < product.labels.size(); i++) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                LinearLayout l1 = new LinearLayout(mContext);
-                l1.setLayoutParams(lp);
-                l1.setOrientation(LinearLayout.HORIZONTAL);
-                l1.setWeightSum(4f);
-                l1.setGravity(Gravity.CENTER);
+                LinearLayout labelRow = new LinearLayout(mContext);
+                labelRow.setLayoutParams(lp);
+                labelRow.setOrientation(LinearLayout.HORIZONTAL);
+                labelRow.setWeightSum(4f);
+                labelRow.setGravity(Gravity.CENTER);
 
-                TextView t2 = new TextView(mContext);
+                TextView tvLabel = new TextView(mContext);
                 LinearLayout.LayoutParams tvLableParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2f);
-                t2.setLayoutParams(tvLableParam);
-                t2.setGravity(Gravity.END);
-                t2.setText(product.labels.get(i) + " : ");
-                t2.setTextAppearance(mContext, R.style.bold_label);
-                t2.setId(i);
-                t2.setTextColor(JfColors.get("matrix_label_color"));
-                t2.setTextSize(13f);
+                tvLabel.setLayoutParams(tvLableParam);
+                tvLabel.setGravity(Gravity.END);
+                tvLabel.setText(product.labels.get(i) + " : ");
+                tvLabel.setTextAppearance(mContext, R.style.bold_label);
+                tvLabel.setId(i);
+                tvLabel.setTextColor(JfColors.get("matrix_label_color"));
+                tvLabel.setTextSize(13f);
                 // the search item code label is shown only when it is also the MFG code
                 if (product.indexSearchItemCode == null || product.indexSearchItemCode.isEmpty() || i != Integer.parseInt(product.indexSearchItemCode)
                         || !product.indexMFGCode.isEmpty() && i == Integer.parseInt(product.indexMFGCode)) {
-                    l1.addView(t2);
+                    labelRow.addView(tvLabel);
                 }
 
 
-                TextView t1 = new TextView(mContext);
+                TextView tvValue = new TextView(mContext);
                 tvLableParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2f);
-                t1.setLayoutParams(tvLableParam);
-                t1.setGravity(Gravity.START);
+                tvValue.setLayoutParams(tvLableParam);
+                tvValue.setGravity(Gravity.START);
                 // A null or empty value is shown as a dash.
                 if (product.values.get(i) == null || product.values.get(i).equals("")) {
-                    t1.setText("-");
+                    tvValue.setText("-");
                 } else {
                     // The first index that matches position i sets the formatting. Weights use the
                     // decimal-count settings, and money fields go through convertAndFormatMoney.
                     if (product.indexGrossWt != null && !product.indexGrossWt.isEmpty() && i == Integer.parseInt(product.indexGrossWt)) {
-                        t1.setText(NumberFormatter.decimalFormat(product.values.get(i), SingletonClass.getinstance().settings.get("gwt_decimal_count")));
+                        tvValue.setText(NumberFormatter.decimalFormat(product.values.get(i), SingletonClass.getinstance().settings.get("gwt_decimal_count")));
 
                     } else if (product.indexNetWt != null && !product.indexNetWt.isEmpty() && i == Integer.parseInt(product.indexNetWt)) {
-                        t1.setText(NumberFormatter.decimalFormat(product.values.get(i), SingletonClass.getinstance().settings.get("nwt_decimal_count")));
+                        tvValue.setText(NumberFormatter.decimalFormat(product.values.get(i), SingletonClass.getinstance().settings.get("nwt_decimal_count")));
 
                     } else if (product.indexKaratRate != null && !product.indexKaratRate.isEmpty() && i == Integer.parseInt(product.indexKaratRate)) {
-                        t1.setText(NumberFormatter.convertAndFormatMoney(product.values.get(i)));
+                        tvValue.setText(NumberFormatter.convertAndFormatMoney(product.values.get(i)));
 
                     } else if (product.indexKarat != null && !product.indexKarat.isEmpty() && i == Integer.parseInt(product.indexKarat)) {
-                        t1.setText(product.values.get(i));
+                        tvValue.setText(product.values.get(i));
 
                     } else if (product.indexSize != null && !product.indexSize.isEmpty() && i == Integer.parseInt(product.indexSize)) {
-                        t1.setText(product.values.get(i));
+                        tvValue.setText(product.values.get(i));
 
                     } else if (product.indexLabourCharges != null && !product.indexLabourCharges.isEmpty() && i == Integer.parseInt(product.indexLabourCharges)) {
-                        t1.setText(NumberFormatter.convertAndFormatMoney(product.values.get(i)));
+                        tvValue.setText(NumberFormatter.convertAndFormatMoney(product.values.get(i)));
 
                     } else if (product.indexGoldCharges != null && !product.indexGoldCharges.isEmpty() && i == Integer.parseInt(product.indexGoldCharges)) {
-                        t1.setText(NumberFormatter.convertAndFormatMoney(product.values.get(i)));
+                        tvValue.setText(NumberFormatter.convertAndFormatMoney(product.values.get(i)));
 
                     } else if (product.indexTotalCost != null && !product.indexTotalCost.isEmpty() && i == Integer.parseInt(product.indexTotalCost)) {
-                        t1.setText(NumberFormatter.convertAndFormatMoney(product.values.get(i)));
+                        tvValue.setText(NumberFormatter.convertAndFormatMoney(product.values.get(i)));
 
                     } else if (product.indexMFGCode != null && !product.indexMFGCode.isEmpty() && i == Integer.parseInt(product.indexMFGCode)) {
-                        t1.setText(product.values.get(i));
-                        t1.setTextAppearance(mContext, R.style.bold_label);
-                        t1.setGravity(Gravity.CENTER);
-                        t1.setTextColor(Color.BLACK);
+                        tvValue.setText(product.values.get(i));
+                        tvValue.setTextAppearance(mContext, R.style.bold_label);
+                        tvValue.setGravity(Gravity.CENTER);
+                        tvValue.setTextColor(Color.BLACK);
                     } else if (product.indexSearchItemCode != null && !product.indexSearchItemCode.isEmpty() && i == Integer.parseInt(product.indexSearchItemCode)) {
-                        t1.setText(product.values.get(i));
-                        t1.setTextAppearance(mContext, R.style.bold_label);
-                        t1.setGravity(Gravity.CENTER);
-                        t1.setTextColor(Color.BLACK);
+                        tvValue.setText(product.values.get(i));
+                        tvValue.setTextAppearance(mContext, R.style.bold_label);
+                        tvValue.setGravity(Gravity.CENTER);
+                        tvValue.setTextColor(Color.BLACK);
                     } else {
-                        t1.setText(product.values.get(i));
+                        tvValue.setText(product.values.get(i));
                     }
                 }
 
-                t1.setId(i + 1000);
+                tvValue.setId(i + 1000);
                 // This runs after every branch, so it replaces the black set for the MFG and
                 // search item codes.
-                t1.setTextColor(JfColors.get("matrix_value_color"));
-                t1.setMaxLines(1);
-                t1.setMaxEms(10);
-                t1.setEllipsize(TextUtils.TruncateAt.END);
-                t1.setTextSize(13f);
-                l1.addView(t1);
-                holder.llLabels.addView(l1);
+                tvValue.setTextColor(JfColors.get("matrix_value_color"));
+                tvValue.setMaxLines(1);
+                tvValue.setMaxEms(10);
+                tvValue.setEllipsize(TextUtils.TruncateAt.END);
+                tvValue.setTextSize(13f);
+                labelRow.addView(tvValue);
+                holder.llLabels.addView(labelRow);
 
             }
         }
