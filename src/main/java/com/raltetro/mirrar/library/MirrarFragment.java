@@ -129,7 +129,7 @@ public class MirrarFragment extends Fragment {
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Must match MY_CAMERA_REQUEST_CODE or the result is ignored.
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 7);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_REQUEST_CODE);
         } else {
 
             IRetrofit service = RetrofitClientInstance.getApiInterface();

@@ -235,7 +235,7 @@ class JfEditText : LinearLayout {
             0, Common.init().getPixelsInDP(mContext, 4), 0)
         // setTextCursorDrawable on a TextView exists only from API 29, so older devices keep the
         // default cursor.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             edittext.setTextCursorDrawable(R.drawable.custom_cursor)
         }
         edittext.setShowClearButton(false)
