@@ -64,20 +64,16 @@ class FeaturedProductClickListener implements View.OnClickListener {
                                 // captured at click time is used, not the row's current
                                 // position.
                                 if (products.designType.equalsIgnoreCase("design_master")) {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
                                 } else {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
                                 }
                             } else {
                                 products.inCart = "0";
                                 if (products.designType.equalsIgnoreCase("design_master")) {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
                                 } else {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
                                 }
                             }
                             // Rebinds the row so it reflects the new cart state.
@@ -102,20 +98,16 @@ class FeaturedProductClickListener implements View.OnClickListener {
                             if (status == 1) {
                                 products.inCart = "1";
                                 if (products.designType.equalsIgnoreCase("design_master")) {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
                                 } else {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
                                 }
                             } else {
                                 products.inCart = "0";
                                 if (products.designType.equalsIgnoreCase("design_master")) {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
                                 } else {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
                                 }
                             }
                             int changedPosition = adapter.thmFeaturedProduct.indexOf(products);
@@ -141,20 +133,16 @@ class FeaturedProductClickListener implements View.OnClickListener {
                             if (status == 1) {
                                 products.inCart = "1";
                                 if (products.designType.equalsIgnoreCase("design_master")) {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
                                 } else {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
                                 }
                             } else {
                                 products.inCart = "0";
                                 if (products.designType.equalsIgnoreCase("design_master")) {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
                                 } else {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
                                 }
                             }
                             int changedPosition = adapter.thmFeaturedProduct.indexOf(products);
@@ -178,20 +166,16 @@ class FeaturedProductClickListener implements View.OnClickListener {
                             if (status == 1) {
                                 products.inCart = "1";
                                 if (products.designType.equalsIgnoreCase("design_master")) {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
                                 } else {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().addItemInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
                                 }
                             } else {
                                 products.inCart = "0";
                                 if (products.designType.equalsIgnoreCase("design_master")) {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_design;
-                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
                                 } else {
-                                    ArrayList<String> arrayList = SingletonClass.getinstance().in_cart_id_list_inventory;
-                                    Common.init().removeItemFromInCartWishList(arrayList, products.designMasterId);
+                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
                                 }
                             }
                             int changedPosition = adapter.thmFeaturedProduct.indexOf(products);
