@@ -22,9 +22,9 @@ class FeaturedProductClickListener implements View.OnClickListener {
     final HotProductAdapter adapter;
     final Activity mContext;
 
-    FeaturedProductClickListener(final HotProductAdapter.ViewHolder viewHolders, final HotProductAdapter adapters, final Activity mContext) {
-        this.viewHolder = viewHolders;
-        this.adapter = adapters;
+    FeaturedProductClickListener(final HotProductAdapter.ViewHolder viewHolder, final HotProductAdapter adapter, final Activity mContext) {
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
         this.mContext = mContext;
     }
 
