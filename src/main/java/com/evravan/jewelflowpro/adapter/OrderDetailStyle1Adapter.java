@@ -181,7 +181,7 @@ public class OrderDetailStyle1Adapter extends RecyclerView.Adapter {
                 tv_code.setText(cartProduct.search_item_code);
             }
 
-            int i1 = 0;
+            int cellIndex = 0;
             // Holders are recycled, so the previous product's cells are cleared before this
             // product's params are added. Otherwise they would pile up.
             jfGrid.removeAllChild();
@@ -211,10 +211,10 @@ public class OrderDetailStyle1Adapter extends RecyclerView.Adapter {
                 // other value takes one column. display_width must be non-null.
                 if(tempParams.display_width.equalsIgnoreCase("b")) cols=2;
                 else cols = 1;
-                // i1 gives each cell a sequential index in the order the params appear in
+                // cellIndex gives each cell a sequential index in the order the params appear in
                 // paramsList.
-                jfGrid.addChild(_view, i1 ,cols);
-                i1++;
+                jfGrid.addChild(_view, cellIndex ,cols);
+                cellIndex++;
             }
 
             // If the remark is blank or only whitespace, the remark row is hidden. remarks must be

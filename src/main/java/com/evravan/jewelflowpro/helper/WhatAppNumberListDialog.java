@@ -31,10 +31,10 @@ public class WhatAppNumberListDialog  extends Dialog {
     View divider;
     AlertDialog alertDialog1;
     /**
-     * Each map in list1 must hold a "contact" entry, used as the phone number in the WhatsApp
+     * Each map in contacts must hold a "contact" entry, used as the phone number in the WhatsApp
      * link.
      */
-    public WhatAppNumberListDialog(final Context context, final List<Map<String,String>> list1,String msg) {
+    public WhatAppNumberListDialog(final Context context, final List<Map<String,String>> contacts,String msg) {
         super(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView=getLayoutInflater().inflate(R.layout.companylistlayout,null);
@@ -54,14 +54,14 @@ public class WhatAppNumberListDialog  extends Dialog {
         list.setBackgroundColor(JfColors.get("call_whatsapp_cell_bg_color"));
         list.setHasFixedSize(true);
         list.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new WhatsCallAdapter(context, list1, new ItemClickedListener() {
+        adapter = new WhatsCallAdapter(context, contacts, new ItemClickedListener() {
             @Override
             public void ItemClicked(int position) {
                 try {
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                     // The message is URL encoded, so spaces or ampersands in it stay part of the
                     // text parameter.
-                    String url = "http://api.whatsapp.com/send?phone="+list1.get(position).get("contact")+"&text="+Uri.encode(msg);
+                    String url = "http://api.whatsapp.com/send?phone="+contacts.get(position).get("contact")+"&text="+Uri.encode(msg);
                     sendIntent.setData(Uri.parse(url));
                     context.startActivity(sendIntent);
                 }catch (Exception e){
