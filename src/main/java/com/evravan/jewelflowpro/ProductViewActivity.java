@@ -373,7 +373,7 @@ public class ProductViewActivity extends AppCompatActivity {
         tv_filter_select_separator.setTextColor(JfColors.get("matrix_toolbar_hairline_color"));
         tv_select_layout_separator.setTextColor(JfColors.get("matrix_toolbar_hairline_color"));
 
-        View toolbar_bottom_line = (View) findViewById(R.id.matrix_toolbar_bottom_line);
+        View toolbar_bottom_line = findViewById(R.id.matrix_toolbar_bottom_line);
         toolbar_bottom_line.setBackgroundColor(JfColors.get("matrix_toolbar_hairline_color"));
 
         if (isSiyaRamSuperAdmin) {
@@ -470,9 +470,9 @@ public class ProductViewActivity extends AppCompatActivity {
                 // others send "inventory_master". The two are never both present in the default
                 // map.
                 if (whichMaster.equalsIgnoreCase("design_master")) {
-                    fm.put("design_status", (String) SingletonClass.getinstance().settings.get("selected_design_status_master"));
+                    fm.put("design_status", SingletonClass.getinstance().settings.get("selected_design_status_master"));
                 } else {
-                    fm.put("inventory_master", (String) SingletonClass.getinstance().settings.get("selected_inventory_status_master"));
+                    fm.put("inventory_master", SingletonClass.getinstance().settings.get("selected_inventory_status_master"));
                 }
                 fm.put("vendor", TextUtils.join(",", SingletonClass.getinstance().selected_vendors_list));
             }
@@ -1816,7 +1816,7 @@ public class ProductViewActivity extends AppCompatActivity {
                     // enclosing if.
                     if (SingletonClass.getinstance().isfilter && SingletonClass.getinstance().filterSendMap != null
                             && SingletonClass.getinstance().filterSendMap.containsKey("design_status") && isFilter)
-                        data.put("design_status", (String) SingletonClass.getinstance().filterSendMap.get("design_status"));
+                        data.put("design_status", SingletonClass.getinstance().filterSendMap.get("design_status"));
                     else
                         data.put("design_status", SingletonClass.getinstance().settings.get("selected_design_status_master"));
                 } else {
@@ -1827,7 +1827,7 @@ public class ProductViewActivity extends AppCompatActivity {
             if (!theMode.equals("my_catalogue") && !theMode.equals("catalogue_filter")) {
                 if (SingletonClass.getinstance().isfilter && SingletonClass.getinstance().filterSendMap != null
                         && SingletonClass.getinstance().filterSendMap.containsKey("design_status") && isFilter)
-                    data.put("design_status", (String) SingletonClass.getinstance().filterSendMap.get("design_status"));
+                    data.put("design_status", SingletonClass.getinstance().filterSendMap.get("design_status"));
                 else
                     data.put("inventory_status", SingletonClass.getinstance().settings.get("selected_inventory_status_master"));
             }
@@ -2239,7 +2239,7 @@ public class ProductViewActivity extends AppCompatActivity {
                         tablayout = findViewById(R.id.tab_layout_pm);
                         tablayout.setSelectedTabIndicatorColor(JfColors.get("menu_bg_color"));
                         tablayout.setTabTextColors(Color.BLACK, JfColors.get("menu_bg_color"));
-                        tablayout.setSelectedTabIndicatorHeight((int) (5));
+                        tablayout.setSelectedTabIndicatorHeight(5);
                         for (int i = 0; i < SingletonClass.getinstance().sortSettingList.size(); i++) {
                             TabLayout.Tab tab = tablayout.newTab();
                             // The tab text is the label followed by the type in parentheses. The

@@ -330,7 +330,7 @@ public class SearchByCategoriesActivity extends AppCompatActivity {
             holder.ItemName.setTag(position);
             holder.checkBox.setTag(position);
 
-            DrawerItem dItem = (DrawerItem) drawerItemList.get(position);
+            DrawerItem dItem = drawerItemList.get(position);
 
             Logger.d("Category", "CatName : " + dItem.getItemName());
 

@@ -457,7 +457,7 @@ public class ZoomImage extends AppCompatActivity {
                     // The video address is always the configured "cdn" setting plus the
                     // design_video folder, whatever the mode is. Only the file name comes from the
                     // list.
-                    ProgressiveMediaSource progressiveMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse((String)SingletonClass.getinstance().settings.get("cdn")+ "uploads/design_video/" + imgNames.get(position)));
+                    ProgressiveMediaSource progressiveMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(SingletonClass.getinstance().settings.get("cdn")+ "uploads/design_video/" + imgNames.get(position)));
                     // Looping keeps the clip replaying, so the player never reaches the ended
                     // state while the page is shown.
                     LoopingMediaSource loopingMediaSource = new LoopingMediaSource(progressiveMediaSource);
