@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.ColorUtils;
@@ -282,7 +283,7 @@ public class ProductCartActivity extends AppCompatActivity {
                     if (ACK.equals("1")) {
 
                         String Message = jsonObject.getString("msg");
-                        JfToast.makeText(getApplicationContext(), Message, 1);
+                        JfToast.makeText(getApplicationContext(), Message, Toast.LENGTH_LONG);
 
                         //=====Refresh Current Fragment====
                         OnReloadListener reloadListener = (OnReloadListener) adapter.instantiateItem(viewPager, viewPager.getCurrentItem());

@@ -2392,7 +2392,7 @@ public class ProductViewActivity extends AppCompatActivity {
                     JSONObject response = new JSONObject(Response);
                     if (response.has("error")) {
                         String success = response.getString("error");
-                        JfToast.makeText(ProductViewActivity.this, success, 1);
+                        JfToast.makeText(ProductViewActivity.this, success, Toast.LENGTH_LONG);
                     } else if (response.has("msg")) {
                         String success = response.getString("ack");
                         String message = response.getString("msg");
@@ -2402,7 +2402,7 @@ public class ProductViewActivity extends AppCompatActivity {
                         if (!response.has("action") || (action = response.getInt("action")) == 2) {
                             action = 1;
                         }
-                        JfToast.makeText(ProductViewActivity.this, message, 1);
+                        JfToast.makeText(ProductViewActivity.this, message, Toast.LENGTH_LONG);
                         // The "cart_total" block updates the cart figures only for "temp_cart".
                         // For a shortlist call, or when the totals are missing, the counts are
                         // fetched again from the server instead.
@@ -2460,7 +2460,7 @@ public class ProductViewActivity extends AppCompatActivity {
 
                         }
                     } else {
-                        JfToast.makeText(ProductViewActivity.this, "Server error, Please try after some time", 1);
+                        JfToast.makeText(ProductViewActivity.this, "Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
                     // The expiry check runs after whichever branch above handled the response, so
                     // an expired user is acted on even when an error or message toast was shown.
@@ -2514,11 +2514,11 @@ public class ProductViewActivity extends AppCompatActivity {
                     JSONObject response = new JSONObject(Response);
                     if (response.has("error")) {
                         String success = response.getString("error");
-                        JfToast.makeText(ProductViewActivity.this, success, 1);
+                        JfToast.makeText(ProductViewActivity.this, success, Toast.LENGTH_LONG);
                     } else if (response.has("msg")) {
                         String success = response.getString("ack");
                         String message = response.getString("msg");
-                        JfToast.makeText(ProductViewActivity.this, message, 1);
+                        JfToast.makeText(ProductViewActivity.this, message, Toast.LENGTH_LONG);
                         // As with adding, server totals are used only for "temp_cart"; any other
                         // table triggers a fresh count request.
                         if (response.has("cart_total") && table.equalsIgnoreCase("temp_cart")) {
@@ -2539,7 +2539,7 @@ public class ProductViewActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        JfToast.makeText(ProductViewActivity.this, "Server error, Please try after some time", 1);
+                        JfToast.makeText(ProductViewActivity.this, "Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2685,7 +2685,7 @@ public class ProductViewActivity extends AppCompatActivity {
                     // Success requires "ack" to equal "1", ignoring case. The message shown then
                     // comes from "key"; any other reply shows "error".
                     if (jsonObject.has("ack") && jsonObject.getString("ack").equalsIgnoreCase("1")) {
-                        JfToast.makeText(ProductViewActivity.this, jsonObject.getString("key"), 1);
+                        JfToast.makeText(ProductViewActivity.this, jsonObject.getString("key"), Toast.LENGTH_LONG);
                         if (jsonObject.has("cart_total")) {
                             Common.init().setCarData(jsonObject.getJSONObject("cart_total"));
                             if (bottomBar != null) {
@@ -2697,7 +2697,7 @@ public class ProductViewActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        JfToast.makeText(ProductViewActivity.this, jsonObject.getString("error"), 1);
+                        JfToast.makeText(ProductViewActivity.this, jsonObject.getString("error"), Toast.LENGTH_LONG);
 
                     }
                 } catch (Exception e) {
@@ -2852,9 +2852,9 @@ public class ProductViewActivity extends AppCompatActivity {
                         fetchProductMatrixCount(SingletonClass.getinstance().userId, catId, ProductViewActivity.this.mode);
                     } else if (jsonObject.has("error")) {
                         String error = jsonObject.getString("error");
-                        JfToast.makeText(getApplicationContext(), error, 1);
+                        JfToast.makeText(getApplicationContext(), error, Toast.LENGTH_LONG);
                     } else {
-                        JfToast.makeText(getApplicationContext(), "Server error, Please try after some time", 1);
+                        JfToast.makeText(getApplicationContext(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2897,9 +2897,9 @@ public class ProductViewActivity extends AppCompatActivity {
                         fetchProductMatrixCount(SingletonClass.getinstance().userId, catId, mode);
                     } else if (jsonObject.has("error")) {
                         String error = jsonObject.getString("error");
-                        JfToast.makeText(getApplicationContext(), error, 1);
+                        JfToast.makeText(getApplicationContext(), error, Toast.LENGTH_LONG);
                     } else {
-                        JfToast.makeText(getApplicationContext(), "Server error, Please try after some time", 1);
+                        JfToast.makeText(getApplicationContext(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.evravan.jewelflowpro.helper.JfToast;
 import com.evravan.jewelflowpro.helper.SingletonClass;
@@ -44,7 +45,7 @@ class UsdCurrencyClickListener implements View.OnClickListener {
         ivInr.setColorFilter(mainActivity.getResources().getColor(R.color.grey_80));
         ivUsd.setColorFilter(SingletonClass.getinstance().getHighlightColor());
 
-        JfToast.makeText(mainActivity, "Currency changed to " + SingletonClass.getinstance().currencies.get(1).currency, 0);
+        JfToast.makeText(mainActivity, "Currency changed to " + SingletonClass.getinstance().currencies.get(1).currency, Toast.LENGTH_SHORT);
         dialog.dismiss();
     }
 }
