@@ -329,10 +329,10 @@ public class RegistrationActivity extends AppCompatActivity {
                         fields.shortName = jsonObject.getString("short_code");
                         fields.require = jsonObject.getString("required");
                         fields.contorType = jsonObject.getString("control_type");
-                        JSONArray jsonArray1 = jsonObject.getJSONArray("control_value");
+                        JSONArray controlValueArray = jsonObject.getJSONArray("control_value");
                         controlValue = new ArrayList<String>();
-                        for (int j = 0; j < jsonArray1.length(); j++) {
-                            String condition = jsonArray1.getString(j);
+                        for (int j = 0; j < controlValueArray.length(); j++) {
+                            String condition = controlValueArray.getString(j);
                             controlValue.add(condition);
                         }
                         fields.controlValue = controlValue;

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * Shown as an AlertDialog built in the constructor around R.layout.total_dialog, not as this
  * Dialog itself. Every view field points into that AlertDialog's layout, and the close icon
- * dismisses alertDialog1.
+ * dismisses alertDialog.
  */
 public class TotalDialog extends Dialog {
 
@@ -61,7 +61,7 @@ public class TotalDialog extends Dialog {
     private ArrayList<TotalCartHelper> totalCartList = new ArrayList<>();
    
     private ImageView ivclose;
- private AlertDialog alertDialog1;
+ private AlertDialog alertDialog;
 
     /**
      * Reads the user's name, city, id, type and session from SingletonClass, so those must be set
@@ -114,14 +114,14 @@ public class TotalDialog extends Dialog {
             public void onClick(View view) {
                 // Closes the AlertDialog that holds the views, since that is the window the user
                 // sees.
-                TotalDialog.this.alertDialog1.dismiss();
+                TotalDialog.this.alertDialog.dismiss();
             }
         });
 
         fetchTotalCart(SingletonClass.getinstance().userId);
 
-        this.alertDialog1 = alertDialogBuilder.create();
-        alertDialog1.show();
+        this.alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
 
     }
 

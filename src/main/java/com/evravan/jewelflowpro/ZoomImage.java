@@ -140,7 +140,7 @@ public class ZoomImage extends AppCompatActivity {
         });
 
         for (int i = 0; i < imgNames.size(); i++) {
-            String str = imgNames.get(i);
+            String imgName = imgNames.get(i);
             LinearLayout.LayoutParams para;
             int m = thumbnails.getPaddingTop();
             // Thumbnail side length comes from the space the pager leaves below it, minus the
@@ -187,7 +187,7 @@ public class ZoomImage extends AppCompatActivity {
                 // Each mode names its own base location for thumbnails, and bind keeps a matching
                 // branch for the full image. Adding a mode means editing both chains.
                 if (mode.equalsIgnoreCase("syod")) {
-                    String url = "https://s3-ap-southeast-1.amazonaws.com/" + SingletonClass.getinstance().BUCKET_NAME + "/custom_design/" + str;
+                    String url = "https://s3-ap-southeast-1.amazonaws.com/" + SingletonClass.getinstance().BUCKET_NAME + "/custom_design/" + imgName;
                     GlideApp.with(this)
                             .load(url)
                             .apply(new RequestOptions()
@@ -196,7 +196,7 @@ public class ZoomImage extends AppCompatActivity {
                             .into(ivthumb);
                 } else if (mode.equalsIgnoreCase("kam")) {
                     String bucketName = SingletonClass.getinstance().BUCKET_NAME + "/";
-                    String url = "https://s3-ap-southeast-1.amazonaws.com/" + bucketName + "uploads/kam_order_images/" + str;
+                    String url = "https://s3-ap-southeast-1.amazonaws.com/" + bucketName + "uploads/kam_order_images/" + imgName;
                     GlideApp.with(this)
                             .load(url)
                             .apply(new RequestOptions()
@@ -206,25 +206,25 @@ public class ZoomImage extends AppCompatActivity {
                 } else if (mode.equalsIgnoreCase("uri")) {
                     // In "uri" mode the name is loaded as a local file path for the thumbnail. In
                     // bind it is parsed as a Uri instead.
-                    GlideApp.with(this).load(new File(str)).apply(new RequestOptions().override(200, 200)).into(ivthumb);
+                    GlideApp.with(this).load(new File(imgName)).apply(new RequestOptions().override(200, 200)).into(ivthumb);
                 } else if (mode.equalsIgnoreCase("url")) {
-                    GlideApp.with(this).load(str).apply(new RequestOptions().override(200, 200)).into(ivthumb);
+                    GlideApp.with(this).load(imgName).apply(new RequestOptions().override(200, 200)).into(ivthumb);
                 } else if (mode.equalsIgnoreCase("stock_order")) {
                     GlideApp.with(this)
-                            .load(SingletonClass.getinstance().IMG_LARGE_FOLDER + str)
+                            .load(SingletonClass.getinstance().IMG_LARGE_FOLDER + imgName)
                             .apply(new RequestOptions()
                                     .placeholder(R.drawable.default_img)
                                     .error(R.drawable.default_img))
                             .into(ivthumb);
                 } else if (mode.equalsIgnoreCase("customer_order")) {
                     GlideApp.with(this)
-                            .load("http://cdn.customer.example/uploads/cm_oms/" + str)
+                            .load("http://cdn.customer.example/uploads/cm_oms/" + imgName)
                             .apply(new RequestOptions()
                                     .placeholder(R.drawable.default_img)
                                     .error(R.drawable.default_img))
                             .into(ivthumb);
                 }else if(mode.equalsIgnoreCase("nb")){
-                    String url = "https://s3-ap-southeast-1.amazonaws.com/" + SingletonClass.getinstance().BUCKET_NAME + "/necklace_builder/" + str;
+                    String url = "https://s3-ap-southeast-1.amazonaws.com/" + SingletonClass.getinstance().BUCKET_NAME + "/necklace_builder/" + imgName;
                     GlideApp.with(this)
                             .load(url)
                             .apply(new RequestOptions()
@@ -237,7 +237,7 @@ public class ZoomImage extends AppCompatActivity {
                     // the next source.
                     if (PATH_SMALL != null && !PATH_SMALL.isEmpty()) {
                         GlideApp.with(this)
-                                .load(PATH_SMALL + str)
+                                .load(PATH_SMALL + imgName)
                                 .apply(new RequestOptions()
                                         .placeholder(R.drawable.default_img)
                                         .error(R.drawable.default_img))
@@ -245,14 +245,14 @@ public class ZoomImage extends AppCompatActivity {
                     } else {
                         if (SingletonClass.getinstance().small_image_path != null && !SingletonClass.getinstance().small_image_path.isEmpty()) {
                             GlideApp.with(this)
-                                    .load(SingletonClass.getinstance().small_image_path + str)
+                                    .load(SingletonClass.getinstance().small_image_path + imgName)
                                     .apply(new RequestOptions()
                                             .placeholder(R.drawable.default_img)
                                             .error(R.drawable.default_img))
                                     .into(ivthumb);
                         } else {
                             GlideApp.with(this)
-                                    .load(SingletonClass.getinstance().IMG_SMALL_FOLDER + str)
+                                    .load(SingletonClass.getinstance().IMG_SMALL_FOLDER + imgName)
                                     .apply(new RequestOptions()
                                             .placeholder(R.drawable.default_img)
                                             .error(R.drawable.default_img))
