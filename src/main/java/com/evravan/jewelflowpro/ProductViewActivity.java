@@ -2836,9 +2836,8 @@ public class ProductViewActivity extends AppCompatActivity {
         params.put("design_master_id", selectedIds);
         params.put("company_code",Constants.getCompanyCode());
 
-        final String finalUrl = url;
         // The tag text stays "mark_as_sold" even when the available endpoint is used.
-        JfServer.request(ProductViewActivity.this, finalUrl, params, "ProductViewActivity", "ManageProduct/mark_as_sold", new JfServer.onJfSResponse() {
+        JfServer.request(ProductViewActivity.this, url, params, "ProductViewActivity", "ManageProduct/mark_as_sold", new JfServer.onJfSResponse() {
             public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject=new JSONObject(response);
