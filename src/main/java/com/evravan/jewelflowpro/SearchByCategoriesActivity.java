@@ -67,7 +67,7 @@ public class SearchByCategoriesActivity extends AppCompatActivity {
     private ArrayList<Category> subCatList;
 
     private FragmentManager frgManager;
-    private SubcatSearchFragment fragment1;
+    private SubcatSearchFragment subcatSearchFragment;
     private FragmentTransaction frgTransaction;
 
 
@@ -227,18 +227,18 @@ public class SearchByCategoriesActivity extends AppCompatActivity {
      */
     private void addFragWithArray(ArrayList<Category> addedArrayList, String selectedCatName2) {
         frgManager = getSupportFragmentManager();
-        fragment1 = new SubcatSearchFragment();
+        subcatSearchFragment = new SubcatSearchFragment();
         frgTransaction = frgManager.beginTransaction();
 
         Bundle b = new Bundle();
         b.putParcelableArrayList("subcat", addedArrayList);
         b.putString("selectedCatName", selectedCatName2);
 
-        fragment1.setArguments(b);
+        subcatSearchFragment.setArguments(b);
 
         frgTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
 
-        frgTransaction.replace(R.id.mainListFrame, fragment1);
+        frgTransaction.replace(R.id.mainListFrame, subcatSearchFragment);
         // The back-stack entry means a back press pops the subcategory fragment and shows the
         // category list again, instead of finishing the activity.
         frgTransaction.addToBackStack("subcat1");

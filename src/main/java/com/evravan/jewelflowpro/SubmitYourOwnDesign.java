@@ -1907,7 +1907,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
                 "\nWeight : " + syodEnquiry.weight + " | Total Weight : " + syodEnquiry.total_weight +
                 "\nRemarks : " + syodEnquiry.remarks +
                 "\nDue Date : " + showDATE;
-        new async_operation().execute(imagesList);
+        new DownloadAndShareImage().execute(imagesList);
     }
 
     /**
@@ -1915,7 +1915,7 @@ public class SubmitYourOwnDesign extends AppCompatActivity {
      * under the picture, and the result is written to a cache file. The file URIs come back in
      * their original order, and any image that failed is left out.
      */
-    class async_operation extends AsyncTask<ArrayList<String>, Void, ArrayList<Uri>> {
+    class DownloadAndShareImage extends AsyncTask<ArrayList<String>, Void, ArrayList<Uri>> {
         protected void onPreExecute() {
             super.onPreExecute();
         }
