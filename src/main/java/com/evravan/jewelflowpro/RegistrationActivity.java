@@ -409,7 +409,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 mytextfield_text.setHint(field.fieldName);
                 mytextfield_text.setTag(field.shortName + "" + finalI);
                 mytextfield_text.setFloatingLabelText(field.fieldName);
-                mytextfield_text.setFloatingLabel(1);
+                mytextfield_text.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NORMAL);
                 mytextfield_text.setPrimaryColor(JfColors.get("login_register_fg_color"));
                 mytextfield_text.setBaseColor(JfColors.get("login_register_fg_color"));
                 mytextfield_text.setUnderlineColor(JfColors.get("login_register_fg_color"));
@@ -439,7 +439,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 finalMyEditText.setPaddings(10, 0, 0, 15);
                 finalMyEditText.setTag(field.shortName + "" + i);
                 finalMyEditText.setFloatingLabelText(field.fieldName);
-                finalMyEditText.setFloatingLabel(1);
+                finalMyEditText.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NORMAL);
                 finalMyEditText.setFloatingLabelTextSize(floatingLabelSize);
                 finalMyEditText.setTypeface(tv_font_holder.getTypeface());
                 finalMyEditText.setAccentTypeface(tv_font_holder.getTypeface());
@@ -509,7 +509,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 mytextfield_text.setHint(field.fieldName);
                 mytextfield_text.setTag(field.shortName + "" + i);
                 mytextfield_text.setFloatingLabelText(field.fieldName);
-                mytextfield_text.setFloatingLabel(1);
+                mytextfield_text.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NORMAL);
                 mytextfield_text.setFloatingLabelTextSize(floatingLabelSize);
                 if (field.validationOptions.equalsIgnoreCase("number")) {
                     mytextfield_text.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -800,7 +800,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 mytextfield_text.setHint(field.fieldName);
                 mytextfield_text.setTag(field.shortName + "" + i);
                 mytextfield_text.setFloatingLabelText(field.fieldName);
-                mytextfield_text.setFloatingLabel(1);
+                mytextfield_text.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NORMAL);
                 mytextfield_text.setFloatingLabelTextSize(floatingLabelSize);
                 mytextfield_text.setMetHintTextColor(JfColors.get("login_register_fg_color"), .80f);
                 mytextfield_text.setMetTextColor(JfColors.get("login_register_fg_color"));
