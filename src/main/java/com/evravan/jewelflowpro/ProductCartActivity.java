@@ -90,7 +90,7 @@ public class ProductCartActivity extends AppCompatActivity {
             }
         }
         //*************Dark status bar icons for light theme*************
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A light status bar style needs dark icons. SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists
             // only from API 23.
             if (Constants.status_bar_style.equalsIgnoreCase("light")) {

@@ -64,7 +64,7 @@ public class ProductCartStyle1Activity extends AppCompatActivity {
             }
         }
         //*************Dark status bar icons for light theme*************
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Constants.status_bar_style.equalsIgnoreCase("light")) {
                 View decor = getWindow().getDecorView();
                 int uiOptions = decor.getSystemUiVisibility();

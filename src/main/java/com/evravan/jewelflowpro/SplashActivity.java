@@ -159,7 +159,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         //Statusbar Code
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final int flagTransLucent = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             getWindow().setFlags(flagTransLucent, flagTransLucent);
         }
@@ -168,7 +168,7 @@ public class SplashActivity extends AppCompatActivity {
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for setStatusBarColor and
         // setNavigationBarColor to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(Constants.SPLASH_BG);
         } else {
             window.setStatusBarColor(Color.BLACK);

@@ -71,7 +71,7 @@ public class SubCatActivity extends AppCompatActivity {
             }
         }
         TextView title = findViewById(R.id.cat_title);
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (Constants.status_bar_style.equalsIgnoreCase("light")) {
                 // The light status bar flag needs API 23; it darkens the status bar icons so they
                 // stay readable on a light bar colour.
@@ -79,7 +79,7 @@ public class SubCatActivity extends AppCompatActivity {
             }
         }
         Window window = this.getWindow();
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Status and navigation bar colours apply only from API 21, and only after this flag
             // lets the window draw the system bar backgrounds.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
