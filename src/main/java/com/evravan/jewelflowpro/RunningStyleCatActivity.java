@@ -174,10 +174,10 @@ public class RunningStyleCatActivity extends AppCompatActivity {
         return total_count + "";
     }
 
-    private void loadList(ArrayList<Category> catMainList1, Context mContext) {
+    private void loadList(ArrayList<Category> catMainList, Context mContext) {
         drawerItemList.clear();
-        for (int i = 0; i < catMainList1.size(); i++) {
-            Category catTemp = catMainList1.get(i);
+        for (int i = 0; i < catMainList.size(); i++) {
+            Category catTemp = catMainList.get(i);
             // With the setting "no", only the name is shown. Otherwise the short code is appended
             // in upper case, for example "Rings (RG)".
             if (SingletonClass.getinstance().settings.get("show_short_code_in_category").toLowerCase().equals("no")) {

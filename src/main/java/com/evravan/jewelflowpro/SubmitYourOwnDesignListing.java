@@ -480,10 +480,10 @@ public class SubmitYourOwnDesignListing extends AppCompatActivity {
                         if (object.has("retailer"))
                             helper.retailer = object.getString("retailer");
 
-                        JSONArray array2 = object.getJSONArray("file_name");
+                        JSONArray fileNames = object.getJSONArray("file_name");
                         helper.images=new ArrayList<>();
-                        for(int j=0;j<array2.length();j++){
-                            helper.images.add(array2.getString(j));
+                        for(int j=0;j<fileNames.length();j++){
+                            helper.images.add(fileNames.getString(j));
                         }
 
                         syodList.add(helper);
