@@ -126,7 +126,7 @@ public class ProductCartStyle1Activity extends AppCompatActivity {
                     .setMessage(true, SingletonClass.getinstance().settings.get("cart_popup_msg"))
                     .setPrimaryButton(true, "DISMISS")
                     .setShowCancelBtn(false)
-                    .setAlertType(4)
+                    .setAlertType(JfAlerts.NOTICE)
                     .show();
     }
 

@@ -858,7 +858,7 @@ public class ProductViewActivity extends AppCompatActivity {
                                 .setMessage(true, "You want to Mark these products as SOLD ?")
                                 .setPrimaryButton(true, "Yes")
                                 .setSecondaryButton(true, "No")
-                                .setCancelable(false).setAlertType(4)
+                                .setCancelable(false).setAlertType(JfAlerts.NOTICE)
                                 .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                     @Override
                                     public void onPrimaryButtonClick() {
@@ -904,7 +904,7 @@ public class ProductViewActivity extends AppCompatActivity {
                                 .setMessage(true, "You want to DELETE these products ?")
                                 .setPrimaryButton(true, "Yes")
                                 .setSecondaryButton(true, "No")
-                                .setCancelable(false).setAlertType(4)
+                                .setCancelable(false).setAlertType(JfAlerts.NOTICE)
                                 .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                     @Override
                                     public void onPrimaryButtonClick() {
@@ -949,7 +949,7 @@ public class ProductViewActivity extends AppCompatActivity {
                                 .setMessage(true, "Are you sure you want to Mark these products as AVAILABLE ?")
                                 .setPrimaryButton(true, "Yes")
                                 .setSecondaryButton(true, "No")
-                                .setCancelable(false).setAlertType(4)
+                                .setCancelable(false).setAlertType(JfAlerts.NOTICE)
                                 .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                                     @Override
                                     public void onPrimaryButtonClick() {
@@ -3261,7 +3261,7 @@ public class ProductViewActivity extends AppCompatActivity {
                           .setPrimaryButton(true,"Yes")
                           .setSecondaryButton(true,"No")
                           .setCancelable(false)
-                          .setAlertType(4)
+                          .setAlertType(JfAlerts.NOTICE)
                           .setTheme(SingletonClass.getinstance().getBtnPrimaryColor(), SingletonClass.getinstance().getBtnForePrimaryColor(), SingletonClass.getinstance().getBtnPrimaryColor(), SingletonClass.getinstance().getBtnForePrimaryColor())
                           .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                               @Override
