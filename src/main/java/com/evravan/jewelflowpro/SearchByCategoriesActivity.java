@@ -225,14 +225,14 @@ public class SearchByCategoriesActivity extends AppCompatActivity {
      * label. The four animations are enter, exit, pop-enter and pop-exit, in that order: the
      * fragment slides in from the right, and on back the list slides back in from the left.
      */
-    private void addFragWithArray(ArrayList<Category> addedArrayList, String selectedCatName2) {
+    private void addFragWithArray(ArrayList<Category> addedArrayList, String selectedCatName) {
         frgManager = getSupportFragmentManager();
         subcatSearchFragment = new SubcatSearchFragment();
         frgTransaction = frgManager.beginTransaction();
 
         Bundle b = new Bundle();
         b.putParcelableArrayList("subcat", addedArrayList);
-        b.putString("selectedCatName", selectedCatName2);
+        b.putString("selectedCatName", selectedCatName);
 
         subcatSearchFragment.setArguments(b);
 
