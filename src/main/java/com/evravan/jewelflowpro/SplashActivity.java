@@ -610,7 +610,7 @@ public class SplashActivity extends AppCompatActivity {
                         .setMessage(Common.init().toCamelCase(getString(R.string.app_name)) + " request your location, please enable location to proceed")
                         .setPositiveButton("Enable", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                                 isLocationDialogOpen = false;
                             }
