@@ -86,7 +86,7 @@ import org.json.JSONObject;
  */
 public class MainActivity extends AppCompatActivity {
 
-    private static final int REQUEST_VENDOR_SELECTION = 3662;
+    static final int REQUEST_VENDOR_SELECTION = 3662;
 
     /**
      * Top-level categories of the current master as shown in the drawer. It lives across

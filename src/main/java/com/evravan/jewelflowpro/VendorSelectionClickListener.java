@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens vendor selection for a result; request code 3662 must match the check in
- * MainActivity.onActivityResult.
+ * Opens vendor selection for a result, under the request code that
+ * MainActivity.onActivityResult checks.
  */
 class VendorSelectionClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class VendorSelectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        mainActivity.startActivityForResult(new Intent(mainActivity, VendorSelectionActivity.class), 3662);
+        mainActivity.startActivityForResult(new Intent(mainActivity, VendorSelectionActivity.class), MainActivity.REQUEST_VENDOR_SELECTION);
     }
 }
