@@ -245,7 +245,7 @@ public class BulkOrderFinalize extends DialogActivity {
             }
 
         };
-        DatePickerDialog datePickerDialog = (DatePickerDialog) new DatePickerDialog(BulkOrderFinalize.this,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(BulkOrderFinalize.this,
                 date, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
 

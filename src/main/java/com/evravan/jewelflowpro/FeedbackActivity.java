@@ -598,7 +598,7 @@ public class FeedbackActivity extends AppCompatActivity {
                 ccp.setPadding(0, 6, 0, 0);
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lp.topMargin = (int) Common.init().getPixelsInDP(FeedbackActivity.this, 4);
+                lp.topMargin = Common.init().getPixelsInDP(FeedbackActivity.this, 4);
                 ccp.setLayoutParams(lp);
 
                 ccp.setDefaultCountryUsingNameCode("IN");

@@ -2064,20 +2064,20 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                                             if (shortCodeToShow.equalsIgnoreCase(f_field.shortName)) {
                                                 if (dropDownList.containsKey(f_field.shortName)) {
                                                     if (labelList.containsKey(f_field.shortName)) {
-                                                        TextView textView = (TextView) labelList.get(f_field.shortName);
+                                                        TextView textView = labelList.get(f_field.shortName);
                                                         textView.setVisibility(View.VISIBLE);
                                                     }
-                                                    ((Spinner) dropDownList.get(f_field.shortName)).setVisibility(View.VISIBLE);
+                                                    dropDownList.get(f_field.shortName).setVisibility(View.VISIBLE);
                                                     f_field.isActive = true;
                                                     f_field.require = "1";
                                                 }
                                             } else {
                                                 if (dropDownList.containsKey(f_field.shortName)) {
                                                     if (labelList.containsKey(f_field.shortName)) {
-                                                        TextView textView = (TextView) labelList.get(f_field.shortName);
+                                                        TextView textView = labelList.get(f_field.shortName);
                                                         textView.setVisibility(View.GONE);
                                                     }
-                                                    ((Spinner) dropDownList.get(f_field.shortName)).setVisibility(View.GONE);
+                                                    dropDownList.get(f_field.shortName).setVisibility(View.GONE);
                                                     f_field.isActive = false;
                                                     f_field.require = "0";
                                                 }
@@ -2183,7 +2183,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                                                     if (shortCodeToShow.equalsIgnoreCase(f_field.shortName)) {
                                                         if (tbgList.containsKey(f_field.shortName)) {
                                                             if (labelList.containsKey(f_field.shortName)) {
-                                                                TextView textView = (TextView) labelList.get(f_field.shortName);
+                                                                TextView textView = labelList.get(f_field.shortName);
                                                                 textView.setVisibility(View.VISIBLE);
                                                             }
                                                             tbgList.get(f_field.shortName).getRvInstance().setVisibility(View.VISIBLE);
@@ -2191,7 +2191,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                                                             f_field.require = "1";
                                                         } else {
                                                             if (textFieldList.containsKey(f_field.shortName)) {
-                                                                ((MaterialEditText) textFieldList.get(f_field.shortName)).setVisibility(View.VISIBLE);
+                                                                textFieldList.get(f_field.shortName).setVisibility(View.VISIBLE);
                                                                 f_field.isActive = true;
                                                                 f_field.require = "1";
                                                             }
@@ -2199,7 +2199,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                                                     } else {
                                                         if (tbgList.containsKey(f_field.shortName)) {
                                                             if (labelList.containsKey(f_field.shortName)) {
-                                                                TextView textView = (TextView) labelList.get(f_field.shortName);
+                                                                TextView textView = labelList.get(f_field.shortName);
                                                                 textView.setVisibility(View.GONE);
                                                             }
                                                             tbgList.get(f_field.shortName).getRvInstance().setVisibility(View.GONE);
@@ -2207,7 +2207,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                                                             f_field.require = "0";
                                                         } else {
                                                             if (textFieldList.containsKey(f_field.shortName)) {
-                                                                ((MaterialEditText) textFieldList.get(f_field.shortName)).setVisibility(View.GONE);
+                                                                textFieldList.get(f_field.shortName).setVisibility(View.GONE);
                                                                 f_field.isActive = false;
                                                                 f_field.require = "0";
                                                             }
