@@ -21,14 +21,14 @@ class CallUsAlertListener implements JfAlerts.OnButtonClickListener {
         // The flag is set before startActivity so that MainActivity can see it when it starts.
         SingletonClass.getinstance().openCallUs = true;
         Intent intent = new Intent(this.activity, MainActivity.class);
-        intent.setFlags(268533760);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 
     @Override
     public void onSecondaryButtonClick() {
         Intent intent = new Intent(this.activity, MainActivity.class);
-        intent.setFlags(268533760);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 }

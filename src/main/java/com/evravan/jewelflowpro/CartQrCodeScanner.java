@@ -122,7 +122,7 @@ public class CartQrCodeScanner extends AppCompatActivity {
                 @Override
                 public void OnCodeClicked(int pos, String code) {
 
-                    JfToast.makeText(CartQrCodeScanner.this, code, 0);
+                    JfToast.makeText(CartQrCodeScanner.this, code, Toast.LENGTH_SHORT);
                 }
             }, JfColors.get("nav_bar_bg_color"), JfColors.get("nav_bar_foreground_color"));
             rv_code_list.setAdapter(adapter);
@@ -426,7 +426,7 @@ public class CartQrCodeScanner extends AppCompatActivity {
                 // Done with an empty list shows a hint and makes no request.
                 if (code_list.size() == 0) {
 
-                    JfToast.makeText(CartQrCodeScanner.this, "Please add at least 1 barcode", 0);
+                    JfToast.makeText(CartQrCodeScanner.this, "Please add at least 1 barcode", Toast.LENGTH_SHORT);
                 } else {
 
                     // Codes are sent as one comma-separated string, newest first, under the

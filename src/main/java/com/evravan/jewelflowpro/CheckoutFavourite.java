@@ -629,7 +629,7 @@ public class CheckoutFavourite extends AppCompatActivity {
                 editText.setSingleLine();
                 // 8194 is TYPE_CLASS_NUMBER combined with TYPE_NUMBER_FLAG_DECIMAL, so each range
                 // end accepts decimal numbers.
-                editText.setInputType(8194);
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 editText.setTag(formFields.shortName + "" + i + "_min");
                 tags.put("Textfield" + i, editText.getTag());
 
@@ -657,7 +657,7 @@ public class CheckoutFavourite extends AppCompatActivity {
                 editText2.setFloatingLabelTextSize(42);
                 editText2.setFloatingLabelFraction((float) 0.0);
                 editText2.setSingleLine();
-                editText2.setInputType(8194);
+                editText2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 editText2.setTag(formFields.shortName + "" + i + "_max");
                 // This reuses the key written for the "From" field, so the "From" field's tag is
                 // overwritten in the tags map.

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -458,7 +459,7 @@ public class FilterActivity extends AppCompatActivity {
 			showFilterLayoutAtPosition(0);
 		} else {
 			// With no usable filters the screen closes right away, after a toast.
-			JfToast.makeText(this,"Filter not available", 0);
+			JfToast.makeText(this,"Filter not available", Toast.LENGTH_SHORT);
 			finish();
 		}
 	}

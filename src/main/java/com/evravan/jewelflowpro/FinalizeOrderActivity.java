@@ -992,7 +992,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                         // here. Any other ack value shows nothing.
                         if (obj.getString("ack").equals("1")) {
                             String msg = obj.getString("msg");
-                            JfToast.makeText(getApplicationContext(), msg, 1);
+                            JfToast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG);
                             Intent intent = new Intent(FinalizeOrderActivity.this, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(intent);
@@ -1002,9 +1002,9 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                         // generic retry message is shown.
                         if (obj.has("error")) {
                             String msg = obj.getString("error");
-                            JfToast.makeText(getApplicationContext(), msg, 1);
+                            JfToast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG);
                         } else {
-                            JfToast.makeText(getApplicationContext(), "Server error, Please try after some time", 1);
+                            JfToast.makeText(getApplicationContext(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                         }
                     }
                 } catch (JSONException e) {
@@ -1757,7 +1757,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                             // goes to the add screen as client_id.
                             if (PrefManager.getLoginData(FinalizeOrderActivity.this,"client_type").equalsIgnoreCase("4")) {
                                 if (selectedDistributorId.isEmpty()) {
-                                    JfToast.makeText(FinalizeOrderActivity.this, "Please select Distributor", 1);
+                                    JfToast.makeText(FinalizeOrderActivity.this, "Please select Distributor", Toast.LENGTH_LONG);
                                     return;
                                 }
                             }
@@ -2926,23 +2926,23 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                     // spinners are not checked and do not set status.
                     if (formFieldlist.get(i).shortName.equalsIgnoreCase("distributor")) {
                         if (selectedDistributorId == null || selectedDistributorId.isEmpty()) {
-                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                             return false;
                         }
                     } else if (formFieldlist.get(i).shortName.equalsIgnoreCase("retailer")) {
                         if (selectedRetailerId == null || selectedRetailerId.isEmpty()) {
-                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                             return false;
                         }
                     } else if (formFieldlist.get(i).shortName.equalsIgnoreCase("client_master")) {
                         if (selectedClientId == null || selectedClientId.isEmpty()) {
-                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                             return false;
                         }
                     } else if (SingletonClass.getinstance().settings.get("catalogue_selection_based_on").equalsIgnoreCase("button") || SingletonClass.getinstance().settings.get("catalogue_selection_based_on").equalsIgnoreCase("buttonflow")) {
                         if (tbgList.get(formFieldlist.get(i).shortName) != null && tbgList.containsKey(formFieldlist.get(i).shortName)) {
                             if (tbgList.get(formFieldlist.get(i).shortName).getSelectedItem().equalsIgnoreCase("")) {
-                                JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, 1);
+                                JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                                 return false;
                             }
                         }
@@ -2975,10 +2975,10 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                     } else {
                         if (rangeHolder.spMin != null && !rangeHolder.spMin.getSelectedItem().equals("From")) {
                             if (rangeHolder.spMax == null || rangeHolder.spMax.getSelectedItem().equals("To")) {
-                                JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName + " To value", 1);
+                                JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName + " To value", Toast.LENGTH_LONG);
                             }
                         } else {
-                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName + " From value", 1);
+                            JfToast.makeText(this, "Please select " + formFieldlist.get(i).fieldName + " From value", Toast.LENGTH_LONG);
                         }
                         return false;
                     }

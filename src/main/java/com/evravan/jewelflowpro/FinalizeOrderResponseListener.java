@@ -1,6 +1,7 @@
 package com.evravan.jewelflowpro;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.evravan.jewelflowpro.helper.JfServer;
@@ -107,14 +108,14 @@ class FinalizeOrderResponseListener implements JfServer.onJfSResponse{
           }
           else if (jsonObject.has("error")) {
               String error = jsonObject.getString("error");
-              JfToast.makeText(owner.getApplicationContext(), error, 1);
+              JfToast.makeText(owner.getApplicationContext(), error, Toast.LENGTH_LONG);
           } else {
               // A response with neither "ack" nor "error" shows a generic message.
-              JfToast.makeText(owner.getApplicationContext(), "Server error, Please try after some time", 1);
+              JfToast.makeText(owner.getApplicationContext(), "Server error, Please try after some time", Toast.LENGTH_LONG);
           }
       }catch (JSONException e){
           e.printStackTrace();
-          JfToast.makeText(owner.getApplicationContext(), "Server error, Please try after some time", 1);
+          JfToast.makeText(owner.getApplicationContext(), "Server error, Please try after some time", Toast.LENGTH_LONG);
       }
     }
 

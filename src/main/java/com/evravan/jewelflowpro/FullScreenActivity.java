@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -298,10 +299,10 @@ public class FullScreenActivity extends AppCompatActivity {
                             JSONObject jo = new JSONObject(resultResponse);
                             if (jo.has("error")) {
                                 String error = jo.getString("error");
-                                JfToast.makeText(FullScreenActivity.this, error, 1);
+                                JfToast.makeText(FullScreenActivity.this, error, Toast.LENGTH_LONG);
                             } else if (jo.has("msg")) {
                                 String error = jo.getString("msg");
-                                JfToast.makeText(FullScreenActivity.this, error, 1);
+                                JfToast.makeText(FullScreenActivity.this, error, Toast.LENGTH_LONG);
                             }
                             // Any "error" or "msg" text is shown above regardless of outcome. Only
                             // ack "1" means the image was stored, and only then are the path
@@ -422,7 +423,7 @@ public class FullScreenActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (SingletonClass.getinstance() != null)
             if (SingletonClass.getinstance().loginFlag.equals("0"))
-                JfToast.makeText(FullScreenActivity.this, "User not logged in", 1);
+                JfToast.makeText(FullScreenActivity.this, "User not logged in", Toast.LENGTH_LONG);
             else {
 
                 Intent intent = null;
@@ -526,7 +527,7 @@ public class FullScreenActivity extends AppCompatActivity {
 
                             startActivity(editIntent);
                         } else {
-                            JfToast.makeText(FullScreenActivity.this, "Product not found ", 1);
+                            JfToast.makeText(FullScreenActivity.this, "Product not found ", Toast.LENGTH_LONG);
                         }
                         break;
                 }
