@@ -384,7 +384,7 @@ public class CartQrCodeScanner extends AppCompatActivity {
         LinearLayout ll_bar = findViewById(R.id.toolbar);
 
         // The light status bar flag exists only from API 23, so it is set only there.
-        if (Build.VERSION.SDK_INT >= 23 && Constants.status_bar_style.equalsIgnoreCase("light")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Constants.status_bar_style.equalsIgnoreCase("light")) {
             int flags = ll_bar.getSystemUiVisibility();
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             ll_bar.setSystemUiVisibility(flags);

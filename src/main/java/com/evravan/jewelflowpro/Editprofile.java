@@ -753,7 +753,7 @@ public class Editprofile extends AppCompatActivity {
             else if (object.contorType.equalsIgnoreCase("Country")) {
 
                 final TextView label1 = new TextView(this);
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams1.setMargins(0, 30, 0, 0);
                 if (object.require.equalsIgnoreCase("1")) {
                     label1.setText(Html.fromHtml(object.fieldName + requiredStar));
@@ -831,7 +831,7 @@ public class Editprofile extends AppCompatActivity {
             } else if (object.contorType.equalsIgnoreCase("State")) {
 
                 final TextView label1 = new TextView(this);
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams1.setMargins(0, 20, 0, 0);
                 if (object.require.equalsIgnoreCase("1")) {
                     label1.setText(Html.fromHtml(object.fieldName + requiredStar));
@@ -884,7 +884,7 @@ public class Editprofile extends AppCompatActivity {
             } else if (object.contorType.equalsIgnoreCase("City")) {
 
                 final TextView label1 = new TextView(this);
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams1.setMargins(0, 20, 0, 0);
                 if (object.require.equalsIgnoreCase("1")) {
                     label1.setText(Html.fromHtml(object.fieldName + requiredStar));
@@ -929,7 +929,7 @@ public class Editprofile extends AppCompatActivity {
 
             } else if (object.contorType.equalsIgnoreCase("Dropdown")) {
                 final TextView label1 = new TextView(this);
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams1.setMargins(0, 20, 0, 0);
                 if (object.require.equalsIgnoreCase("1")) {
                     label1.setText(Html.fromHtml(object.fieldName + requiredStar));
@@ -961,7 +961,7 @@ public class Editprofile extends AppCompatActivity {
                 // validate still adds selectedCurrencyId, which may be empty.
                 if (SingletonClass.getinstance().currencies != null && SingletonClass.getinstance().currencies.size() != 0) {
                     final TextView label1 = new TextView(this);
-                    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams1.setMargins(0, 20, 0, 0);
                     if (object.require.equalsIgnoreCase("1")) {
                         label1.setText(Html.fromHtml(object.fieldName + requiredStar));
@@ -1052,7 +1052,7 @@ public class Editprofile extends AppCompatActivity {
 
             } else if (object.contorType.equalsIgnoreCase("Label")) {
                 TextView textView = new TextView(this);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 10, 0, 0);
                 textView.setLayoutParams(layoutParams);
                 // Only the first entry of controlValue is shown, so the list must hold at least
@@ -1065,7 +1065,7 @@ public class Editprofile extends AppCompatActivity {
 
             } else if (object.contorType.equalsIgnoreCase("Datepicker")) {
                 TextView label = new TextView(this);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 20, 0, 0);
                 label.setText(object.fieldName);
                 label.setTextSize(labelSize);
@@ -1079,7 +1079,7 @@ public class Editprofile extends AppCompatActivity {
                 // dd-MMM-yyyy.
                 final TextView textView = new TextView(this);
                 final TextView myTextView = new TextView(this);
-                LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(-1, Common.init().getPixelsInDP(this, 40));
+                LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Common.init().getPixelsInDP(this, 40));
                 lparams.setMargins(0, 10, 0, 0);
                 myTextView.setLayoutParams(lparams);
 

@@ -83,7 +83,7 @@ public class FullScreenActivity extends AppCompatActivity {
 
         // Dark status bar icons are requested only on API 23 and above, where the flag exists, and
         // only for the light style.
-        if (android.os.Build.VERSION.SDK_INT >= 23 && Constants.status_bar_style.equalsIgnoreCase("light")) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Constants.status_bar_style.equalsIgnoreCase("light")) {
             int flags = getWindow().getDecorView().getSystemUiVisibility();
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             getWindow().getDecorView().setSystemUiVisibility(flags);
