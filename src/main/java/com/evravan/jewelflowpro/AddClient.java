@@ -128,9 +128,9 @@ public class AddClient extends AppCompatActivity {
                         if (obj.has("condition_option")) fields.condition_option = obj.getString("condition_option");
                         if (obj.has("default_select")) fields.default_select = obj.getString("default_select");
                         controlValue = new ArrayList<>();
-                        JSONArray jsonArray2 = obj.getJSONArray("control_value");
-                        for (int j = 0; j < jsonArray2.length(); j++) {
-                            String controlItem = jsonArray2.getString(j);
+                        JSONArray controlValueArray = obj.getJSONArray("control_value");
+                        for (int j = 0; j < controlValueArray.length(); j++) {
+                            String controlItem = controlValueArray.getString(j);
                             controlValue.add(controlItem);
                         }
                         fields.controlValue = controlValue;

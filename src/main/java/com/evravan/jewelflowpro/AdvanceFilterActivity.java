@@ -114,9 +114,9 @@ public class AdvanceFilterActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayoutManager llm11 = new LinearLayoutManager(getApplicationContext());
-        llm11.setOrientation(OrientationHelper.VERTICAL);
-        rv_filter_list.setLayoutManager(llm11);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        rv_filter_list.setLayoutManager(layoutManager);
 
         // Filters load only when online; offline, the user gets an alert and the value pane stays
         // empty.

@@ -565,9 +565,9 @@ public class CartQrCodeScanner extends AppCompatActivity {
                         // the response.
                         SingletonClass.getinstance().in_cart_id_list_design.clear();
 
-                        JSONArray json_array_2 = jo.getJSONArray("in_cart_id_dm");
-                        for (int i = 0; i < json_array_2.length(); i++) {
-                            SingletonClass.getinstance().in_cart_id_list_design.add(json_array_2.getString(i));
+                        JSONArray designCartIds = jo.getJSONArray("in_cart_id_dm");
+                        for (int i = 0; i < designCartIds.length(); i++) {
+                            SingletonClass.getinstance().in_cart_id_list_design.add(designCartIds.getString(i));
                         }
                     }
 
@@ -575,10 +575,10 @@ public class CartQrCodeScanner extends AppCompatActivity {
 
                         SingletonClass.getinstance().in_cart_id_list_inventory.clear();
 
-                        JSONArray json_array_1 = jo.getJSONArray("in_cart_id_im");
+                        JSONArray inventoryCartIds = jo.getJSONArray("in_cart_id_im");
 
-                        for (int i = 0; i < json_array_1.length(); i++) {
-                            SingletonClass.getinstance().in_cart_id_list_inventory.add(json_array_1.getString(i));
+                        for (int i = 0; i < inventoryCartIds.length(); i++) {
+                            SingletonClass.getinstance().in_cart_id_list_inventory.add(inventoryCartIds.getString(i));
                         }
                     }
 

@@ -21,13 +21,13 @@ class CurrencySelectFirstListener implements View.OnClickListener {
 	final ImageView ivUsd;
 	final Dialog dialog;
 
-	CurrencySelectFirstListener(final MyAccountActivityNew $activity, final SharedPreferences $sp,
-			final ImageView $ivInr, final ImageView $ivUsd, final Dialog $dialog) {
-		this.activity = $activity;
-		this.sp = $sp;
-		this.ivInr = $ivInr;
-		this.ivUsd = $ivUsd;
-		this.dialog = $dialog;
+	CurrencySelectFirstListener(final MyAccountActivityNew activity, final SharedPreferences sp,
+			final ImageView ivInr, final ImageView ivUsd, final Dialog dialog) {
+		this.activity = activity;
+		this.sp = sp;
+		this.ivInr = ivInr;
+		this.ivUsd = ivUsd;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -21,13 +21,13 @@ class CurrencySelectSecondListener implements View.OnClickListener {
 	final ImageView ivUsd;
 	final Dialog dialog;
 
-	CurrencySelectSecondListener(final MyAccountActivityNew $activity, final SharedPreferences $sp,
-			final ImageView $ivInr, final ImageView $ivUsd, final Dialog $dialog) {
-		this.activity = $activity;
-		this.sp = $sp;
-		this.ivInr = $ivInr;
-		this.ivUsd = $ivUsd;
-		this.dialog = $dialog;
+	CurrencySelectSecondListener(final MyAccountActivityNew activity, final SharedPreferences sp,
+			final ImageView ivInr, final ImageView ivUsd, final Dialog dialog) {
+		this.activity = activity;
+		this.sp = sp;
+		this.ivInr = ivInr;
+		this.ivUsd = ivUsd;
+		this.dialog = dialog;
 	}
 
 	@Override

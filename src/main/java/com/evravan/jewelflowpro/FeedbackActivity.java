@@ -860,16 +860,16 @@ public class FeedbackActivity extends AppCompatActivity {
                     tbgList.put(fields.shortName, tg);
                 } else {
 
-                    TextView difficulty = new TextView(this);
-                    LinearLayout.LayoutParams difficult = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    difficult.setMargins(0, 20, 0, 0);
-                    difficulty.setTextSize(labelSize);
-                    difficulty.setTextAppearance(FeedbackActivity.this, R.style.form_label);
-                    difficulty.setText(fields.fieldName);
-                    difficulty.setLayoutParams(difficult);
-                    difficulty.setTextColor(JfColors.get("order_placed_title_fg_color"));
-                    difficulty.setAlpha(0.8f);
-                    llfeedback.addView(difficulty);
+                    TextView dropdownLabel = new TextView(this);
+                    LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    labelParams.setMargins(0, 20, 0, 0);
+                    dropdownLabel.setTextSize(labelSize);
+                    dropdownLabel.setTextAppearance(FeedbackActivity.this, R.style.form_label);
+                    dropdownLabel.setText(fields.fieldName);
+                    dropdownLabel.setLayoutParams(labelParams);
+                    dropdownLabel.setTextColor(JfColors.get("order_placed_title_fg_color"));
+                    dropdownLabel.setAlpha(0.8f);
+                    llfeedback.addView(dropdownLabel);
 
                     //Creating the Spinner
                     Spinner spinner = new Spinner(this);
@@ -877,9 +877,9 @@ public class FeedbackActivity extends AppCompatActivity {
                     //Creating the ArrayAdapter instance holding the field's options
                     ArrayAdapter<String> aa = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, fields.controlValue);
 
-                    LinearLayout.LayoutParams difficulty1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Common.init().getPixelsInDP(FeedbackActivity.this, 40));
-                    difficulty1.setMargins(0, 10, 0, 0);
-                    spinner.setLayoutParams(difficulty1);
+                    LinearLayout.LayoutParams spinnerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Common.init().getPixelsInDP(FeedbackActivity.this, 40));
+                    spinnerParams.setMargins(0, 10, 0, 0);
+                    spinner.setLayoutParams(spinnerParams);
                     spinner.setBackground(Common.init().createDropDownDrawable(
                             FeedbackActivity.this,
                             JfColors.get("login_register_bg_color"),
