@@ -55,7 +55,7 @@ public class AppLockScreen extends AppCompatActivity {
             int flags = getWindow().getDecorView().getSystemUiVisibility();
             // This is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status bar icons on a
             // light bar, available from API 23.
-            flags |= 0x00002000;
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             getWindow().getDecorView().setSystemUiVisibility(flags);
         }
 

@@ -340,7 +340,7 @@ public class BulkOrderActivity extends AppCompatActivity {
                         .setPrimaryButton(true, "Yes")
                         .setSecondaryButton(true, "CANCEL")
                         .setCancelable(true)
-                        .setAlertType(2)
+                        .setAlertType(JfAlerts.FAILED)
                         .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                             @Override
                             public void onPrimaryButtonClick() {
@@ -465,7 +465,7 @@ public class BulkOrderActivity extends AppCompatActivity {
                                 .setMessage(true, msg)
                                 .setPrimaryButton(true, "Ok")
                                 .setCancelable(true)
-                                .setAlertType(1)
+                                .setAlertType(JfAlerts.SUCCESS)
                                 .setOnDismissListener(new JfAlerts.OnDismissListener() {
                                     @Override
                                     public void onDismiss() {

@@ -91,7 +91,7 @@ public class CartQrCodeScanner extends AppCompatActivity {
                         setMessage(true, "Barcode No " + item_code + " is already scanned. Same barcode cannot be scanned twice.").
                         setPrimaryButton(true, "OK").
                         setCancelable(false).
-                        setAlertType(4).
+                        setAlertType(JfAlerts.NOTICE).
                         setOnDismissListener(new JfAlerts.OnDismissListener() {
                             @Override
                             public void onDismiss() {

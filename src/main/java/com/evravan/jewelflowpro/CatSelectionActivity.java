@@ -397,7 +397,7 @@ public class CatSelectionActivity extends AppCompatActivity {
                     finish();
                 } else {
                     JfAlerts.with(this).setTitle(true, "Are You Sure?").setMessage(true, "Your selection will be lost.")
-                            .setPrimaryButton(true, "Yes").setSecondaryButton(true, "No").setCancelable(false).setAlertType(4).setTheme(SingletonClass.getinstance().getBtnPrimaryColor(), SingletonClass.getinstance().getBtnForePrimaryColor(), SingletonClass.getinstance().getBtnPrimaryColor(), SingletonClass.getinstance().getBtnForePrimaryColor()).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
+                            .setPrimaryButton(true, "Yes").setSecondaryButton(true, "No").setCancelable(false).setAlertType(JfAlerts.NOTICE).setTheme(SingletonClass.getinstance().getBtnPrimaryColor(), SingletonClass.getinstance().getBtnForePrimaryColor(), SingletonClass.getinstance().getBtnPrimaryColor(), SingletonClass.getinstance().getBtnForePrimaryColor()).setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                         @Override
                         public void onPrimaryButtonClick() {
                             SingletonClass.getinstance().MY_CATALOGUE_MATRIX_EDIT_MODE_ENABLED = false;

@@ -44,7 +44,7 @@ public class CustomOrder extends AppCompatActivity {
                     .setPrimaryButton(true, "Yes")
                     .setSecondaryButton(true, "No")
                     .setCancelable(false)
-                    .setAlertType(4)
+                    .setAlertType(JfAlerts.NOTICE)
                     .setTheme(SingletonClass.getinstance().getBtnPrimaryColor(),
                             SingletonClass.getinstance().getBtnForePrimaryColor(),
                             SingletonClass.getinstance().getBtnPrimaryColor(),

@@ -121,7 +121,7 @@ public class CustomOrderTrackingActivity extends AppCompatActivity {
                         .setMessage(true, "Do you want to cancel this order?")
                         .setPrimaryButton(true, "Yes")
                         .setSecondaryButton(true, "No")
-                        .setCancelable(false).setAlertType(4)
+                        .setCancelable(false).setAlertType(JfAlerts.NOTICE)
                         .setOnButtonClickListener(new JfAlerts.OnButtonClickListener() {
                             @Override
                             public void onPrimaryButtonClick() {
