@@ -213,8 +213,8 @@ public class AddUpdateProductActivity extends AppCompatActivity {
                                     JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color"))
                             .setSelectListener(new ToggleButtonGroup2.ItemListener() {
                                 @Override
-                                public void onItemClick(String str, int position) {
-                                    selected_karat_name = str;
+                                public void onItemClick(String itemValue, int position) {
+                                    selected_karat_name = itemValue;
                                 }
                             });
                     ll_karat.addView(karatTbg.createView());
@@ -273,8 +273,8 @@ public class AddUpdateProductActivity extends AppCompatActivity {
                                     JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color"))
                             .setSelectListener(new ToggleButtonGroup2.ItemListener() {
                                 @Override
-                                public void onItemClick(String str, int position) {
-                                    selected_karat_name = str;
+                                public void onItemClick(String itemValue, int position) {
+                                    selected_karat_name = itemValue;
                                 }
                             });
                     ll_karat.addView(karatTbg.createView());

@@ -375,9 +375,9 @@ public class CheckoutFavourite extends AppCompatActivity {
                 // For multi-select, an empty selection omits the key entirely instead of sending
                 // an empty string. For example, selections "18K" and "22K" are sent as "18K,22K".
                 if (tbgList.get(list.get(i).shortName).isMultiSelect()) {
-                    ArrayList<String> arrayList = tbgList.get(list.get(i).shortName).getSelectedItemList();
-                    if (arrayList != null && arrayList.size() > 0) {
-                        String formatted = TextUtils.join(",", arrayList);
+                    ArrayList<String> selectedItems = tbgList.get(list.get(i).shortName).getSelectedItemList();
+                    if (selectedItems != null && selectedItems.size() > 0) {
+                        String formatted = TextUtils.join(",", selectedItems);
                         params.put(list.get(i).shortName, formatted);
                     }
                 } else {
@@ -578,9 +578,9 @@ public class CheckoutFavourite extends AppCompatActivity {
                     for (String part : formFields.value.split(",")) {
                         savedParts.add(part.trim());
                     }
-                    for (String str : formFields.controlValue) {
-                        if (savedParts.contains(str.trim())) {
-                            defaultVal.add(str);
+                    for (String option : formFields.controlValue) {
+                        if (savedParts.contains(option.trim())) {
+                            defaultVal.add(option);
                         }
                     }
                 }

@@ -395,9 +395,9 @@ public class Featured_designs extends AppCompatActivity {
      * Makes an underline: the second layer covers the first except for a 1.5 dp strip left at the
      * bottom, which shows the first colour.
      */
-    private Drawable make_border(int event_title_bg, int white) {
-        Drawable myGradientDrawable = new ColorDrawable(event_title_bg);
-        Drawable myGradientDrawable2 = new ColorDrawable(white);
+    private Drawable make_border(int lineColor, int fillColor) {
+        Drawable myGradientDrawable = new ColorDrawable(lineColor);
+        Drawable myGradientDrawable2 = new ColorDrawable(fillColor);
         Drawable[] layers = new Drawable[]{myGradientDrawable, myGradientDrawable2};
         LayerDrawable layerDrawable = new LayerDrawable(layers);
         layerDrawable.setLayerInset(0, 0, 0, 0, 0);

@@ -610,11 +610,11 @@ public class FilterActivity extends AppCompatActivity {
 				});
 				rangeFilter.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
 					@Override
-					public void valueChanged(CrystalRangeSeekbar rangeSeekbar1, Number minValue, Number maxValue) {
+					public void valueChanged(CrystalRangeSeekbar rangeSeekbar, Number minValue, Number maxValue) {
 						// The tag is read back from the seekbar instead of the captured position
 						// because one seekbar is shared by all range filters and is retagged each
 						// time a range filter is shown.
-						int myPosition = Integer.parseInt(rangeSeekbar1.getTag().toString());
+						int myPosition = Integer.parseInt(rangeSeekbar.getTag().toString());
 						String minValueFinal = "" + rangeFormat(range_value_pattern).format(Float.parseFloat("" + minValue));
 						String maxValueFinal = "" + rangeFormat(range_value_pattern).format(Float.parseFloat("" + maxValue));
 
@@ -685,8 +685,8 @@ public class FilterActivity extends AppCompatActivity {
 									JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color"))
 							.setMultiSelectListener(new ToggleButtonGroup2.MultiSelectItemListener() {
 								@Override
-								public void onMultiSelectItemClick(ArrayList<String> selectedItems, int selectedPosition, boolean isChecked1) {
-									if (isChecked1) {
+								public void onMultiSelectItemClick(ArrayList<String> selectedItems, int selectedPosition, boolean isChecked) {
+									if (isChecked) {
 										// position is captured from showFilterLayoutAtPosition;
 										// the listener is rebuilt each time a list filter is
 										// shown, so it always edits the filter currently on

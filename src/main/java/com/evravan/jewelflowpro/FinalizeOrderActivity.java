@@ -839,17 +839,17 @@ public class FinalizeOrderActivity extends AppCompatActivity{
      * click having rebuilt keys from the active fields and on validate having just returned true.
      */
     private void final_upload() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("user_id", SingletonClass.getinstance().userId);
+        HashMap<String, String> orderParams = new HashMap<>();
+        orderParams.put("user_id", SingletonClass.getinstance().userId);
         // In this map, sales_person_id always equals user_id.
-        hashMap.put("sales_person_id", SingletonClass.getinstance().userId);
+        orderParams.put("sales_person_id", SingletonClass.getinstance().userId);
         // toLowerCase makes the user-type check case-insensitive. Any type other than salesperson
         // sends an empty session_id rather than leaving the key out.
         if (SingletonClass.getinstance().userType.toLowerCase().equals("salesperson"))
-            hashMap.put("session_id", SingletonClass.getinstance().session_id);
+            orderParams.put("session_id", SingletonClass.getinstance().session_id);
         else
-            hashMap.put("session_id", "");
-        hashMap.put("device", "android_mobile");
+            orderParams.put("session_id", "");
+        orderParams.put("device", "android_mobile");
         // Each key is looked up in the registries in a fixed order: text fields, spinners, client
         // row, text areas, toggle groups, range text fields, then range spinners. The first map
         // that holds the key supplies the value, and a key found in none, such as a Label's, is
@@ -872,26 +872,26 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                        name=textFieldList.get(keys.get(i)).getText().toString();
                        break;
                 }
-                hashMap.put(keys.get(i), textFieldList.get(keys.get(i)).getText().toString());
+                orderParams.put(keys.get(i), textFieldList.get(keys.get(i)).getText().toString());
             } else if (dropDownList.containsKey(keys.get(i))) {
                 // Retailer and distributor send the stored id, not the displayed name. Every other
                 // spinner, including the country, state and city spinners, sends the displayed
                 // text of its selected item.
                 if (keys.get(i).equalsIgnoreCase("retailer")) {
-                    hashMap.put("retailer", selectedRetailerId);
+                    orderParams.put("retailer", selectedRetailerId);
                 } else if (keys.get(i).equalsIgnoreCase("distributor")) {
-                    hashMap.put("distributor", selectedDistributorId);
+                    orderParams.put("distributor", selectedDistributorId);
                 } else {
-                    hashMap.put(keys.get(i), dropDownList.get(keys.get(i)).getSelectedItem().toString());
+                    orderParams.put(keys.get(i), dropDownList.get(keys.get(i)).getSelectedItem().toString());
                 }
             } else if (clientList.containsKey(keys.get(i))) {
                 // Only client_master is handled, and its value goes under client_user_id, so the
                 // map carries no client_master entry.
                 if (keys.get(i).equalsIgnoreCase("client_master")) {
-                    hashMap.put("client_user_id", selectedClientId);
+                    orderParams.put("client_user_id", selectedClientId);
                 }
             } else if (textAreaList.containsKey(keys.get(i))) {
-                hashMap.put(keys.get(i), textAreaList.get(keys.get(i)).getText().toString());
+                orderParams.put(keys.get(i), textAreaList.get(keys.get(i)).getText().toString());
             } else if (tbgList.containsKey(keys.get(i))) {
                 // Multi-select values are joined with commas; for example ["Gold","Silver"] gives
                 // "Gold,Silver". An empty selection leaves the key out entirely, while a
@@ -901,29 +901,29 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                     ArrayList<String> list = tbgList.get(keys.get(i)).getSelectedItemList();
                     if (list != null && list.size() > 0) {
                         String temp = TextUtils.join(",", list);
-                        hashMap.put(keys.get(i), temp);
+                        orderParams.put(keys.get(i), temp);
                     }
                 } else {
-                    hashMap.put(keys.get(i), tbgList.get(keys.get(i)).getSelectedItem());
+                    orderParams.put(keys.get(i), tbgList.get(keys.get(i)).getSelectedItem());
                 }
 
             } else if (textFieldRangList.containsKey(keys.get(i))) {
-                hashMap.put(keys.get(i), textFieldRangList.get(keys.get(i)).getValue());
+                orderParams.put(keys.get(i), textFieldRangList.get(keys.get(i)).getValue());
             } else if (textFieldDropDownRangList.containsKey(keys.get(i))) {
-                hashMap.put(keys.get(i), textFieldDropDownRangList.get(keys.get(i)).getValue());
+                orderParams.put(keys.get(i), textFieldDropDownRangList.get(keys.get(i)).getValue());
             }
         }
         // Written after the loop, so these values overwrite any form field whose short code is
         // client_type or company_code.
-        hashMap.put("client_type", PrefManager.getLoginData(this, "client_type"));
-        hashMap.put("company_code", Constants.getCompanyCode());
+        orderParams.put("client_type", PrefManager.getLoginData(this, "client_type"));
+        orderParams.put("company_code", Constants.getCompanyCode());
 
         // Label fields take no input and are in no registry, so the first control value of every
         // Label is added here, whether or not it is active.
         for (int k = 0; k < formFieldlist.size(); k++) {
             FormFields formFields = formFieldlist.get(k);
             if (formFields.contorType.equalsIgnoreCase("Label")) {
-                hashMap.put(formFields.shortName, formFields.controlValue.get(0));
+                orderParams.put(formFields.shortName, formFields.controlValue.get(0));
 
             }
         }
@@ -931,12 +931,12 @@ public class FinalizeOrderActivity extends AppCompatActivity{
         // The review screen places the order; a build without it (Constants.has_review_order)
         // places it from here.
         if (!Constants.has_review_order) {
-            JfServer.request(this, net.Server + net.Folder + "Finalize", hashMap, "Finalize", "Finalize", new FinalizeOrderResponseListener(this));
+            JfServer.request(this, net.Server + net.Folder + "Finalize", orderParams, "Finalize", "Finalize", new FinalizeOrderResponseListener(this));
             return;
         }
         Intent intent = new Intent(this, ReviewOrderActivity.class);
         // A HashMap is Serializable, which lets the whole map travel as one intent extra.
-        intent.putExtra("map", hashMap);
+        intent.putExtra("map", orderParams);
         startActivity(intent);
     }
 
@@ -1935,8 +1935,8 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                     clientTv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent1 = new Intent(FinalizeOrderActivity.this, SearchSelectClientActivity.class);
-                            startActivityForResult(intent1, CLIENT_SELECTION_REQUEST_CODE);
+                            Intent selectClientIntent = new Intent(FinalizeOrderActivity.this, SearchSelectClientActivity.class);
+                            startActivityForResult(selectClientIntent, CLIENT_SELECTION_REQUEST_CODE);
                         }
                     });
 
