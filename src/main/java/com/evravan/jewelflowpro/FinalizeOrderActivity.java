@@ -92,7 +92,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
      * response can reach createForm.
      */
     private TextView tv_font_holder;
-    LinearLayout lay2, llFormHolder, ll_bottom_btns;
+    LinearLayout feedbackLayout, llFormHolder, ll_bottom_btns;
     private ScrollView sv_parent;
     private Button btn_place_order;
     private NetworkCommunication net;
@@ -160,7 +160,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
      * and only when it is not empty; feedback_upload sends it as order_id.
      */
     String order_id = "";
-    private AlertDialog alertDialog1;
+    private AlertDialog feedbackDialog;
     private String compnay_name = "", username = "", client_user_id = "";
     private TextView clientTv;
     CountryCodePicker ccp;
@@ -1020,13 +1020,13 @@ public class FinalizeOrderActivity extends AppCompatActivity{
     }
 
     /**
-     * Builds and shows the feedback dialog. lay2 is assigned from the inflated view before
+     * Builds and shows the feedback dialog. feedbackLayout is assigned from the inflated view before
      * createFeedbackForm runs, because that method adds every feedback control to it.
      */
     private void createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.alert_feedback, null);
-        lay2 = view.findViewById(R.id.lay_feedback);
+        feedbackLayout = view.findViewById(R.id.lay_feedback);
         builder.setView(view);
 
         TextView alertWindowTitle = view.findViewById(R.id.textView6);
@@ -1034,17 +1034,17 @@ public class FinalizeOrderActivity extends AppCompatActivity{
         alertWindowTitle.setText("Feedback");
         alertWindowTitle.setTextColor(JfColors.get("btn_primary_color"));
         createFeedbackForm();
-        // The listener reads alertDialog1 only when clicked, and by then it has been assigned
+        // The listener reads feedbackDialog only when clicked, and by then it has been assigned
         // below.
         cancel_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertDialog1.dismiss();
+                feedbackDialog.dismiss();
             }
         });
 
-        alertDialog1 = builder.create();
-        alertDialog1.show();
+        feedbackDialog = builder.create();
+        feedbackDialog.show();
     }
 
     /**
@@ -2655,7 +2655,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
     }
 
     /**
-     * Builds the feedback controls into lay2 and registers them in the same maps as the order
+     * Builds the feedback controls into feedbackLayout and registers them in the same maps as the order
      * form, so validateFeedbackForm and feedback_upload can find them by short code. It supports
      * Textfield, Rating, Dropdown, Text_Area and Label.
      */
@@ -2700,7 +2700,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                 }
                 tags.put("Textfield" + i, textView.getTag());
                 textFieldList.put(fields.shortName, textView);
-                lay2.addView(textView);
+                feedbackLayout.addView(textView);
             } else if (fields.contorType.equalsIgnoreCase("Rating")) {
                 TextView textViewLabel = new TextView(this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -2709,7 +2709,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                 );
                 params.setMargins(0, 50, 0, 0);
                 textViewLabel.setText(fields.fieldName);
-                lay2.addView(textViewLabel);
+                feedbackLayout.addView(textViewLabel);
 
                 RatingBar ratingBar = new RatingBar(this);
                 ratingBar.setLayoutParams(new LinearLayout.LayoutParams(
@@ -2724,7 +2724,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                 ratingBar.setRating(0);
                 tags.put("Rating" + i, ratingBar.getTag());
                 ratingFieldList.put(fields.shortName, ratingBar);
-                lay2.addView(ratingBar);
+                feedbackLayout.addView(ratingBar);
             } else if (fields.contorType.equalsIgnoreCase("Dropdown")) {
                 TextView textViewLabel = new TextView(this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -2733,7 +2733,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                 );
                 params.setMargins(0, 50, 0, 0);
                 textViewLabel.setText(fields.fieldName);
-                lay2.addView(textViewLabel);
+                feedbackLayout.addView(textViewLabel);
 
                 Spinner spinner = new Spinner(this);
                 // Options come straight from the field's control values with no placeholder, so
@@ -2750,7 +2750,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                 tags.put("Dropdown" + i, spinner.getTag());
 
                 dropDownList.put(fields.shortName, spinner);
-                lay2.addView(spinner);
+                feedbackLayout.addView(spinner);
             } else if (fields.contorType.equalsIgnoreCase("Text_Area")) {
                 TextView textViewLabel = new TextView(this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -2792,7 +2792,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                 }
 
                 textAreaList.put(fields.shortName, textView);
-                lay2.addView(textView);
+                feedbackLayout.addView(textView);
             } else if (fields.contorType.equalsIgnoreCase("Label")) {
                 TextView textViewLabel = new TextView(this);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -2803,7 +2803,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
                 textViewLabel.setText(controlValue.get(0));
                 textViewLabel.setTextSize(14);
                 textViewLabel.setTextColor(JfColors.get("login_register_fg_color"));
-                lay2.addView(textViewLabel);
+                feedbackLayout.addView(textViewLabel);
             }
         }
 
@@ -2843,7 +2843,7 @@ public class FinalizeOrderActivity extends AppCompatActivity{
         if (from != null && from.equalsIgnoreCase("orders")) {
             button.setVisibility(View.GONE);
         }
-        lay2.addView(button);
+        feedbackLayout.addView(button);
     }
 
     // returns true when the number is NOT a 10-digit numeric string
