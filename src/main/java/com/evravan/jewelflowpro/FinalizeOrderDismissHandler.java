@@ -9,16 +9,16 @@ import com.evravan.jewelflowpro.helper.JfAlerts;
  */
 class FinalizeOrderDismissHandler implements JfAlerts.OnDismissListener {
 
-    final FinalizeOrderResponseListener outer;
+    final FinalizeOrderResponseListener responseListener;
 
     FinalizeOrderDismissHandler(FinalizeOrderResponseListener finalizeOrderResponseListener) {
-        outer=finalizeOrderResponseListener;
+        responseListener=finalizeOrderResponseListener;
     }
 
     @Override
     public void onDismiss() {
-        Intent finalizeIntnet = new Intent(outer.owner, MainActivity.class);
+        Intent finalizeIntnet = new Intent(responseListener.owner, MainActivity.class);
         finalizeIntnet.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        outer.owner.startActivity(finalizeIntnet);
+        responseListener.owner.startActivity(finalizeIntnet);
     }
 }
