@@ -1310,7 +1310,7 @@ public class FullScreenFragment extends Fragment {
         etQuantity.setFocusable(true);
         etQuantity.setFocusableInTouchMode(false);
 
-        current_qty = (int) Integer.parseInt(product.min_order_quantity);
+        current_qty = Integer.parseInt(product.min_order_quantity);
         // Tapping the quantity opens a numeric bottom sheet seeded with the current text; the
         // submitted value goes through setText, which also fires the TextWatcher and its
         // listeners.

@@ -367,16 +367,16 @@ public class MatrixGridViewFragment extends Fragment {
         // there is a 4dp inset on all sides, plus 16dp at the bottom when the list is vertical.
         if (!SingletonClass.getinstance().settings.get("matrix_display_style").equalsIgnoreCase("card")) {
             if (sglmVertical.getOrientation() == RecyclerView.VERTICAL) {
-                int marginInPixels = (int) Common.init().getPixelsInDP(getLifecycleActivity(), 16);
+                int marginInPixels = Common.init().getPixelsInDP(getLifecycleActivity(), 16);
                 mRecyclerView.setPadding(0, 0, 0, marginInPixels);
             } else {
                 mRecyclerView.setPadding(0, 0, 0, 0);
             }
 
         } else {
-            int marginInPixels = (int) Common.init().getPixelsInDP(getLifecycleActivity(), 4);
+            int marginInPixels = Common.init().getPixelsInDP(getLifecycleActivity(), 4);
             if (sglmVertical.getOrientation() == RecyclerView.VERTICAL) {
-                int marginInPixelsBottom = (int) Common.init().getPixelsInDP(getLifecycleActivity(), 16);
+                int marginInPixelsBottom = Common.init().getPixelsInDP(getLifecycleActivity(), 16);
                 mRecyclerView.setPadding(marginInPixels, marginInPixels, marginInPixels, marginInPixelsBottom);
             } else {
                 mRecyclerView.setPadding(marginInPixels, marginInPixels, marginInPixels, marginInPixels);
