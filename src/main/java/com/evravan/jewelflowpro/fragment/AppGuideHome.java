@@ -102,7 +102,7 @@ public class AppGuideHome extends Fragment {
             public void onClick(View view) {
                 // Mode 0 is MODE_PRIVATE. Preferences are fetched on click, not at creation, so
                 // the write uses the activity live at that moment.
-                settingPref = getLifecycleActivity().getSharedPreferences(PREF_SETTING_NAME, 0);
+                settingPref = getLifecycleActivity().getSharedPreferences(PREF_SETTING_NAME, Context.MODE_PRIVATE);
                 editorSetting = settingPref.edit();
                 if(editorSetting!=null){
                     // Each guide stores "1" under its own key, which is the same string that

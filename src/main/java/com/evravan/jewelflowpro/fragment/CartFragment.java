@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -1716,7 +1717,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
         btn.setTextColor(JfColors.get("nav_secondary_bar_button_fg"));
         btn.setPadding(getPixelsInDP(8), 0, getPixelsInDP(8), 0);
         // 17 is Gravity.CENTER, which centres the text both ways.
-        btn.setGravity(17);
+        btn.setGravity(Gravity.CENTER);
         btn.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
         btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getPixelsInDP(35));

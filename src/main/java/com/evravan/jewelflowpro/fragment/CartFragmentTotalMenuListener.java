@@ -1,5 +1,7 @@
 package com.evravan.jewelflowpro.fragment;
 
+import android.widget.Toast;
+
 import com.evravan.jewelflowpro.TotalDialog;
 import com.evravan.jewelflowpro.helper.JfToast;
 import com.evravan.jewelflowpro.interfaces.CustomMenuItemClickListener;
@@ -21,7 +23,7 @@ class CartFragmentTotalMenuListener implements CustomMenuItemClickListener {
         if (cartFragment.productList != null && !cartFragment.productList.isEmpty() && cartFragment.productList.size() != 0) {
             new TotalDialog(cartFragment.getLifecycleActivity());
         } else {
-            JfToast.makeText(cartFragment.getLifecycleActivity(), "No product found", 1);
+            JfToast.makeText(cartFragment.getLifecycleActivity(), "No product found", Toast.LENGTH_LONG);
         }
     }
 }

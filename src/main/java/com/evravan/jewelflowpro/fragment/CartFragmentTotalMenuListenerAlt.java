@@ -1,5 +1,7 @@
 package com.evravan.jewelflowpro.fragment;
 
+import android.widget.Toast;
+
 import com.evravan.jewelflowpro.TotalDialog;
 import com.evravan.jewelflowpro.helper.JfToast;
 import com.evravan.jewelflowpro.interfaces.CustomMenuItemClickListener;
@@ -19,7 +21,7 @@ class CartFragmentTotalMenuListenerAlt implements CustomMenuItemClickListener {
 
             new TotalDialog(cartFragment.getLifecycleActivity());
         } else {
-            JfToast.makeText(cartFragment.getLifecycleActivity(), "No product found", 1);
+            JfToast.makeText(cartFragment.getLifecycleActivity(), "No product found", Toast.LENGTH_LONG);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -105,7 +106,7 @@ public class CustomOrderCatSelectFragment extends Fragment {
                         if (getLifecycleActivity() != null)
                             ((CustomOrder) getLifecycleActivity()).openCustomOrderDetailFragment(catList.get(selectedTableviewID));
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "Please select a Category", 0);
+                        JfToast.makeText(getLifecycleActivity(), "Please select a Category", Toast.LENGTH_SHORT);
                     }
                 } else {
                     // the toggle group only exists once the category list has loaded
@@ -114,7 +115,7 @@ public class CustomOrderCatSelectFragment extends Fragment {
                         if (getLifecycleActivity() != null)
                             ((CustomOrder) getLifecycleActivity()).openCustomOrderDetailFragment(catList.get(selectedIndex));
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "Please select a Category", 0);
+                        JfToast.makeText(getLifecycleActivity(), "Please select a Category", Toast.LENGTH_SHORT);
                     }
                 }
             }

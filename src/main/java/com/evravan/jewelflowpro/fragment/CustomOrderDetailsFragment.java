@@ -36,6 +36,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -523,7 +524,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                     // A parse failure is logged and reported to the user. Navigation does not
                     // happen, and the loader has already been hidden.
                     e.printStackTrace();
-                    JfToast.makeText(getContext(), "Your order status could not be confirmed. Please check your order list before submitting again.", 1);
+                    JfToast.makeText(getContext(), "Your order status could not be confirmed. Please check your order list before submitting again.", Toast.LENGTH_LONG);
                 }
             }
 
@@ -768,7 +769,7 @@ public class CustomOrderDetailsFragment extends Fragment {
 
             @Override
             public void onError(VolleyError error) {
-                JfToast.makeText(getContext(), "Unable to load the order form. Please try again.", 1);
+                JfToast.makeText(getContext(), "Unable to load the order form. Please try again.", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -818,7 +819,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 editText.setTextSize(textSize);
                 editText.setFloatingLabelText(fields.fieldName);
                 editText.setPaddings(10, 0, 0, 0);
-                editText.setFloatingLabel(0);
+                editText.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NONE);
                 editText.setPrimaryColor(JfColors.get("kam_cell_title_fg_color"));
                 editText.setBaseColor(JfColors.get("kam_cell_title_fg_color"));
                 editText.setUnderlineColor(JfColors.get("kam_cell_title_fg_color"));
@@ -901,7 +902,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 editText.setTextSize(textSize);
                 editText.setFloatingLabelText(fields.fieldName);
                 editText.setPaddings(10, 0, 0, 0);
-                editText.setFloatingLabel(0);
+                editText.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NONE);
 
                 editText.setPrimaryColor(JfColors.get("kam_cell_title_fg_color"));
                 editText.setBaseColor(JfColors.get("kam_cell_title_fg_color"));
@@ -1225,7 +1226,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 textArea.setTextSize(textSize);
                 textArea.setFloatingLabelText(fields.fieldName);
                 textArea.setTag(fields.shortName + i);
-                textArea.setFloatingLabel(0);
+                textArea.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NONE);
                 textArea.setFloatingLabelTextSize(floatingLabelSize);
                 textArea.setPaddings(10, 0, 0, 0);
                 textArea.setAccentTypeface(tv_font_holder.getTypeface());
@@ -1396,7 +1397,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 editTextMin.setHint("From");
                 editTextMin.setFloatingLabelText("From");
                 editTextMin.setPaddings(10, 0, 0, 0);
-                editTextMin.setFloatingLabel(2);
+                editTextMin.setFloatingLabel(MaterialEditText.FLOATING_LABEL_HIGHLIGHT);
                 editTextMin.setFloatingLabelTextSize(floatingLabelSize);
                 editTextMin.setAccentTypeface(tv_font_holder.getTypeface());
                 editTextMin.setSingleLine();
@@ -1432,7 +1433,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                 editTextMax.setHint("To");
                 editTextMax.setFloatingLabelText("To");
                 editTextMax.setPaddings(10, 0, 0, 0);
-                editTextMax.setFloatingLabel(2);
+                editTextMax.setFloatingLabel(MaterialEditText.FLOATING_LABEL_HIGHLIGHT);
                 editTextMax.setFloatingLabelTextSize(floatingLabelSize);
                 editTextMax.setAccentTypeface(tv_font_holder.getTypeface());
                 editTextMax.setSingleLine();
@@ -1546,7 +1547,7 @@ public class CustomOrderDetailsFragment extends Fragment {
         // before any field is checked.
         if (SingletonClass.getinstance().settings.get("syod_image_required").equalsIgnoreCase("Yes")) {
             if (images == null || images.size() == 0) {
-                JfToast.makeText(getContext(), "Please attach at least 1 image", 1);
+                JfToast.makeText(getContext(), "Please attach at least 1 image", Toast.LENGTH_LONG);
                 return false;
             }
         }
@@ -1603,7 +1604,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                         // A button-style Dropdown fails only when its group exists and its
                         // selection is an empty string.
                         if (tbgList.get(formFieldlist.get(i).shortName) != null && tbgList.containsKey(formFieldlist.get(i).shortName) && tbgList.get(formFieldlist.get(i).shortName).getSelectedItem().equalsIgnoreCase("")) {
-                            JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName, 1);
+                            JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                             return false;
                         }
                     } else {
@@ -1611,7 +1612,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                         // selected.
                         Spinner sp = dropDownList.get(formFieldlist.get(i).shortName);
                         if (sp != null && (sp.getSelectedItem() == null || sp.getSelectedItem().toString().isEmpty())) {
-                            JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName, 1);
+                            JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                             return false;
                         }
                     }
@@ -1640,10 +1641,10 @@ public class CustomOrderDetailsFragment extends Fragment {
                         // that still fail hasValidRange return false with no toast.
                         if (ddHolder.spMin != null && !ddHolder.spMin.getSelectedItem().equals("From")) {
                             if (ddHolder.spMax == null || ddHolder.spMax.getSelectedItem().equals("To")) {
-                                JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName + " To value", 1);
+                                JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName + " To value", Toast.LENGTH_LONG);
                             }
                         } else {
-                            JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName + " From value", 1);
+                            JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName + " From value", Toast.LENGTH_LONG);
                         }
                         return false;
                     }
@@ -1665,7 +1666,7 @@ public class CustomOrderDetailsFragment extends Fragment {
                     if (group != null) {
                         ArrayList<String> selectedTemp = group.getSelectedItemList();
                         if (selectedTemp == null || selectedTemp.size() == 0) {
-                            JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName, 1);
+                            JfToast.makeText(getContext(), "Please select " + formFieldlist.get(i).fieldName, Toast.LENGTH_LONG);
                             return false;
                         }
                     }

@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
@@ -332,7 +333,7 @@ public class DamaraHomeFragment extends Fragment {
                     startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    JfToast.makeText(getLifecycleActivity(), "Something went wrong", 1);
+                    JfToast.makeText(getLifecycleActivity(), "Something went wrong", Toast.LENGTH_LONG);
                 }
 
             }
@@ -1605,7 +1606,7 @@ public class DamaraHomeFragment extends Fragment {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        JfToast.makeText(getLifecycleActivity(), "Something went wrong", 1);
+                        JfToast.makeText(getLifecycleActivity(), "Something went wrong", Toast.LENGTH_LONG);
                     }
                 }
 

@@ -31,6 +31,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -308,7 +309,7 @@ public class DamaraHomeTabFragment extends Fragment {
                     startActivity(intent);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    JfToast.makeText(getLifecycleActivity(), "Something went wrong", 1);
+                    JfToast.makeText(getLifecycleActivity(), "Something went wrong", Toast.LENGTH_LONG);
                 }
             }
 

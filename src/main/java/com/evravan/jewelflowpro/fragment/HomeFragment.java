@@ -1134,7 +1134,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 @Override
                 public void onClick(View view) {
                     if (filterText.getText().toString().isEmpty()) {
-                        JfToast.makeText(context, "Please Enter Client Name", 0);
+                        JfToast.makeText(context, "Please Enter Client Name", Toast.LENGTH_SHORT);
                     } else {
                         createSession(SingletonClass.getinstance().userId, filterText.getText().toString());
                         alertDialog1.cancel();

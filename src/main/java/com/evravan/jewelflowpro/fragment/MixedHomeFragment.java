@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.graphics.ColorUtils;
@@ -1522,7 +1523,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                     if (endList.size() > 0) {
                         new WhatAppNumberListDialog(getLifecycleActivity(), endList, msg);
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "No data found", 0);
+                        JfToast.makeText(getLifecycleActivity(), "No data found", Toast.LENGTH_SHORT);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
