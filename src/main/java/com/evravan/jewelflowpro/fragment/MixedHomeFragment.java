@@ -316,13 +316,13 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         };
 
         cv_running_style = (CardView) main_view.findViewById(R.id.cv_running_style);
-        cv_running_style.setOnClickListener(new MixedHomeFragment$9(this));
+        cv_running_style.setOnClickListener(new MixedHomeRunningStyleListener(this));
         cv_recently_selected = (CardView) main_view.findViewById(R.id.cv_recently_selected);
-        cv_recently_selected.setOnClickListener(new MixedHomeFragment$10(this));
+        cv_recently_selected.setOnClickListener(new MixedHomeRecentlySelectedListener(this));
         cv_recommended = (CardView) main_view.findViewById(R.id.cv_recommended);
-        cv_recommended.setOnClickListener(new MixedHomeFragment$11(this));
+        cv_recommended.setOnClickListener(new MixedHomeRecommendedListener(this));
         fab_call_us = (FloatingActionButton) main_view.findViewById(R.id.fab_call_us);
-        fab_call_us.setOnClickListener(new MixedHomeFragment$4(this));
+        fab_call_us.setOnClickListener(new MixedHomeCallUsListener(this));
         cv_nb = (CardView) main_view.findViewById(R.id.cv_nb);
 
         // The card height is (width − 16dp) / 3.257. For example, at density 3 this is (1080 − 48)

@@ -298,8 +298,8 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
             // featured list, so a failure in the featured list does not stop the tabs.
             owner.loadCategoryTabs();
             Button tab_cat = owner.main_view.findViewById(R.id.tab_cat), tab_col = owner.main_view.findViewById(R.id.tab_col);
-            tab_cat.setOnClickListener(new MixedHomeFragment$22$5(this, tab_cat, tab_col));
-            tab_col.setOnClickListener(new MixedHomeFragment$22$6(this, tab_col, tab_cat));
+            tab_cat.setOnClickListener(new MixedHomeCategoryTabListener(this, tab_cat, tab_col));
+            tab_col.setOnClickListener(new MixedHomeCollectionTabListener(this, tab_col, tab_cat));
 
             // The featured views are cleared and rebuilt only when the response has
             // "featured_list"; otherwise the earlier content stays.

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes a Call Us tap to the fragment's own fetchCallUs.
  */
-class MixedHomeFragment$4 implements View.OnClickListener {
+class MixedHomeCallUsListener implements View.OnClickListener {
     final MixedHomeFragment fragment;
 
-    MixedHomeFragment$4(final MixedHomeFragment this$0) {
-        fragment = this$0;
+    MixedHomeCallUsListener(final MixedHomeFragment hostFragment) {
+        fragment = hostFragment;
     }
 
     public void onClick(final View v) {

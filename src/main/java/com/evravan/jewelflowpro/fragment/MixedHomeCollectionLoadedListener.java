@@ -6,11 +6,11 @@ import com.evravan.jewelflowpro.interfaces.OnCollectionLoadedListener;
 /**
  * Builds the collection view once the host activity has loaded the collections.
  */
-class MixedHomeFragment$22$6$1 implements OnCollectionLoadedListener {
-    final MixedHomeFragment$22$6 outer;
+class MixedHomeCollectionLoadedListener implements OnCollectionLoadedListener {
+    final MixedHomeCollectionTabListener outer;
 
-    MixedHomeFragment$22$6$1(final MixedHomeFragment$22$6 this$2) {
-        outer = this$2;
+    MixedHomeCollectionLoadedListener(final MixedHomeCollectionTabListener tabListener) {
+        outer = tabListener;
     }
 
     @Override

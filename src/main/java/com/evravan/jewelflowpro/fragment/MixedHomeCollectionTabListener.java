@@ -12,13 +12,13 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
  * Selects the Collection tab, styling it before the data arrives and building the view when the
  * fetch calls back.
  */
-class MixedHomeFragment$22$6 implements View.OnClickListener {
+class MixedHomeCollectionTabListener implements View.OnClickListener {
     final MixedHomeResponseListener parent;
     final Button tab_collection;
     final Button tab_category;
 
-    MixedHomeFragment$22$6(final MixedHomeResponseListener this$1, final Button btn_collection, final Button btn_category) {
-        parent = this$1;
+    MixedHomeCollectionTabListener(final MixedHomeResponseListener responseListener, final Button btn_collection, final Button btn_category) {
+        parent = responseListener;
         tab_collection = btn_collection;
         tab_category = btn_category;
     }
@@ -33,6 +33,6 @@ class MixedHomeFragment$22$6 implements View.OnClickListener {
         tab_category.setBackground(null);
         tab_category.setTextColor(JfColors.get("btn_primary_color"));
         tab_category.setBackgroundColor(Color.TRANSPARENT);
-        ((MainActivity) parent.owner.getLifecycleActivity()).fetchCollection(SingletonClass.getinstance().whichMaster, "homeScreen", new MixedHomeFragment$22$6$1(this));
+        ((MainActivity) parent.owner.getLifecycleActivity()).fetchCollection(SingletonClass.getinstance().whichMaster, "homeScreen", new MixedHomeCollectionLoadedListener(this));
     }
 }

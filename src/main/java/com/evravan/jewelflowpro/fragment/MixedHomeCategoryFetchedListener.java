@@ -11,11 +11,11 @@ import com.evravan.jewelflowpro.models.Category;
 /**
  * Runs when the category fetch that was started from the Category tab finishes.
  */
-class MixedHomeFragment$22$5$1 implements OnSubCatFetchedListener {
-    final MixedHomeFragment$22$5 outer;
+class MixedHomeCategoryFetchedListener implements OnSubCatFetchedListener {
+    final MixedHomeCategoryTabListener outer;
 
-    MixedHomeFragment$22$5$1(final MixedHomeFragment$22$5 this$2) {
-        outer = this$2;
+    MixedHomeCategoryFetchedListener(final MixedHomeCategoryTabListener tabListener) {
+        outer = tabListener;
     }
 
     @Override

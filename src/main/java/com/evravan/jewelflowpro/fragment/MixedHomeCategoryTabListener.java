@@ -12,13 +12,13 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
 /**
  * Selects the Category tab, fetching the categories first when none are cached yet.
  */
-class MixedHomeFragment$22$5 implements View.OnClickListener {
+class MixedHomeCategoryTabListener implements View.OnClickListener {
     final MixedHomeResponseListener parent;
     final Button tab_category;
     final Button tab_collection;
 
-    MixedHomeFragment$22$5(final MixedHomeResponseListener this$1, final Button btn_category, final Button btn_collection) {
-        parent = this$1;
+    MixedHomeCategoryTabListener(final MixedHomeResponseListener responseListener, final Button btn_category, final Button btn_collection) {
+        parent = responseListener;
         tab_category = btn_category;
         tab_collection = btn_collection;
     }
@@ -30,7 +30,7 @@ class MixedHomeFragment$22$5 implements View.OnClickListener {
         if (SingletonClass.getinstance().designMasterCategoryList == null || SingletonClass.getinstance().designMasterCategoryList.size() == 0) {
             // The loader is closed by the fetch callback, not here.
             JfLoader.getInstance().showLoader(parent.owner.getLifecycleActivity());
-            ((MainActivity) parent.owner.getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0", null, new MixedHomeFragment$22$5$1(this));
+            ((MainActivity) parent.owner.getLifecycleActivity()).fetchCat(SingletonClass.getinstance().userId, SingletonClass.getinstance().whichMaster, 1, true, "0", null, new MixedHomeCategoryFetchedListener(this));
         } else {
             // The cached list is used directly. This styling must stay the same as in the fetch
             // callback so both paths look alike.

@@ -8,11 +8,11 @@ import com.evravan.jewelflowpro.MyCatalogueActivity;
 /**
  * Opens the catalogue screen; no extras are passed.
  */
-class MixedHomeFragment$11 implements View.OnClickListener {
+class MixedHomeRecommendedListener implements View.OnClickListener {
     final MixedHomeFragment fragment;
 
-    MixedHomeFragment$11(final MixedHomeFragment this$0) {
-        fragment = this$0;
+    MixedHomeRecommendedListener(final MixedHomeFragment hostFragment) {
+        fragment = hostFragment;
     }
 
     public void onClick(final View v) {

@@ -8,11 +8,11 @@ import com.evravan.jewelflowpro.RunningStyleCatActivity;
 /**
  * Opens the running-style category screen; no extras are passed.
  */
-class MixedHomeFragment$9 implements View.OnClickListener {
+class MixedHomeRunningStyleListener implements View.OnClickListener {
     final MixedHomeFragment fragment;
 
-    MixedHomeFragment$9(final MixedHomeFragment this$0) {
-        fragment = this$0;
+    MixedHomeRunningStyleListener(final MixedHomeFragment hostFragment) {
+        fragment = hostFragment;
     }
 
     @Override

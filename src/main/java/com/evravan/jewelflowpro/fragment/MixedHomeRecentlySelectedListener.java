@@ -11,11 +11,11 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
  * Opens the order list in "recently_selected" mode, choosing the screen from the
  * "all_order_listing_style" setting.
  */
-class MixedHomeFragment$10 implements View.OnClickListener {
+class MixedHomeRecentlySelectedListener implements View.OnClickListener {
     final MixedHomeFragment fragment;
 
-    MixedHomeFragment$10(final MixedHomeFragment this$0) {
-        fragment = this$0;
+    MixedHomeRecentlySelectedListener(final MixedHomeFragment hostFragment) {
+        fragment = hostFragment;
     }
 
     public void onClick(final View v) {
