@@ -6,16 +6,16 @@ package com.evravan.jewelflowpro.fragment;
  */
 class BackStackPopRunnable implements Runnable {
 
-    final SubCatFragment this$0;
+    final SubCatFragment fragment;
 
-    BackStackPopRunnable(final SubCatFragment this$0) {
-        this.this$0 = this$0;
+    BackStackPopRunnable(final SubCatFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
         try {
-            this$0.getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            fragment.getLifecycleActivity().getSupportFragmentManager().popBackStack();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,11 +13,11 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
 class GrossWeightWatcher implements TextWatcher
 {
 
-    final SubProductFragment this$0;
+    final SubProductFragment fragment;
 
-    GrossWeightWatcher(final SubProductFragment this$0)
+    GrossWeightWatcher(final SubProductFragment fragment)
     {
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 
     public void afterTextChanged(Editable editable)
@@ -36,24 +36,24 @@ class GrossWeightWatcher implements TextWatcher
     {
         try
         {
-            this$0.selectedGross = NumberFormatter.decimalFormat(charsequence.toString(), SingletonClass.getinstance().settings.get("gwt_decimal_count")) ;
-            this$0.changedGross = this$0.selectedGross;
-            if(this$0.tvgrosswt_arihanth != null)
-                this$0.tvgrosswt_arihanth.setText(this$0.selectedGross);
+            fragment.selectedGross = NumberFormatter.decimalFormat(charsequence.toString(), SingletonClass.getinstance().settings.get("gwt_decimal_count")) ;
+            fragment.changedGross = fragment.selectedGross;
+            if(fragment.tvgrosswt_arihanth != null)
+                fragment.tvgrosswt_arihanth.setText(fragment.selectedGross);
         }
 
         catch (Exception e)
         {
             e.printStackTrace();
-            this$0.selectedGross = NumberFormatter.decimalFormat("0", SingletonClass.getinstance().settings.get("gwt_decimal_count")) ;
-            this$0.changedGross = this$0.selectedGross;
-            if(this$0.tvgrosswt_arihanth != null)
-                this$0.tvgrosswt_arihanth.setText(this$0.selectedGross);
+            fragment.selectedGross = NumberFormatter.decimalFormat("0", SingletonClass.getinstance().settings.get("gwt_decimal_count")) ;
+            fragment.changedGross = fragment.selectedGross;
+            if(fragment.tvgrosswt_arihanth != null)
+                fragment.tvgrosswt_arihanth.setText(fragment.selectedGross);
         }
 
         // Runs after both the success and failure paths, so the calculated weight always matches
         // selectedGross.
-        this$0.calculatedGrossWt = this$0.selectedGross;
+        fragment.calculatedGrossWt = fragment.selectedGross;
 
     }
 }

@@ -7,19 +7,19 @@ import android.view.View;
  */
 class MaterialInfoClickListener implements View.OnClickListener {
 
-    final SubProductFragment this$0;
+    final SubProductFragment fragment;
 
-    MaterialInfoClickListener(final SubProductFragment this$0) {
-        this.this$0 = this$0;
+    MaterialInfoClickListener(final SubProductFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
 
-        if(this$0.materialBottomSheetHolder != null) {
+        if(fragment.materialBottomSheetHolder != null) {
             // Dismisses first so that repeated taps do not stack sheets.
-            this$0.materialBottomSheetHolder.dismissSheet();
-            this$0.materialBottomSheetHolder.showWithSheetView(this$0.bsMaterialInfo);
+            fragment.materialBottomSheetHolder.dismissSheet();
+            fragment.materialBottomSheetHolder.showWithSheetView(fragment.bsMaterialInfo);
         }
     }
 }
