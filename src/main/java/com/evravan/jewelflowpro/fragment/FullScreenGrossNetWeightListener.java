@@ -5,21 +5,24 @@ import com.evravan.jewelflowpro.helper.SingletonClass;
 import com.evravan.jewelflowpro.interfaces.OnProductGrossNetWtChangeListener;
 
 /**
- * Handles only gross weight updates. Any other key is ignored, so the net total label is never
- * changed here.
+ * Updates the total weight label. The key "gross", in any letter case, uses the gross decimal
+ * count; any other key is shown as net weight.
  */
-class FullScreenWeightListenerThirteen implements OnProductGrossNetWtChangeListener {
+class FullScreenGrossNetWeightListener implements OnProductGrossNetWtChangeListener {
 					final FullScreenFragment fragment;
-					FullScreenWeightListenerThirteen(FullScreenFragment fragment) {
+					FullScreenGrossNetWeightListener(FullScreenFragment fragment) {
 						this.fragment = fragment;
 					}
 					
 					@Override
 					public void onProductGrossNetWtChangeL(String key, String c_gross_wt) {
-						// The key is compared ignoring case. A null key would throw here.
+						// Any key other than "gross" falls through to net weight, including empty
+						// or unexpected keys. A null key would throw.
 						if(key.equalsIgnoreCase("gross"))
 						{
 							fragment.tv_total_gross_wt.setText(NumberFormatter.decimalFormat(c_gross_wt, SingletonClass.getinstance().settings.get("gwt_decimal_count")));
+						}else{
+							fragment.tv_total_net_wt.setText(NumberFormatter.decimalFormat(c_gross_wt, SingletonClass.getinstance().settings.get("nwt_decimal_count")));
 						}
 					}
 				}
