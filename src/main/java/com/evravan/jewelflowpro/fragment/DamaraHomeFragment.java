@@ -920,11 +920,10 @@ public class DamaraHomeFragment extends Fragment {
                                     intent.putExtra("cat_name", names);
                                     intent.putExtra("matrix_count", count);
                                     intent.putExtra("mode", "simple");
-                                    String imageType = image_type;
-                                    intent.putExtra("image_type", imageType);
+                                    intent.putExtra("image_type", image_type);
                                     intent.putExtra("sort", default_sort);
                                     intent.putExtra("which_master", SingletonClass.getinstance().whichMaster);
-                                    Log.wtf("!!!imagetypehome", imageType);
+                                    Log.wtf("!!!imagetypehome", image_type);
                                     if (SingletonClass.getinstance() != null) {
                                         SingletonClass.getinstance().catSearchDesigNo = "";
                                         SingletonClass.getinstance().catSearchDesigNoState = "";
@@ -1761,11 +1760,10 @@ public class DamaraHomeFragment extends Fragment {
                                         intent.putExtra("cat_name", names);
                                         intent.putExtra("matrix_count", count);
                                         intent.putExtra("mode", "simple");
-                                        String imageType = image_type;
-                                        intent.putExtra("image_type", imageType);
+                                        intent.putExtra("image_type", image_type);
                                         intent.putExtra("sort", default_sort);
                                         intent.putExtra("which_master", SingletonClass.getinstance().whichMaster);
-                                        Log.wtf("!!!imagetypehome", imageType);
+                                        Log.wtf("!!!imagetypehome", image_type);
                                         if (SingletonClass.getinstance() != null) {
                                             SingletonClass.getinstance().catSearchDesigNo = "";
                                             SingletonClass.getinstance().catSearchDesigNoState = "";
