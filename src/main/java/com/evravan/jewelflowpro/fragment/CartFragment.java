@@ -1191,11 +1191,11 @@ public class CartFragment extends Fragment implements OnReloadListener {
      * Asks the server to email the cart summary. The toast on ack "1" shows the response's "error"
      * field, so the server's text goes in that key even on success.
      */
-    private void summaryMail(final String user1, final String session1, final String email) {
+    private void summaryMail(final String userId, final String sessionId, final String email) {
         String url = net.Server + net.Folder + "Cart/SummaryEmail";
         HashMap<String, String> params = new HashMap<>();
-        params.put("user_id", user1);
-        params.put("session_id", session1);
+        params.put("user_id", userId);
+        params.put("session_id", sessionId);
         params.put("email_id", email);
         params.put("company_code", Constants.getCompanyCode());
         JfServer.request(getLifecycleActivity(), url, params, "CartFragment", "SummaryEmail", new JfServer.onJfSResponse() {
@@ -1627,10 +1627,10 @@ public class CartFragment extends Fragment implements OnReloadListener {
                         }
                     }
                     if (jsonObject.has("cart_total")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("cart_total");
+                        JSONObject cartTotalJson = jsonObject.getJSONObject("cart_total");
                         if (CartFragment.onCartCountChange != null) {
-                            if (jsonObject1.has("total_net_weight")) {
-                                CartFragment.onCartCountChange.OnchangeInCart(jsonObject1.getString("total_net_weight"), "" + SingletonClass.getinstance().cartCount);
+                            if (cartTotalJson.has("total_net_weight")) {
+                                CartFragment.onCartCountChange.OnchangeInCart(cartTotalJson.getString("total_net_weight"), "" + SingletonClass.getinstance().cartCount);
                             }
                         }
                     }

@@ -45,7 +45,7 @@ public class CatSelectActSubCatFragment extends Fragment {
 
     Fragment fragment;
 
-    private CatSelectActSubCatFragment fragment1;
+    private CatSelectActSubCatFragment subCatFragment;
     FragmentManager frgManager;
     FragmentTransaction frgTransaction;
     public Intent intent;
@@ -128,7 +128,7 @@ public class CatSelectActSubCatFragment extends Fragment {
 
     private void addFragWithArray(ArrayList<Category> subcat, String catId, String catName) {
         frgManager = getFragmentManager();
-        fragment1 = new CatSelectActSubCatFragment();
+        subCatFragment = new CatSelectActSubCatFragment();
         frgTransaction = frgManager.beginTransaction();
         Bundle args1 = new Bundle();
         args1.putParcelableArrayList("subcat", subcat);
@@ -138,12 +138,12 @@ public class CatSelectActSubCatFragment extends Fragment {
         args1.putString("catId", catId);
         args1.putString("catName", catName);
         args1.putString("selectedCatTreeIds", selectedCatTreeIds);
-        fragment1.setArguments(args1);
+        subCatFragment.setArguments(args1);
         // Enter and exit slides plus reverse slides for popping back.
         frgTransaction.setCustomAnimations(R.anim.slide_in_right,
                 R.anim.slide_out_left, R.anim.slide_in_left,
                 R.anim.slide_out_right);
-        frgTransaction.replace(R.id.mainListFrame2, fragment1);
+        frgTransaction.replace(R.id.mainListFrame2, subCatFragment);
         // Each level is added to the back stack, so back returns to the parent level.
         frgTransaction.addToBackStack("subcat1");
         frgTransaction.commit();

@@ -1140,9 +1140,9 @@ public class DamaraHomeTabFragment extends Fragment {
                 Log.e("SubCat",""+catsubCat);
             }
             rvDamaraSubCategory=view.findViewById(R.id.rvDamaraSubCategory);
-            LinearLayoutManager linearLayoutManager15 = new LinearLayoutManager(getLifecycleActivity());
-            linearLayoutManager15.setOrientation(RecyclerView.VERTICAL);
-            rvDamaraSubCategory.setLayoutManager(linearLayoutManager15);
+            LinearLayoutManager subCatLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+            subCatLayoutManager.setOrientation(RecyclerView.VERTICAL);
+            rvDamaraSubCategory.setLayoutManager(subCatLayoutManager);
             rvDamaraSubCategory.setNestedScrollingEnabled(false);
             // The list is copied so that removing the sentinel below does not change the list held
             // by the parent Category or by SingletonClass.

@@ -897,17 +897,17 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      */
     private void addFragWithArray(ArrayList<Category> top_list, String cat_name) {
         FragmentManager mFragmentManager = getLifecycleActivity().getSupportFragmentManager();
-        SubCatFragment mFragmentTransaction = new SubCatFragment();
-        FragmentTransaction mFragmentTransaction1 = mFragmentManager.beginTransaction();
+        SubCatFragment subCatFragment = new SubCatFragment();
+        FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("subcat", top_list);
         bundle.putString("selectedCatName", cat_name);
         bundle.putString("mode", "home_screen");
-        mFragmentTransaction.setArguments(bundle);
-        mFragmentTransaction1.setCustomAnimations(R.anim.slide_in_down, R.anim.slid_out_up, R.anim.slid_in_up, R.anim.slid_out_down);
-        mFragmentTransaction1.replace(R.id.subcatFragmentContiner, mFragmentTransaction);
-        mFragmentTransaction1.addToBackStack("subcat1");
-        mFragmentTransaction1.commit();
+        subCatFragment.setArguments(bundle);
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_down, R.anim.slid_out_up, R.anim.slid_in_up, R.anim.slid_out_down);
+        fragmentTransaction.replace(R.id.subcatFragmentContiner, subCatFragment);
+        fragmentTransaction.addToBackStack("subcat1");
+        fragmentTransaction.commit();
         getLifecycleActivity().getSupportFragmentManager().executePendingTransactions();
     }
 

@@ -1154,9 +1154,9 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                 // either.
                 if (thmFeaturedProduct.get(k).productList.size() != 0) {
                     LinearLayout matrix_container = new LinearLayout(getLifecycleActivity());
-                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams matrixContainerParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    matrix_container.setLayoutParams(layoutParams2);
+                    matrix_container.setLayoutParams(matrixContainerParams);
                     matrix_container.setOrientation(LinearLayout.HORIZONTAL);
                     matrix_container.setPadding(getPixelsInDP(5), 0, 0, 0);
                     // Branding of featured product

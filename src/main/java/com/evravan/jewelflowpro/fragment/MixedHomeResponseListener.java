@@ -747,11 +747,11 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
 
             // The USP header is always inserted at index 0, but the container stays hidden here;
             // createUsp decides whether to show it.
-            View view1 = owner.getLayoutInflater().inflate(R.layout.featrured_header, null, false);
-            view1.setBackgroundColor(JfColors.get("body_background"));
+            View uspHeader = owner.getLayoutInflater().inflate(R.layout.featrured_header, null, false);
+            uspHeader.setBackgroundColor(JfColors.get("body_background"));
 
-            TextView mycat_name = (TextView) view1.findViewById(R.id.mycat_name);
-            LinearLayout llheading = (LinearLayout) view1.findViewById(R.id.llheading);
+            TextView mycat_name = (TextView) uspHeader.findViewById(R.id.mycat_name);
+            LinearLayout llheading = (LinearLayout) uspHeader.findViewById(R.id.llheading);
 
             mycat_name.setText(SingletonClass.getinstance().settings.get("USP_HEADING"));
             mycat_name.setTextColor(JfColors.get("highlight_color"));
@@ -759,8 +759,8 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
             llheading.setGravity(Gravity.START);
 
             removeTaggedViews(owner.llWhyBuyFromUs);
-            view1.setTag(HOME_SECTION_TAG);
-            owner.llWhyBuyFromUs.addView(view1, 0);
+            uspHeader.setTag(HOME_SECTION_TAG);
+            owner.llWhyBuyFromUs.addView(uspHeader, 0);
             owner.llWhyBuyFromUs.setVisibility(View.GONE);
             if (job.has("usp")) {
                 // The shared USP list is replaced only when the response includes "usp".
