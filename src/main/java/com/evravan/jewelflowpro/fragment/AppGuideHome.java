@@ -100,7 +100,7 @@ public class AppGuideHome extends Fragment {
         ic_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Mode 0 is MODE_PRIVATE. Preferences are fetched on click, not at creation, so
+                // Preferences are fetched on click, not at creation, so
                 // the write uses the activity live at that moment.
                 settingPref = getLifecycleActivity().getSharedPreferences(PREF_SETTING_NAME, Context.MODE_PRIVATE);
                 editorSetting = settingPref.edit();

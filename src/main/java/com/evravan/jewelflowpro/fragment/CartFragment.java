@@ -1716,7 +1716,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
         btn.setText(title);
         btn.setTextColor(JfColors.get("nav_secondary_bar_button_fg"));
         btn.setPadding(getPixelsInDP(8), 0, getPixelsInDP(8), 0);
-        // 17 is Gravity.CENTER, which centres the text both ways.
+        // Gravity.CENTER centres the text both ways.
         btn.setGravity(Gravity.CENTER);
         btn.setTextAppearance(getLifecycleActivity(), R.style.bold_label);
         btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
