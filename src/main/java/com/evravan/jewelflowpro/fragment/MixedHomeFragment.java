@@ -1111,7 +1111,7 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
                     viewAllBtn.setBackgroundResource(R.drawable.round_border_button_background);
                     // Removing the state list animator drops the default button elevation so the
                     // flat bordered background shows. That animator exists only from API 21.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         viewAllBtn.setStateListAnimator(null);
                     }
                     viewAllBtn.getBackground().setColorFilter(JfColors.get("highlight_color"), PorterDuff.Mode.SRC_IN);
