@@ -1,5 +1,6 @@
 package com.evravan.jewelflowpro.fragment;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -195,7 +196,7 @@ public class CustomOrderCatSelectFragment extends Fragment {
                                 .setGapInItem(12)
                                 .setItemTextSize(16)
                                 .setSelectedIndex(-1)
-                                .setColors(0, JfColors.get("btn_primary_color"), JfColors.get("highlight_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("highlight_color"), JfColors.get("btn_primary_color"))
+                                .setColors(Color.TRANSPARENT, JfColors.get("btn_primary_color"), JfColors.get("highlight_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("highlight_color"), JfColors.get("btn_primary_color"))
                                 .setSelectListener(new ToggleButtonGroup2.ItemListener() {
                                     @Override
                                     public void onItemClick(String text, int index) {
