@@ -219,9 +219,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // 2000px width at 2x density gives (2000 - 300) / 2 = 850px. The negative page margin of
         // 145dp lets the pages next to the current one show at the sides.
         if (Common.init().isLandScapeMode(getLifecycleActivity())) {
-            int Remaining = (ScreenWidth - getPixelsInDP((float) 150)) / 2;
+            int Remaining = (ScreenWidth - getPixelsInDP(150)) / 2;
             params = new LinearLayout.LayoutParams(ScreenWidth, Remaining);
-            banner_pager.setPageMargin(-getPixelsInDP((float) (145)));
+            banner_pager.setPageMargin(-getPixelsInDP(145));
         } else {
             // In portrait the banner keeps a 2:1 width-to-height ratio.
             params = new LinearLayout.LayoutParams(ScreenWidth, ScreenWidth / 2);
@@ -922,7 +922,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         TextView notext;
         private EditText filterText;
         private ListView list;
-        ClientListDialog(final Context con, List<Map<String, String>> list1) {
+        ClientListDialog(final Context con, List<Map<String, String>> sessionList) {
             super(con);
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(con);
             LayoutInflater inflater = getLayoutInflater();
@@ -941,7 +941,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             list = (ListView) dialogView.findViewById(R.id.List);
             // A null list means the server returned an error object, so the "no sessions" text is
             // shown instead of the list.
-            if (list1 == null) {
+            if (sessionList == null) {
                 list.setVisibility(list.GONE);
                 notext.setVisibility(notext.VISIBLE);
             } else {
@@ -949,7 +949,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 notext.setVisibility(notext.GONE);
                 String[] from = {"session_name", "time_stamp"};
                 int[] to = {android.R.id.text1, android.R.id.text2};
-                adapter = new SimpleAdapter(con, list1, android.R.layout.simple_list_item_2, from, to);
+                adapter = new SimpleAdapter(con, sessionList, android.R.layout.simple_list_item_2, from, to);
                 list.setAdapter(adapter);
                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
