@@ -215,7 +215,7 @@ public class CartFragment extends Fragment implements OnReloadListener {
                         public boolean onMenuItemClick(MenuItem item) {
                             switch (item.getItemId()) {
                                 case R.id.menu_email:
-                                    new ListDialog2(getLifecycleActivity());
+                                    new SummaryMailDialog(getLifecycleActivity());
                                     return true;
                                 case R.id.menu_summery:
                                     String url = "";
@@ -1777,12 +1777,12 @@ public class CartFragment extends Fragment implements OnReloadListener {
      * The Dialog superclass instance is never shown. The visible window is the AlertDialog built
      * in the constructor and stored in alertDialog1.
      */
-    public class ListDialog2 extends Dialog implements View.OnClickListener {
+    public class SummaryMailDialog extends Dialog implements View.OnClickListener {
         TextView title;
         Button btnSendMail;
         private EditText filterText;
 
-        public ListDialog2(final Context context) {
+        public SummaryMailDialog(final Context context) {
             super(context);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View customView = getLayoutInflater().inflate(R.layout.createmasterlayout2, null);

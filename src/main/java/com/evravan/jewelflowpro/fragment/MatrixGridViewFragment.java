@@ -844,27 +844,27 @@ public class MatrixGridViewFragment extends Fragment {
                                 }
                             }
                             if (obj.has("short_code")) {
-                                JSONArray arra = obj.getJSONArray("short_code");
+                                JSONArray shortCodeArray = obj.getJSONArray("short_code");
                                 item.short_code = new ArrayList<>();
 
-                                for (int j = 0; j < arra.length(); j++) {
-                                    item.short_code.add(arra.getString(j));
+                                for (int j = 0; j < shortCodeArray.length(); j++) {
+                                    item.short_code.add(shortCodeArray.getString(j));
                                 }
                             }
 
                             // "label" and "values" are required. If either is missing, a
                             // JSONException ends the whole page: rows already added stay in
                             // productList, but no adapter update happens.
-                            JSONArray arr = obj.getJSONArray("label");
+                            JSONArray labelArray = obj.getJSONArray("label");
                             item.labels = new ArrayList<>();
-                            for (int j = 0; j < arr.length(); j++) {
-                                item.labels.add(arr.getString(j));
+                            for (int j = 0; j < labelArray.length(); j++) {
+                                item.labels.add(labelArray.getString(j));
                             }
 
-                            JSONArray arrr = obj.getJSONArray("values");
+                            JSONArray valueArray = obj.getJSONArray("values");
                             item.values = new ArrayList<>();
-                            for (int j = 0; j < arrr.length(); j++) {
-                                item.values.add(arrr.getString(j));
+                            for (int j = 0; j < valueArray.length(); j++) {
+                                item.values.add(valueArray.getString(j));
                             }
 
                             // When default_indexes is present, all eight of these keys must exist
