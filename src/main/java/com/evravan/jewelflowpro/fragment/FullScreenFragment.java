@@ -1249,16 +1249,16 @@ public class FullScreenFragment extends Fragment {
         // UpdateCart mode the update button is given matching params so the two share the row
         // evenly.
         if (product.mirrar_status.equalsIgnoreCase("1")) {
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, Common.init().getPixelsInDP(activity, 48), 1.0f);
-            params1.leftMargin = Common.init().getPixelsInDP(activity, 8);
-            params1.rightMargin = Common.init().getPixelsInDP(activity, 4);
-            btnTryOn.setLayoutParams(params1);
+            LinearLayout.LayoutParams tryOnParams = new LinearLayout.LayoutParams(0, Common.init().getPixelsInDP(activity, 48), 1.0f);
+            tryOnParams.leftMargin = Common.init().getPixelsInDP(activity, 8);
+            tryOnParams.rightMargin = Common.init().getPixelsInDP(activity, 4);
+            btnTryOn.setLayoutParams(tryOnParams);
             btnTryOn.setVisibility(View.VISIBLE);
             if (mode != null && mode.equals("UpdateCart")) {
-                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0, Common.init().getPixelsInDP(activity, 48), 1.0f);
-                params2.leftMargin = Common.init().getPixelsInDP(activity, 4);
-                params2.rightMargin = Common.init().getPixelsInDP(activity, 8);
-                btnUpdate.setLayoutParams(params2);
+                LinearLayout.LayoutParams updateParams = new LinearLayout.LayoutParams(0, Common.init().getPixelsInDP(activity, 48), 1.0f);
+                updateParams.leftMargin = Common.init().getPixelsInDP(activity, 4);
+                updateParams.rightMargin = Common.init().getPixelsInDP(activity, 8);
+                btnUpdate.setLayoutParams(updateParams);
             }
         }
         // This check runs after the layout branches, so enable_shortlist "no" hides the wishlist
