@@ -153,7 +153,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
         }
         net = new NetworkCommunication(getLifecycleActivity());
 
-        ImageButton imgBtnCalc = createImgBtn(R.drawable.ic_calculator, new Style1CartShortlistFragment$1(this));
+        ImageButton imgBtnCalc = createImgBtn(R.drawable.ic_calculator, new RateCalculatorMenuListener(this));
         imgBtnCalc.setTag("rateCalculator");
         customMenu.addView(imgBtnCalc);
         if (actionTable.equalsIgnoreCase("temp_cart")) {

@@ -5,16 +5,16 @@ import com.evravan.jewelflowpro.interfaces.CustomMenuItemClickListener;
  /**
   * Menu item handler that asks the enclosing fragment to fetch the rate and open its rate dialog.
   */
- class Style1CartShortlistFragment$1 implements CustomMenuItemClickListener {
-    final Style1CartShortlistFragment this$0;
+ class RateCalculatorMenuListener implements CustomMenuItemClickListener {
+    final Style1CartShortlistFragment fragment;
 
-    Style1CartShortlistFragment$1(final Style1CartShortlistFragment this$0) {
-        this.this$0 = this$0;
+    RateCalculatorMenuListener(final Style1CartShortlistFragment fragment) {
+        this.fragment = fragment;
 
     }
 
     @Override
     public void CustomMenuItemClicked() {
-        this.this$0.getRateAndOpenRateDialog();
+        this.fragment.getRateAndOpenRateDialog();
     }
 }
