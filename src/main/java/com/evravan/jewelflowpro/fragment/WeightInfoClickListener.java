@@ -11,10 +11,10 @@ import com.tooltip.Tooltip;
  */
 class WeightInfoClickListener implements View.OnClickListener {
 
-    final SubProductFragment this$0;
+    final SubProductFragment fragment;
 
-    WeightInfoClickListener(final SubProductFragment this$0) {
-        this.this$0 = this$0;
+    WeightInfoClickListener(final SubProductFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
