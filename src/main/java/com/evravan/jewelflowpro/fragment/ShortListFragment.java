@@ -570,7 +570,7 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                                     // picked when there are several.
                                     String firstproductId = "";
                                     if (jsonobject2.keys().hasNext()) {
-                                        firstproductId = (String) jsonobject2.keys().next();
+                                        firstproductId = jsonobject2.keys().next();
                                     }
 
                                     if (!firstproductId.isEmpty()) {
