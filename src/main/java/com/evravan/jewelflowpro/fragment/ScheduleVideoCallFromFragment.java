@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -532,7 +533,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                         etUser_name.setText("");
                         etUser_email.setText("");
                         selectedUserId = "0";
-                        JfToast.makeText(getLifecycleActivity(), jsonObject.getString("error"), 1);
+                        JfToast.makeText(getLifecycleActivity(), jsonObject.getString("error"), Toast.LENGTH_LONG);
 
                     }
                 } catch (JSONException e) {
@@ -910,12 +911,12 @@ public class ScheduleVideoCallFromFragment extends Fragment {
                     // shows a generic failure.
                     if(respObject.has("error")) {
                         msg = respObject.getString("error");
-                        JfToast.makeText(getLifecycleActivity(), msg, 1);
+                        JfToast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
                     } else if(respObject.has("msg")) {
                         msg = respObject.getString("msg");
-                        JfToast.makeText(getLifecycleActivity(), msg, 1);
+                        JfToast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", 1);
+                        JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time", Toast.LENGTH_LONG);
                     }
                     // Only ack "1" moves on to the success screen. A missing ack throws, and the
                     // exception is caught and logged.
@@ -1022,7 +1023,7 @@ public class ScheduleVideoCallFromFragment extends Fragment {
 
                         dialog.dismiss();
                     } else {
-                        JfToast.makeText(getLifecycleActivity(), "Invalid Code", 0);
+                        JfToast.makeText(getLifecycleActivity(), "Invalid Code", Toast.LENGTH_SHORT);
                     }
                 }
             }

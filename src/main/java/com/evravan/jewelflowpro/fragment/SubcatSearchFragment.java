@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -218,7 +219,7 @@ public class SubcatSearchFragment extends Fragment {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked)
-                            JfToast.makeText(context, "Clicked " + buttonView.getTag(), 1);
+                            JfToast.makeText(context, "Clicked " + buttonView.getTag(), Toast.LENGTH_LONG);
 
                     }
                 });
