@@ -129,6 +129,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -2335,7 +2336,7 @@ public class SubProductFragment extends Fragment {
                                                             .setDataList(customCatalogueList.get(j).catalgueList)
                                                             .setSelectedIndex(0)
                                                             .setColors(JfColors.get("button_unselected_bg_color"), JfColors.get("btn_primary_color"), JfColors.get("button_unselected_fg_color"), JfColors.get("btn_primary_foreground_color"), JfColors.get("button_unselected_border_color"), JfColors.get("btn_primary_color"))
-                                                            .setShowCustomField(true, product.JSONData.getString("custom_input_placeholder_for_" + customCatalogueList.get(j).shortCode), 1)
+                                                            .setShowCustomField(true, product.JSONData.getString("custom_input_placeholder_for_" + customCatalogueList.get(j).shortCode), InputType.TYPE_CLASS_TEXT)
                                                             .setSelectListener(new ToggleButtonGroup2.ItemListener() {
                                                                 @Override
                                                                 public void onItemClick(String item, int pos) {
