@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -2933,9 +2934,8 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
      */
     private void showBottomSheet(int clickedIndex, int clickedParamIndex, CartStyle1Helper ach) {
         boolean showCustomInput = ach.getCartProduct().paramsList.get(clickedParamIndex).show_custom_input.equalsIgnoreCase("1");
-        // Size choices are laid out two per row in the custom field. Every other parameter uses
-        // one per row.
-        int customInputSpanCount = ach.getCartProduct().paramsList.get(clickedParamIndex).short_code.equalsIgnoreCase("size_param") ? 2 : 1;
+        // The custom field takes a number for size and text for every other parameter.
+        int customInputType = ach.getCartProduct().paramsList.get(clickedParamIndex).short_code.equalsIgnoreCase("size_param") ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT;
         View sheetView = getLayoutInflater().inflate(R.layout.cart_selection_bottomsheet, null);
 
         CardView cv = sheetView.findViewById(R.id.cv_main);
@@ -2959,7 +2959,7 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
                 .setDataList(ach.getCartProduct().paramsList.get(clickedParamIndex).catalogue)
                 .setGapInItem(4)
                 .setIsItemBase(true)
-                .setShowCustomField(showCustomInput, ach.getCartProduct().paramsList.get(clickedParamIndex).custom_input_placeholder, customInputSpanCount)
+                .setShowCustomField(showCustomInput, ach.getCartProduct().paramsList.get(clickedParamIndex).custom_input_placeholder, customInputType)
                 .setHasEffectOfButtonFlowStyle(false)
                 .setColors(JfColors.get("button_unselected_bg_color"),
                         JfColors.get("btn_primary_color"),
