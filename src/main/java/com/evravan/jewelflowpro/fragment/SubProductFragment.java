@@ -5589,15 +5589,15 @@ private void showMaterialTotal(Products selectedProduct, String productAmount) {
                 matTbl.addView(header);
                 // A 2px full-width hairline goes under the header. It is added as the table's
                 // second child, before any data row.
-                View view1 = new View(getLifecycleActivity());
+                View hairline = new View(getLifecycleActivity());
 
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 2);
-                view1.setId(findId());
+                hairline.setId(findId());
 
-                view1.setLayoutParams(params1);
-                view1.setBackgroundColor(JfColors.get("fsv_hairline_color"));
-                matTbl.addView(view1);
+                hairline.setLayoutParams(params1);
+                hairline.setBackgroundColor(JfColors.get("fsv_hairline_color"));
+                matTbl.addView(hairline);
 
                 // One TableRow is built per entry of totalList, in list order, and each one except
                 // the last is followed by a hairline.
@@ -6358,9 +6358,9 @@ private void showMaterialTotal(Products selectedProduct, String productAmount) {
                                 // order, so the heading can tell a single-type group from a mixed
                                 // one.
                                 ArrayList<String> unique= new ArrayList<>();
-                                for(Products.Material str: product.groupedMaterialList.get(p)) {
-                                    if(!unique.contains(str.type)) {
-                                        unique.add(str.type);
+                                for(Products.Material material: product.groupedMaterialList.get(p)) {
+                                    if(!unique.contains(material.type)) {
+                                        unique.add(material.type);
                                     }
                                 }
 
@@ -8209,14 +8209,14 @@ private void showMaterialTotal(Products selectedProduct, String productAmount) {
                     // Every row except the total cost row is added to the list. A 2 px hairline
                     // follows each added row except the one at the last index.
                     if (product.indexTotalCost == null || product.indexTotalCost.isEmpty() || i != Integer.parseInt(product.indexTotalCost)) {
-                        View v2 = new View(getLifecycleActivity());
+                        View hairline = new View(getLifecycleActivity());
                         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
-                        v2.setId(findId());
-                        v2.setLayoutParams(params1);
-                        v2.setBackgroundColor(JfColors.get("fsv_hairline_color"));
+                        hairline.setId(findId());
+                        hairline.setLayoutParams(params1);
+                        hairline.setBackgroundColor(JfColors.get("fsv_hairline_color"));
                         productDetails.addView(ll);
                         if (product.values.size() - 1 > i) {
-                            productDetails.addView(v2);
+                            productDetails.addView(hairline);
                         }
                     }
                 }
