@@ -782,15 +782,15 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
                     }
 
 
-                    ArrayList<Category> categories1 = new ArrayList<>(category.get(i).subcategories);
+                    ArrayList<Category> subcategories = new ArrayList<>(category.get(i).subcategories);
 
                     // Drops a leading "All" subcategory when show_all_on_home is "No". The copy
                     // made above keeps the shared category list unchanged.
-                    if (SingletonClass.getinstance().settings.get("show_all_on_home").equalsIgnoreCase("No") && categories1.get(0).cat_name.toLowerCase().equals("all")) {
-                        categories1.remove(0);
+                    if (SingletonClass.getinstance().settings.get("show_all_on_home").equalsIgnoreCase("No") && subcategories.get(0).cat_name.toLowerCase().equals("all")) {
+                        subcategories.remove(0);
                     }
 
-                    recyclerView.setAdapter(new CustomRecycleTabAdapter(getLifecycleActivity(), categories1, new OnCategoryClickListener() {
+                    recyclerView.setAdapter(new CustomRecycleTabAdapter(getLifecycleActivity(), subcategories, new OnCategoryClickListener() {
                         @Override
                         public void OnCategoryClick(Category category, ArrayList<Category> catList, String catName) {
                             addFragWithArray(catList, catName);
@@ -1250,8 +1250,8 @@ public class RohtakChainHomeFragment extends Fragment implements SwipeRefreshLay
      * layer shows only beneath it.
      */
     public Drawable make_border(int color, int backgroundColor) {
-        ColorDrawable[] color2 = {new ColorDrawable(color), new ColorDrawable(backgroundColor)};
-        LayerDrawable ld = new LayerDrawable(color2);
+        ColorDrawable[] layers = {new ColorDrawable(color), new ColorDrawable(backgroundColor)};
+        LayerDrawable ld = new LayerDrawable(layers);
         ld.setLayerInset(0, 0, 0, 0, 0);
         ld.setLayerInset(1, 0, 0, 0, getPixelsInDP(1.5f));
         return ld;
