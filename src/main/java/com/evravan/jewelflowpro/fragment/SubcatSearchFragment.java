@@ -282,14 +282,14 @@ public class SubcatSearchFragment extends Fragment {
     private void addFragWithArray(ArrayList<Category> subCatWithArray, String fragmentName) {
 
         frgManager = getFragmentManager();
-        Fragment sstaticPages = new SubcatSearchFragment();
+        Fragment subCatFragment = new SubcatSearchFragment();
         frgTransaction = frgManager.beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("subcat", subCatWithArray);
         bundle.putString("selectedCatName", fragmentName);
-        sstaticPages.setArguments(bundle);
+        subCatFragment.setArguments(bundle);
         frgTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        frgTransaction.replace(R.id.mainListFrame, sstaticPages);
+        frgTransaction.replace(R.id.mainListFrame, subCatFragment);
         frgTransaction.addToBackStack("subcat1");
         frgTransaction.commit();
         // Runs the commit at once instead of waiting for the main loop.

@@ -101,14 +101,14 @@ public class staticPageSubCatFragment extends Fragment {
         // list.
         if (staticPages.getStaticPagesSubCategory() != null && staticPages.getStaticPagesSubCategory().size() > 0) {
             frgManager = getFragmentManager();
-            Fragment sstaticPages = new staticPageSubCatFragment();
+            Fragment subPageFragment = new staticPageSubCatFragment();
             frgTransaction = frgManager.beginTransaction();
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("sub_page_list", staticPages.getStaticPagesSubCategory());
             bundle.putString("selected_page_name", staticPages.getItem());
-            sstaticPages.setArguments(bundle);
+            subPageFragment.setArguments(bundle);
             frgTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-            frgTransaction.replace(R.id.mainListFrame, sstaticPages);
+            frgTransaction.replace(R.id.mainListFrame, subPageFragment);
             frgTransaction.addToBackStack("static_page_1");
             frgTransaction.commit();
         } else {
