@@ -46,7 +46,7 @@ public class SubCatActSubCatFragment extends Fragment {
     Fragment fragment;
     FragmentManager frgManager;
     FragmentTransaction frgTransaction;
-    private SubCatActSubCatFragment fragment1;
+    private SubCatActSubCatFragment childFragment;
     private String mode = "cat";
 private Toolbar toolbar;
     private LinearLayout subCatMain;
@@ -139,7 +139,7 @@ private Toolbar toolbar;
 
         frgManager = getFragmentManager();
 
-        fragment1 = new SubCatActSubCatFragment();
+        childFragment = new SubCatActSubCatFragment();
         frgTransaction = frgManager.beginTransaction();
 
         Bundle args = new Bundle();
@@ -147,13 +147,13 @@ private Toolbar toolbar;
         args.putString("selectedCatName", selectedCatName);
         args.putString("mode", mode);
 
-        fragment1.setArguments(args);
+        childFragment.setArguments(args);
         frgTransaction.setCustomAnimations(R.anim.slide_in_right,
                 R.anim.slide_out_left,
                 R.anim.slide_in_left,
                 R.anim.slide_out_right);
 
-        frgTransaction.replace(R.id.mainListFrame2, fragment1);
+        frgTransaction.replace(R.id.mainListFrame2, childFragment);
         frgTransaction.addToBackStack("subcat1");
         frgTransaction.commit();
         // Runs the commit at once rather than later. This keeps a second quick tap from stacking
