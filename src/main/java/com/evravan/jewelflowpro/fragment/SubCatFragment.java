@@ -148,9 +148,9 @@ public class SubCatFragment extends Fragment {
 
         // The count is reset to 1 each time a level is created, so it does not grow with depth.
         SingletonClass.getinstance().backStackCount = 1;
-        Bundle get = this.getArguments();
-        if (get != null) {
-            catsubCat = get.getParcelableArrayList("subcat");
+        Bundle args = this.getArguments();
+        if (args != null) {
+            catsubCat = args.getParcelableArrayList("subcat");
             // For "Rings (RG)" this yields "RINGS"; the space before the bracket is trimmed.
             String title = getArguments().getString("selectedCatName");
             // Strip the " (SHORTCODE)" suffix from the title when short codes are hidden
