@@ -831,19 +831,19 @@ public class ScheduleVideoCallFromFragment extends Fragment {
             for(DesiredProductHelper model : DesiredProductList) {
                 if(model.isSelected) {
                     if (model.subCat.size() == 0) {
-                        FinalSelectedPriceRangHelper models = new FinalSelectedPriceRangHelper();
-                        models.setCat_parent_id(model.id);
-                        models.setCat_id(model.id);
-                        models.setPrice_rang_id("");
-                        final_list.add(models);
+                        FinalSelectedPriceRangHelper entry = new FinalSelectedPriceRangHelper();
+                        entry.setCat_parent_id(model.id);
+                        entry.setCat_id(model.id);
+                        entry.setPrice_rang_id("");
+                        final_list.add(entry);
                     }
                     for (DesiredProductHelper subModel : model.subCat) {
                         if (subModel.isSelected) {
-                            FinalSelectedPriceRangHelper models = new FinalSelectedPriceRangHelper();
-                            models.setCat_parent_id(model.id);
-                            models.setCat_id(subModel.id);
-                            models.setPrice_rang_id("");
-                            final_list.add(models);
+                            FinalSelectedPriceRangHelper entry = new FinalSelectedPriceRangHelper();
+                            entry.setCat_parent_id(model.id);
+                            entry.setCat_id(subModel.id);
+                            entry.setPrice_rang_id("");
+                            final_list.add(entry);
                         }
                     }
                 }
