@@ -468,18 +468,18 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                                 // default_selection_id is required on every item. Its keys are
                                 // product ids, and each value is an array whose first element
                                 // describes the selected variant.
-                                JSONObject jsonobject2 = jsonobject.getJSONObject("default_selection_id");
+                                JSONObject jsonobject_default_selection = jsonobject.getJSONObject("default_selection_id");
                                 cart.productList = new ArrayList<>();
                                 // With checkboxes, a product is built for each checkbox whose id
                                 // appears in default_selection_id, in checkbox order. Checkbox ids
                                 // missing from the map are skipped without any error.
                                 if (cart.checkboxes != null && cart.checkboxes.size() > 0) {
                                     for (int z = 0; z < cart.checkboxes.size(); z++) {
-                                        if (jsonobject2.has(cart.checkboxes.get(z).product_id)) {
-                                            JSONArray jsonArray1 = jsonobject2.getJSONArray(cart.checkboxes.get(z).product_id);
+                                        if (jsonobject_default_selection.has(cart.checkboxes.get(z).product_id)) {
+                                            JSONArray jsonArray_selection = jsonobject_default_selection.getJSONArray(cart.checkboxes.get(z).product_id);
                                             // Only the first element of each selection array is
                                             // used.
-                                            JSONObject jsonObject = jsonArray1.getJSONObject(0);
+                                            JSONObject jsonObject = jsonArray_selection.getJSONObject(0);
                                             Cart.Product product = new Cart.Product();
                                             product.product_id = jsonObject.getString("product_id");
                                             product.json = jsonObject.toString();
@@ -511,14 +511,14 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                                                 }
                                                 if (jsonObject.has("material_types")) {
                                                     // Material Type
-                                                    JSONArray jsonaArray = jsonObject.getJSONArray("material_types");
-                                                    for (int j = 0; j < jsonaArray.length(); j++) {
+                                                    JSONArray jsonArray_materialTypes = jsonObject.getJSONArray("material_types");
+                                                    for (int j = 0; j < jsonArray_materialTypes.length(); j++) {
                                                         // Material types are collected across all products
                                                         // of the item without duplicates, in first-seen
                                                         // order. The totals lists below are built in that
                                                         // same order.
-                                                        if (!cart.materialTypes.contains(jsonaArray.getString(j))) {
-                                                            cart.materialTypes.add(jsonaArray.getString(j));
+                                                        if (!cart.materialTypes.contains(jsonArray_materialTypes.getString(j))) {
+                                                            cart.materialTypes.add(jsonArray_materialTypes.getString(j));
                                                         }
                                                     }
                                                 }
@@ -527,12 +527,12 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
 
 
                                                     // Material Detail
-                                                    JSONArray jsonarray1;
-                                                    jsonarray1 = jsonObject.getJSONArray("material_details");
-                                                    if (jsonarray1.length() > 0) {
+                                                    JSONArray jsonArray_materialDetails;
+                                                    jsonArray_materialDetails = jsonObject.getJSONArray("material_details");
+                                                    if (jsonArray_materialDetails.length() > 0) {
                                                         product.materialList = new ArrayList<Cart.Material>();
-                                                        for (int j = 0; j < jsonarray1.length(); j++) {
-                                                            JSONObject object = jsonarray1.getJSONObject(j);
+                                                        for (int j = 0; j < jsonArray_materialDetails.length(); j++) {
+                                                            JSONObject object = jsonArray_materialDetails.getJSONObject(j);
                                                             Cart.Material material = new Cart.Material();
                                                             material.id = object.getString("id");
                                                             material.cartId = object.getString("cart_id");
@@ -569,13 +569,13 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                                     // is not guaranteed, so it is not certain which variant is
                                     // picked when there are several.
                                     String firstproductId = "";
-                                    if (jsonobject2.keys().hasNext()) {
-                                        firstproductId = jsonobject2.keys().next();
+                                    if (jsonobject_default_selection.keys().hasNext()) {
+                                        firstproductId = jsonobject_default_selection.keys().next();
                                     }
 
                                     if (!firstproductId.isEmpty()) {
-                                        JSONArray jsonArray1 = jsonobject2.getJSONArray(firstproductId);
-                                        JSONObject jsonObject = jsonArray1.getJSONObject(0);
+                                        JSONArray jsonArray_selection = jsonobject_default_selection.getJSONArray(firstproductId);
+                                        JSONObject jsonObject = jsonArray_selection.getJSONObject(0);
                                         Cart.Product product = new Cart.Product();
                                         product.product_id = jsonObject.getString("product_id");
                                         product.json = jsonObject.toString();
@@ -604,10 +604,10 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                                             if (jsonObject.has("material_types")) {
 
                                                 // Material Type
-                                                JSONArray jsonaArray = jsonObject.getJSONArray("material_types");
-                                                for (int j = 0; j < jsonaArray.length(); j++) {
-                                                    if (!cart.materialTypes.contains(jsonaArray.getString(j))) {
-                                                        cart.materialTypes.add(jsonaArray.getString(j));
+                                                JSONArray jsonArray_materialTypes = jsonObject.getJSONArray("material_types");
+                                                for (int j = 0; j < jsonArray_materialTypes.length(); j++) {
+                                                    if (!cart.materialTypes.contains(jsonArray_materialTypes.getString(j))) {
+                                                        cart.materialTypes.add(jsonArray_materialTypes.getString(j));
                                                     }
                                                 }
                                             }
@@ -616,12 +616,12 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
 
 
                                                 // Material Detail
-                                                JSONArray jsonarray1;
-                                                jsonarray1 = jsonObject.getJSONArray("material_details");
-                                                if (jsonarray1.length() > 0) {
+                                                JSONArray jsonArray_materialDetails;
+                                                jsonArray_materialDetails = jsonObject.getJSONArray("material_details");
+                                                if (jsonArray_materialDetails.length() > 0) {
                                                     product.materialList = new ArrayList<Cart.Material>();
-                                                    for (int j = 0; j < jsonarray1.length(); j++) {
-                                                        JSONObject object = jsonarray1.getJSONObject(j);
+                                                    for (int j = 0; j < jsonArray_materialDetails.length(); j++) {
+                                                        JSONObject object = jsonArray_materialDetails.getJSONObject(j);
                                                         Cart.Material material = new Cart.Material();
                                                         material.id = object.getString("id");
                                                         material.cartId = object.getString("cart_id");
