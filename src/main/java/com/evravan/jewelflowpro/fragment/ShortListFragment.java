@@ -17,6 +17,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -804,7 +805,7 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                         // cartCount.
                         if (ack.equals("1")) {
                             JfToast.makeText(getLifecycleActivity(), "Product deleted successfully",
-                                    1);
+                                    Toast.LENGTH_LONG);
                             productList_shortlist.clear();
                             // The adapter exists only after a fetch has created it. If no adapter
                             // was set yet, it is null here and is skipped.
@@ -817,15 +818,15 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
                             empty_cart_state();
                         } else if (ack.equals("0")) {
                             JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time",
-                                    1);
+                                    Toast.LENGTH_LONG);
                         }
                     } else if (jsonObject.has("error")) {
                         String error = jsonObject.getString("error");
                         JfToast.makeText(getLifecycleActivity(), error,
-                                1);
+                                Toast.LENGTH_LONG);
                     } else {
                         JfToast.makeText(getLifecycleActivity(), "Server error, Please try after some time",
-                                1);
+                                Toast.LENGTH_LONG);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
