@@ -772,9 +772,9 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
      * flag is not "0", and a salesperson also sends a session id.
      */
     private void deleteAll(final String table, final String userId) {
-        String urlChangePhone = net.Server;
-        urlChangePhone += net.Folder;
-        urlChangePhone += "Cart/ClearCart";
+        String urlClearCart = net.Server;
+        urlClearCart += net.Folder;
+        urlClearCart += "Cart/ClearCart";
         HashMap<String, String> post_data = new HashMap<String, String>();
         post_data.put("table", table);
         if (!SingletonClass.getinstance().loginFlag.equals("0")) {
@@ -787,7 +787,7 @@ public class ShortListFragment extends Fragment implements OnReloadListener {
             post_data.put("session_id", "");
         }
 
-        JfServer.request(getLifecycleActivity(), urlChangePhone, post_data, false, "ShortListFrag", "ClearCart", new JfServer.onJfSResponse() {
+        JfServer.request(getLifecycleActivity(), urlClearCart, post_data, false, "ShortListFrag", "ClearCart", new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
 
