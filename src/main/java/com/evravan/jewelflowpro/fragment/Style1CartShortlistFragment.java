@@ -1334,13 +1334,13 @@ public class Style1CartShortlistFragment extends Fragment implements OnReloadLis
      */
     private void summaryMail(final String userId, final String session, final String email) {
 
-        String url_finalize = net.Server + net.Folder + "Cart/SummaryEmail";
+        String url_summary = net.Server + net.Folder + "Cart/SummaryEmail";
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", userId);
         map.put("session_id", session);
         map.put("email_id", email);
         map.put("company_code", Constants.getCompanyCode());
-        JfServer.request(getLifecycleActivity(), url_finalize, map, "Style1CartShortListFragment", "SummaryEmail", new JfServer.onJfSResponse() {
+        JfServer.request(getLifecycleActivity(), url_summary, map, "Style1CartShortListFragment", "SummaryEmail", new JfServer.onJfSResponse() {
             @Override
             public void onSuccess(String response) {
                 try {
