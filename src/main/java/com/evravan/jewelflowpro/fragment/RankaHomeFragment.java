@@ -817,22 +817,22 @@ public class RankaHomeFragment extends Fragment {
             public void onResponse(String response) {
                 try {
                     customeHomelist = new ArrayList<>();
-                    JSONArray sortSettingsArray = new JSONArray(response);
-                   for (int i = 0; i < sortSettingsArray.length(); i++) {
-                        JSONObject jSortSettings = sortSettingsArray.getJSONObject(i);
-                        RankaCustomHome objSortSettings = new RankaCustomHome();
+                    JSONArray customHomeArray = new JSONArray(response);
+                   for (int i = 0; i < customHomeArray.length(); i++) {
+                        JSONObject jCustomHome = customHomeArray.getJSONObject(i);
+                        RankaCustomHome objCustomHome = new RankaCustomHome();
 
-                        objSortSettings.setBlockName(jSortSettings.getString("block_name"));
-                        objSortSettings.setId(jSortSettings.getString("id"));
-                        objSortSettings.setBrandingImg(jSortSettings.getString("branding_img"));
-                        objSortSettings.setBrandingAndroid(jSortSettings.getString("branding_android"));
-                        objSortSettings.setCatId(jSortSettings.getString("cat_id"));
-                        objSortSettings.setMyCatalogueId(jSortSettings.getString("my_catalogue_id"));
-                        objSortSettings.setImageLinkTo(jSortSettings.getString("image_link_to"));
-                        objSortSettings.setProduct_count(jSortSettings.getString("product_count"));
-                        objSortSettings.setWhich_master(jSortSettings.getString("which_master"));
+                        objCustomHome.setBlockName(jCustomHome.getString("block_name"));
+                        objCustomHome.setId(jCustomHome.getString("id"));
+                        objCustomHome.setBrandingImg(jCustomHome.getString("branding_img"));
+                        objCustomHome.setBrandingAndroid(jCustomHome.getString("branding_android"));
+                        objCustomHome.setCatId(jCustomHome.getString("cat_id"));
+                        objCustomHome.setMyCatalogueId(jCustomHome.getString("my_catalogue_id"));
+                        objCustomHome.setImageLinkTo(jCustomHome.getString("image_link_to"));
+                        objCustomHome.setProduct_count(jCustomHome.getString("product_count"));
+                        objCustomHome.setWhich_master(jCustomHome.getString("which_master"));
 
-                        customeHomelist.add(objSortSettings);
+                        customeHomelist.add(objCustomHome);
                     }
                    // The grid is built only after every entry parses. One bad entry throws before
                    // this call, so all four slots keep their layout defaults.
@@ -872,11 +872,11 @@ public class RankaHomeFragment extends Fragment {
                     // This clears the custom home list as a side effect. setCustomHome is not
                     // called again here.
                     customeHomelist = new ArrayList<>();
-                    JSONObject jSortSettings = new JSONObject(response);
+                    JSONObject jResponse = new JSONObject(response);
                     // An ack of "1" means the server accepted the id. It is then kept in memory
                     // and persisted under "randomid". Any other ack retries with a fresh random
                     // id, with no limit on the number of attempts.
-                    if(jSortSettings.getString("ack").equals("1")){
+                    if(jResponse.getString("ack").equals("1")){
                         SingletonClass.getinstance().randomId = randomid;
                         // The preference file is opened only after acceptance, so a rejected id is
                         // never persisted.
