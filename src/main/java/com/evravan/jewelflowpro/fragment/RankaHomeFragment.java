@@ -117,7 +117,7 @@ public class RankaHomeFragment extends Fragment {
     List<StockListModel> stockListModels2 = new ArrayList<>();
     StockListModel model = new StockListModel();
     String feature_path = "http://cdn.store1.example/uploads/branding_image/featured/";
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     public RankaHomeFragment() {
         // Required empty public constructor
     }
