@@ -489,10 +489,10 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                             }
 
 
-                            JSONArray jsonArray1 = j.getJSONArray("dataArray");
+                            JSONArray dataArray = j.getJSONArray("dataArray");
                             featuredProducts.productList = new ArrayList<>();
-                            for (int k = 0; k < jsonArray1.length(); k++) {
-                                JSONObject j1 = jsonArray1.getJSONObject(k);
+                            for (int k = 0; k < dataArray.length(); k++) {
+                                JSONObject j1 = dataArray.getJSONObject(k);
                                 Products products = new Products();
 
                                 // A missing design_inventory field defaults to design_master. Both
@@ -523,20 +523,20 @@ public class PravinMotiwalaHomeFragment extends Fragment {
                                     products.inCart = j1.getString("in_cart");
                                 }
 
-                                JSONArray jsonArray2 = j1.getJSONArray("short_code");
+                                JSONArray shortCodeArray = j1.getJSONArray("short_code");
                                 products.short_code = new ArrayList<>();
-                                for (int l = 0; l < jsonArray2.length(); l++) {
-                                    products.short_code.add(jsonArray2.getString(l));
+                                for (int l = 0; l < shortCodeArray.length(); l++) {
+                                    products.short_code.add(shortCodeArray.getString(l));
                                 }
-                                JSONArray jsonArray3 = j1.getJSONArray("label");
+                                JSONArray labelArray = j1.getJSONArray("label");
                                 products.labels = new ArrayList<>();
-                                for (int m = 0; m < jsonArray3.length(); m++) {
-                                    products.labels.add(jsonArray3.getString(m));
+                                for (int m = 0; m < labelArray.length(); m++) {
+                                    products.labels.add(labelArray.getString(m));
                                 }
-                                JSONArray jsonArray4 = j1.getJSONArray("values");
+                                JSONArray valuesArray = j1.getJSONArray("values");
                                 products.values = new ArrayList<>();
-                                for (int n = 0; n < jsonArray4.length(); n++) {
-                                    products.values.add(jsonArray4.getString(n));
+                                for (int n = 0; n < valuesArray.length(); n++) {
+                                    products.values.add(valuesArray.getString(n));
                                 }
 
 
