@@ -2238,11 +2238,11 @@ public class SubProductFragment extends Fragment {
                         try {
                             // optJSONArray returns null when the value is not an array, so scalar
                             // entries under listed keys are skipped by the next check.
-                            JSONArray jAccounts = product.JSONData.optJSONArray(product.selectionPosiList.get(i));
+                            JSONArray jCatalogueValues = product.JSONData.optJSONArray(product.selectionPosiList.get(i));
 
                             // Empty arrays are skipped too, so every catalogue added here has at
                             // least one value.
-                            if (jAccounts != null && jAccounts.length() != 0) {
+                            if (jCatalogueValues != null && jCatalogueValues.length() != 0) {
 
                                 // name holds the display label and shortCode the JSON key. The
                                 // listeners and the cart lookup use both.
@@ -2252,10 +2252,10 @@ public class SubProductFragment extends Fragment {
                                 customCatalogues.name = product.selectionPosiLabelList.get(i);
                                 customCatalogues.shortCode = product.selectionPosiList.get(i);
 
-                                for (int k = 0; k < jAccounts.length(); k++) {
+                                for (int k = 0; k < jCatalogueValues.length(); k++) {
                                     // getString can throw JSONException. The outer catch then
                                     // drops this key before it is added to the list.
-                                    customCatalogues.catalgueList.add(jAccounts.getString(k));
+                                    customCatalogues.catalgueList.add(jCatalogueValues.getString(k));
                                 }
 
                                 // The default comes from JSONData.defaults[shortCode], or an empty
