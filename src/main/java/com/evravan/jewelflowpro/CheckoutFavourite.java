@@ -627,8 +627,7 @@ public class CheckoutFavourite extends AppCompatActivity {
                 editText.setFloatingLabelTextSize(42);
                 editText.setFloatingLabelFraction((float) 0.0);
                 editText.setSingleLine();
-                // 8194 is TYPE_CLASS_NUMBER combined with TYPE_NUMBER_FLAG_DECIMAL, so each range
-                // end accepts decimal numbers.
+                // Each range end accepts decimal numbers.
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 editText.setTag(formFields.shortName + "" + i + "_min");
                 tags.put("Textfield" + i, editText.getTag());

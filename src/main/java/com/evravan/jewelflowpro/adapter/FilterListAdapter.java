@@ -62,7 +62,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Vi
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
-                // Zero is KeyEvent.ACTION_DOWN, so each key press moves the focus once rather than
+                // Only ACTION_DOWN counts, so each key press moves the focus once rather than
                 // on both down and up.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
 

@@ -199,8 +199,7 @@ public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.Vi
                 tvCenterLabel.setMaxLines(2);
                 tvCenterLabel.setMinLines(2);
                 tvCenterLabel.setEllipsize(TextUtils.TruncateAt.END);
-                // The masked screenLayout value 4 is the xlarge size class and 3 is large. Text
-                // grows with the screen: 16, 14, then 13sp.
+                // Text grows with the screen: 16, 14, then 13sp.
                 if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     tvCenterLabel.setTextSize(16);
                 } else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {

@@ -303,7 +303,7 @@ public class HomeScreenPopups {
                intent.putExtra("notification", true);
                intent.putExtra("which_master", hsp.getWhich_master());
 
-               // Raw flag bits passed straight to setFlags, replacing any flags already set.
+               // setFlags replaces any flags already set.
                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                act.startActivity(intent);
 
