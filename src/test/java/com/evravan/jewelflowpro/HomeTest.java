@@ -143,6 +143,32 @@ public class HomeTest {
         assertTrue(((ViewGroup) home.findViewById(R.id.llWhyBuyFromUs)).getChildCount() > 0);
     }
 
+    /** With WhatsApp among the social links, home's WhatsApp tile opens a chat with a number the seller lists. */
+    @Test
+    public void homeWhatsAppTileOpensChatWithSeller() throws Exception {
+        HostRunner.SERVER.store().setSetting("show_whatsapp_in_social", "yes");
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        ViewGroup follow = main.findViewById(R.id.fragment_container).findViewById(R.id.llFollowUsOn);
+        assertTrue(AppHost.waitFor(() -> texts(follow).contains("WhatsApp"), 20000));
+        View tile = null;
+        for (TextView name : names(follow)) {
+            if (name.getText().toString().equals("WhatsApp")) tile = (View) name.getParent();
+        }
+        tile.performClick();
+        ProductContactTest.pickContact(0);
+        assertEquals("http://api.whatsapp.com/send?phone=+919876500100&text=", ProductContactTest.lastOutside().getDataString());
+    }
+
+    /** The name labels of the social tiles. */
+    static List<TextView> names(View view) {
+        List<TextView> out = new ArrayList<>();
+        if (view.getId() == R.id.tv_name) out.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(names(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
     @Test
     public void keyAccountLandsOnDashboardWithCountsPerStatus() throws Exception {
         HostRunner.SERVER.store().setSetting("only_kam", "1");

@@ -619,11 +619,10 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
                 if (SingletonClass.getinstance().settings.containsKey("social_google_map_link") && owner.isValidLink(SingletonClass.getinstance().settings.get("social_google_map_link")))
                     dataList.add(new FollowUsHelper("Google Map", SingletonClass.getinstance().settings.get("social_google_map_link"), R.drawable.google_map_icon));
 
-                // The "yes" check runs before containsKey, so a missing key throws before the
-                // containsKey guard is reached. The same setting value that must equal "yes" is
-                // also passed as the link.
-                if (SingletonClass.getinstance().settings.get("show_whatsapp_in_social").equalsIgnoreCase("yes")
-                        && SingletonClass.getinstance().settings.containsKey("show_whatsapp_in_social")
+                // The same setting value that must equal "yes" is also passed as the link; a tap on
+                // the WhatsApp entry goes through the seller's number list instead.
+                if (SingletonClass.getinstance().settings.containsKey("show_whatsapp_in_social")
+                        && SingletonClass.getinstance().settings.get("show_whatsapp_in_social").equalsIgnoreCase("yes")
                         && owner.isValidLink(SingletonClass.getinstance().settings.get("show_whatsapp_in_social")))
                     dataList.add(new FollowUsHelper("WhatsApp", SingletonClass.getinstance().settings.get("show_whatsapp_in_social"), R.drawable.whatsapp_icon));
             }
@@ -716,11 +715,14 @@ class MixedHomeResponseListener implements JfServer.onJfSResponse {
                                 public void onClick(View view) {
                                     // Google Map links are sent to the Maps app component
                                     // directly; if that app is missing, startActivity throws
-                                    // ActivityNotFoundException.
+                                    // ActivityNotFoundException. WhatsApp asks for the seller's
+                                    // numbers, as the menu does.
                                     if (vacanHelper.getName().equals("Google Map")) {
                                         Intent gMapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(vacanHelper.getLink()));
                                         gMapIntent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
                                         owner.getLifecycleActivity().startActivity(gMapIntent);
+                                    } else if (vacanHelper.getName().equals("WhatsApp")) {
+                                        owner.fetchWhatsAppNumber("");
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(vacanHelper.getLink()));
                                         owner.getLifecycleActivity().startActivity(intent);
