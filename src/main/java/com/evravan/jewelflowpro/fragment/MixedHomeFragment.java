@@ -193,6 +193,16 @@ public class MixedHomeFragment extends Fragment implements SwipeRefreshLayout.On
         sr_layout.setEnabled(true);
         sr_layout.setOnRefreshListener(this);
         ll_gold_rates = (LinearLayout) main_view.findViewById(R.id.ll_gold_rates);
+        tvMetalName1 = (TextView) main_view.findViewById(R.id.tvMetalName1);
+        tvMetalName2 = (TextView) main_view.findViewById(R.id.tvMetalName2);
+        tvMetalMcxRate1 = (TextView) main_view.findViewById(R.id.tvMetalMcxRate1);
+        tvMetalMcxRate2 = (TextView) main_view.findViewById(R.id.tvMetalMcxRate2);
+        tvMetalRtgsRate1 = (TextView) main_view.findViewById(R.id.tvMetalRtgsRate1);
+        tvMetalRtgsRate2 = (TextView) main_view.findViewById(R.id.tvMetalRtgsRate2);
+        tvMetalCashRate1 = (TextView) main_view.findViewById(R.id.tvMetalCashRate1);
+        tvMetalCashRate2 = (TextView) main_view.findViewById(R.id.tvMetalCashRate2);
+        tvRefreshDate = (TextView) main_view.findViewById(R.id.tvRefreshDate);
+        iv_gold_rate_reload = (ImageView) main_view.findViewById(R.id.iv_gold_rate_reload);
         banner_card = (CardView) main_view.findViewById(R.id.banner_card);
         banner_pager = (ViewPager) main_view.findViewById(R.id.banner_pager);
         banner_indicator = (InkPageIndicator) main_view.findViewById(R.id.banner_indicator);
