@@ -199,6 +199,11 @@ public class RankaHomeFragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // The answer may come after the user has left this screen; there is then no
+                // activity or view to fill, so it is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(response);
 
@@ -815,6 +820,9 @@ public class RankaHomeFragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     customeHomelist = new ArrayList<>();
                     JSONArray customHomeArray = new JSONArray(response);
@@ -868,6 +876,9 @@ public class RankaHomeFragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     // This clears the custom home list as a side effect. setCustomHome is not
                     // called again here.
