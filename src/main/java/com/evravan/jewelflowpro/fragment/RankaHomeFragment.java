@@ -880,9 +880,6 @@ public class RankaHomeFragment extends Fragment {
                     return;
                 }
                 try {
-                    // This clears the custom home list as a side effect. setCustomHome is not
-                    // called again here.
-                    customeHomelist = new ArrayList<>();
                     JSONObject jResponse = new JSONObject(response);
                     // An ack of "1" means the server accepted the id. It is then kept in memory
                     // and persisted under "randomid". Any other ack retries with a fresh random
