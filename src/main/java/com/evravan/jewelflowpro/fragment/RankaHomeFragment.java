@@ -928,6 +928,16 @@ public class RankaHomeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The banner timer posts page changes to this view's pager, so it stops with the view.
+        if (timer != null) {
+            timer.cancel();
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
 
