@@ -113,6 +113,7 @@ public class RankaHomeFragment extends Fragment {
     SquareImageView image3;
     SquareImageView image4;
     int scrollCount=0;
+    private final Handler scrollHandler = new Handler(Looper.getMainLooper());
     List<StockListModel> stockListModels = new ArrayList<>();
     List<StockListModel> stockListModels2 = new ArrayList<>();
     StockListModel model = new StockListModel();
@@ -602,9 +603,9 @@ public class RankaHomeFragment extends Fragment {
     }
     public void autoScrollAnother() {
         // The scroll counter restarts at zero each time the strip is rebuilt. Each call starts
-        // another self-repeating runnable on the main looper.
+        // a self-repeating runnable on the main looper, which onPause removes.
         scrollCount = 0;
-        final Handler handler = new Handler(Looper.getMainLooper());
+        final Handler handler = scrollHandler;
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -617,12 +618,19 @@ public class RankaHomeFragment extends Fragment {
                 // The post-increment scrolls to the current index and then moves the target one
                 // item on for the next tick.
                 rec_scroll_stock.smoothScrollToPosition(scrollCount++);
-                // The runnable reposts itself every 1200 ms, so the strip keeps scrolling for as
-                // long as the main looper keeps running it.
+                // The runnable reposts itself every 1200 ms, so the strip keeps scrolling until
+                // the fragment pauses.
                 handler.postDelayed(this, 1200);
             }
         };
         handler.postDelayed(runnable, 1200);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The scroll loop stops here; onResume starts it again with the strip.
+        scrollHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
