@@ -484,6 +484,19 @@ class BrowseApi {
         JsonObject tryOn = q.store.find("tryon_products", "product_id", str(p, "id"));
         o.addProperty("mirrar_status", tryOn == null ? "0" : "1");
         o.addProperty("mirrar_type", tryOn == null ? "" : str(tryOn, "mirrar_type"));
+        // More page fields a product's options may hold (materials, diamond or hallmarking choices): an object
+        // adds its members to the page's object of that name, a list adds its entries, anything else is put as is.
+        if (options != null && options.has("fullscreen")) {
+            for (Map.Entry<String, JsonElement> e : options.getAsJsonObject("fullscreen").entrySet()) {
+                if (e.getValue().isJsonObject() && o.has(e.getKey())) {
+                    e.getValue().getAsJsonObject().entrySet().forEach(m -> o.getAsJsonObject(e.getKey()).add(m.getKey(), m.getValue()));
+                } else if (e.getValue().isJsonArray() && o.has(e.getKey())) {
+                    o.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    o.add(e.getKey(), e.getValue());
+                }
+            }
+        }
         return o;
     }
 

@@ -432,6 +432,33 @@ public class BrowseTest {
         assertEquals("19", ((TextView) again.findViewById(R.id.selectedSize)).getText().toString());
     }
 
+    /** Opens Gents Rings and its first design (102) full screen, once the page has its choices. */
+    static FullScreenActivity openTexturedBand() throws Exception {
+        ProductViewActivity grid = openGentsRings();
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        tapRow(grid.findViewById(R.id.recycle_gridview), MatrixAdapter.class, 0);
+        FullScreenActivity full = AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> full.findViewById(R.id.selectedKarat) != null, 20000));
+        AppHost.run(1000);
+        return full;
+    }
+
+    /** Gives design 102's full-screen page more fields (a JSON object, merged by the server into the page). */
+    static void texturedBandPageHas(String fields) {
+        HostRunner.SERVER.store().find("product_options", "product_id", "102").add("fullscreen", new com.google.gson.JsonParser().parse(fields));
+    }
+
+    /** A design whose hallmarking (45 a piece) is picked by default counts it in the total the app works out. */
+    @Test
+    public void fullScreenTotalTakesHallmarkCharge() throws Exception {
+        HostRunner.SERVER.store().setSetting("calc_total_cost_on_app", "Yes");
+        texturedBandPageHas("{selection_position: [{short_code: 'hallmarking_selection_query', custom_label: 'Hallmarking'}],"
+                + " hallmarking_selection_query: ['BIS'], hallmarking_rates: [{name: 'BIS', rate: '45'}], defaults: {hallmarking: 'BIS'}}");
+        FullScreenActivity full = openTexturedBand();
+        List<String> shown = HomeTest.texts(full.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Hallmarking", "BIS", "Total", "₹ 33,411")));
+    }
+
     /**
      * On a device whose locale writes decimals with a comma, the Gross Weight range opens with its bounds; a
      * lone "." typed as its From value is refused with an error.

@@ -8118,7 +8118,7 @@ private void showMaterialTotal(Products selectedProduct, String productAmount) {
                                     if (hasHallmarkingSelection) {
                                         if (product.multiHallmarkingRates != null&&!product.multiHallmarkingRates.isEmpty()) {
                                             for (int j = 0; j < product.multiHallmarkingRates.size(); j++) {
-                                                if (selectedHallmark.isEmpty() && selectedHallmark.equalsIgnoreCase(product.multiHallmarkingRates.get(j).name)) {
+                                                if (!selectedHallmark.isEmpty() && selectedHallmark.equalsIgnoreCase(product.multiHallmarkingRates.get(j).name)) {
                                                     String rate = product.multiHallmarkingRates.get(j).rate;
                                                     totalAmountD = totalAmountD + (Double.parseDouble(Common.init().getNumericString(rate)) *
                                                             Double.parseDouble(Common.init().getNumericString(product.default_piece_id.isEmpty() ? "0" : product.default_piece_id)));
