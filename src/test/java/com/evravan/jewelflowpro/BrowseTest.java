@@ -459,6 +459,24 @@ public class BrowseTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Hallmarking", "BIS", "Total", "₹ 33,411")));
     }
 
+    /** With choices shown as buttons, a design with two diamond materials shows one bar of its diamond groups. */
+    @Test
+    public void fullScreenShowsOneDiamondBar() throws Exception {
+        HostRunner.SERVER.store().setSetting("catalogue_selection_based_on", "button");
+        HostRunner.SERVER.store().setSetting("diamond_group_or_individual_color_clarity", "diamond_group");
+        String diamond = "{material_master_id: '5', cts: '0.20', weight: '0.040', pieces: '4', other_charges: '0', slab_id: '1',"
+                + " mat_name: 'Round Diamond', mat_type_id: '2', mat_calc_type: '1', mat_unit: 'cts', rate: '40000', type: 'Diamond',"
+                + " subtotal: '8000', total: '8000', shape_id: '1', shape_name: 'Round', cut_id: '1', cut_name: 'Excellent', seive_size_name: '+2'}";
+        texturedBandPageHas("{selection_position: [{short_code: 'selection_diamond_catalogue', custom_label: 'Diamond'}],"
+                + " selection_diamond_catalogue: {'VVS-EF': {clarity_id: '1', clarity_name: 'VVS', color_id: '1', color_name: 'EF'},"
+                + " 'VS-GH': {clarity_id: '2', clarity_name: 'VS', color_id: '2', color_name: 'GH'}},"
+                + " defaults: {diamond_group: 'VS-GH'}, material: [{Diamond: [" + diamond + ", " + diamond + "]}]}");
+        FullScreenActivity full = openTexturedBand();
+        ViewGroup bars = full.findViewById(R.id.llDiamondButtons);
+        assertEquals(View.VISIBLE, bars.getVisibility());
+        assertEquals(1, bars.getChildCount());
+    }
+
     /**
      * On a device whose locale writes decimals with a comma, the Gross Weight range opens with its bounds; a
      * lone "." typed as its From value is refused with an error.

@@ -3193,8 +3193,8 @@ public class SubProductFragment extends Fragment {
             // region Sub Product Material
             if (product.materialList != null) {
                 // This whole body repeats for every material entry. Each repetition builds another
-                // diamond toggle group and adds it to llDiamondButtons, and re-runs the selection
-                // against the same lists.
+                // diamond toggle group, puts it in llDiamondButtons in place of the earlier one, and
+                // re-runs the selection against the same lists.
                 for (int i = 0; i < product.materialList.size(); i++) {
                     // The diamond choices need multiDiamond. If it is null, the material entry is
                     // passed over.
@@ -3218,6 +3218,7 @@ public class SubProductFragment extends Fragment {
                                         }
                                     });
 
+                            llDiamondButtons.removeAllViews();
                             llDiamondButtons.addView(diamondButtonGroup2.createView());
 
                             // multiDiamond and multiDiamondArr are read with the same j, so the
@@ -3518,8 +3519,8 @@ public class SubProductFragment extends Fragment {
         if(hasDiamondColorSelection){
             // region Sub Product Material
             if (product.materialList != null) {
-                // Like diamond, the body repeats per material entry, and each pass adds another
-                // colour toggle group.
+                // Like diamond, the body repeats per material entry, and each pass puts another
+                // colour toggle group in place of the earlier one.
                 for (int i = 0; i < product.materialList.size(); i++) {
                     if (product.multiDiamondColor != null) {
                         if (SingletonClass.getinstance().settings.get("catalogue_selection_based_on").equalsIgnoreCase("button") || SingletonClass.getinstance().settings.get("catalogue_selection_based_on").equalsIgnoreCase("buttonflow")){
@@ -3541,6 +3542,7 @@ public class SubProductFragment extends Fragment {
                                         }
                                     });
 
+                            llDiamondColorButtons.removeAllViews();
                             llDiamondColorButtons.addView(toggleButtonGroup2.createView());
 
                             for (int j = 0; j < product.multiDiamondColor.size(); j++) {
@@ -3907,8 +3909,8 @@ public class SubProductFragment extends Fragment {
         if(hasDiamondClaritySelection){
             // region Sub Product Material
             if (product.materialList != null) {
-                // The body repeats per material entry, adding another clarity toggle group on each
-                // pass.
+                // The body repeats per material entry, putting another clarity toggle group in place
+                // of the earlier one on each pass.
                 for (int i = 0; i < product.materialList.size(); i++) {
                     if (product.multiDiamondClarity != null) {
                         if (SingletonClass.getinstance().settings.get("catalogue_selection_based_on").equalsIgnoreCase("button") || SingletonClass.getinstance().settings.get("catalogue_selection_based_on").equalsIgnoreCase("buttonflow")){
@@ -3930,6 +3932,7 @@ public class SubProductFragment extends Fragment {
                                         }
                                     });
 
+                            llDiamondClarityButton.removeAllViews();
                             llDiamondClarityButton.addView(toggleButtonGroup2.createView());
 
                             for (int j = 0; j < product.multiDiamondClarity.size(); j++) {
