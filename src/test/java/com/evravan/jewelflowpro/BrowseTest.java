@@ -432,6 +432,18 @@ public class BrowseTest {
         assertEquals("19", ((TextView) again.findViewById(R.id.selectedSize)).getText().toString());
     }
 
+    /** With the grid's quantity steppers on, a digit typed after a row's quantity is added to it: 1 becomes 15. */
+    @Test
+    public void gridQuantityTakesTypedDigit() throws Exception {
+        HostRunner.SERVER.store().setSetting("matrix_stepper_and_buttons", "yes");
+        ProductViewActivity grid = openGentsRings();
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        android.widget.EditText quantity = row(grid.findViewById(R.id.recycle_gridview), 0).findViewById(R.id.etQuantity);
+        String before = quantity.getText().toString();
+        quantity.getText().append("5");
+        assertEquals(before + "5", quantity.getText().toString());
+    }
+
     /** Opens Gents Rings and its first design (102) full screen, once the page has its choices. */
     static FullScreenActivity openTexturedBand() throws Exception {
         ProductViewActivity grid = openGentsRings();

@@ -79,9 +79,19 @@ public class ProductQtyInputFilter implements InputFilter {
                 qty = maxOq;
             }
 
+            // The returned text replaces only dest[dstart, dend), so it is the part of qty between the
+            // kept head and tail. Example: dest "12", dstart 2, dend 2, source "5" gives "5" for 125.
+            // A qty that the kept text can't make keeps the field as it was.
+            String qtyText = "" + qty;
+            String head = dest.subSequence(0, dstart).toString();
+            String tail = dest.subSequence(dend, dest.length()).toString();
+            if (qtyText.length() < head.length() + tail.length() || !qtyText.startsWith(head) || !qtyText.endsWith(tail)) {
+                return dest.subSequence(dstart, dend);
+            }
+
             oldValue = qty;
 
-            return "" + qty;
+            return qtyText.substring(head.length(), qtyText.length() - tail.length());
         } catch (Exception e) {
             e.printStackTrace();
         }
