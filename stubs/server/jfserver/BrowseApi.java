@@ -418,8 +418,13 @@ class BrowseApi {
             }
             karatChange.getAsJsonArray(str(c, "karat_from")).add(Store.pick(c, "karat_name", "rate"));
         }
+        // One object for each karat the weight changes from.
         JsonArray karatChanges = new JsonArray();
-        karatChanges.add(karatChange);
+        for (String from : karatChange.keySet()) {
+            JsonObject one = new JsonObject();
+            one.add(from, karatChange.get(from));
+            karatChanges.add(one);
+        }
         o.add("karat_rate_change", karatChanges);
         // The gross weight at each karat offered (read when karat_change_wt_on = value): the product's own at its
         // karat, else that weight changed by the karat_weight_change percent, up for a higher karat, down for a lower.

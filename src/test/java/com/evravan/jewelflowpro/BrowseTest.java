@@ -396,6 +396,27 @@ public class BrowseTest {
                 + jfserver.Store.str(line, "gross_wt") + "/" + jfserver.Store.str(line, "net_wt"));
     }
 
+    /** Opens the first Gents Rings design full screen and waits for its options. */
+    static FullScreenActivity openFirstGentsRing() throws Exception {
+        ProductViewActivity grid = openGentsRings();
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        tapRow(grid.findViewById(R.id.recycle_gridview), MatrixAdapter.class, 0);
+        FullScreenActivity full = AppHost.waitForScreen(FullScreenActivity.class, 20000);
+        assertTrue(AppHost.waitFor(() -> full.findViewById(R.id.selectedKarat) != null, 20000));
+        AppHost.run(1000);
+        return full;
+    }
+
+    /** Where the company changes weight by karat percent, 22KT picked for an 18KT design adds the 18KT-to-22KT percent. */
+    @Test
+    public void fullScreenKaratChangesWeightByPercent() throws Exception {
+        HostRunner.SERVER.store().setSetting("karat_change_wt_on", "percent");
+        FullScreenActivity full = openFirstGentsRing();
+        pickOption(full, R.id.selectedKarat, 1);
+        List<String> shown = HomeTest.texts(full.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("22KT", "6.655")));
+    }
+
     /**
      * A cart line's image opens the design full screen; one more piece and another karat and size there go to the
      * line with Update Cart, and the line opened again starts from them.

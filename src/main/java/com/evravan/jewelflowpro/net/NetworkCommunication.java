@@ -599,9 +599,9 @@ public class NetworkCommunication {
             }
             if (data.has("karat_rate_change")) {
                 JSONArray JSONKaratChanes = data.getJSONArray("karat_rate_change");
+                products.multiKaratChangesRates = new ArrayList<>();
                 for (int i = 0; i < JSONKaratChanes.length(); i++) {
                     JSONObject karatChange = JSONKaratChanes.optJSONObject(i);
-                    products.multiKaratChangesRates = new ArrayList<>();
                     if (karatChange != null) {
                         for (int j = 0; j < products.multiKarat.size(); j++) {
                             String karatName = products.multiKarat.get(j);
