@@ -444,6 +444,19 @@ class BrowseApi {
             karatWeights.add(w);
         }
         o.add("wt_value_based_on_karat", karatWeights);
+        // The sections of designs recommended with this one (table recommended: product_id, the section's fields and
+        // its product_ids), each with its designs in dataArray.
+        JsonArray recommended = new JsonArray();
+        for (JsonObject r : q.store.where("recommended", "product_id", str(p, "id"))) {
+            JsonArray designs = new JsonArray();
+            for (String id : list(r, "product_ids")) {
+                designs.add(Catalogue.view(q.store, q.store.find("products", "id", id), q.p("user_id")));
+            }
+            JsonObject section = Store.pick(r, "id", "name", "featured_display_type", "align", "show_title", "image_type", "branding_img", "position");
+            section.add("dataArray", designs);
+            recommended.add(section);
+        }
+        o.add("recommended_products", recommended);
         JsonArray sizeChanges = new JsonArray();
         for (JsonObject c : q.store.table("size_weight_change")) {
             sizeChanges.add(Store.pick(c, "rate_decrease", "rate_increase"));

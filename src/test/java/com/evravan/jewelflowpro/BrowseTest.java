@@ -417,6 +417,26 @@ public class BrowseTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("22KT", "6.655")));
     }
 
+    /** A design with two sections of recommended designs shows both sections under it. */
+    @Test
+    public void fullScreenShowsEachRecommendedSection() throws Exception {
+        String[][] sections = {{"1", "Matching Bands", "101"}, {"2", "You May Also Like", "103"}};
+        for (String[] s : sections) {
+            com.google.gson.JsonObject r = new com.google.gson.JsonObject();
+            for (String[] kv : new String[][]{{"product_id", "102"}, {"id", s[0]}, {"name", s[1]}, {"featured_display_type", "product_based"},
+                    {"align", "1"}, {"show_title", "Yes"}, {"image_type", "1"}, {"branding_img", ""}, {"position", s[0]}}) {
+                r.addProperty(kv[0], kv[1]);
+            }
+            com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+            ids.add(s[2]);
+            r.add("product_ids", ids);
+            HostRunner.SERVER.store().table("recommended").add(r);
+        }
+        FullScreenActivity full = openFirstGentsRing();
+        List<String> shown = HomeTest.texts(full.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("MATCHING BANDS", "YOU MAY ALSO LIKE")));
+    }
+
     /**
      * A cart line's image opens the design full screen; one more piece and another karat and size there go to the
      * line with Update Cart, and the line opened again starts from them.

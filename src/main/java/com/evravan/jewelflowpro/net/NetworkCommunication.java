@@ -1064,9 +1064,9 @@ public class NetworkCommunication {
 
             if (data.has("recommended_products")) {
                 JSONArray array = data.getJSONArray("recommended_products");
+                products.recommended_products = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject recommended_product = array.getJSONObject(i);
-                    products.recommended_products = new ArrayList<>();
                     FeaturedProducts fProduct = new FeaturedProducts();
                     fProduct.id = recommended_product.getString("id");
                     fProduct.name = recommended_product.getString("name");
