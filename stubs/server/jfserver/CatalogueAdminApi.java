@@ -492,11 +492,11 @@ class CatalogueAdminApi {
         return out.toString();
     }
 
-    /** {final_result: [{id, name, show_inventory}]}: the distributor's retailers. */
+    /** {final_result: [{id, name, show_inventory, show_design}]}: the distributor's retailers. */
     static String retailers(Req q) {
         JsonArray rows = new JsonArray();
         for (JsonObject r : q.store.where("retailers", "distributor_client_master_id", q.p("distributor_client_master_id"))) {
-            rows.add(Store.pick(r, "id", "name", "show_inventory"));
+            rows.add(Store.pick(r, "id", "name", "show_inventory", "show_design"));
         }
         JsonObject out = new JsonObject();
         out.add("final_result", rows);

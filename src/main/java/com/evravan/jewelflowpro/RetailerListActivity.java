@@ -320,10 +320,13 @@ public class RetailerListActivity extends AppCompatActivity {
                             RetailerHelper helper=new RetailerHelper();
                             helper.setId(obj.getString("id"));
                             helper.setName(obj.getString("name"));
-                            // show_inventory is optional; when it is absent the helper keeps its
-                            // own default.
+                            // show_inventory and show_design are optional; when one is absent the
+                            // helper keeps its own default.
                             if(obj.has("show_inventory")){
                                 helper.setInventory_status(obj.getString("show_inventory"));
+                            }
+                            if(obj.has("show_design")){
+                                helper.setShow_design(obj.getString("show_design"));
                             }
 
                             main_list.add(helper);

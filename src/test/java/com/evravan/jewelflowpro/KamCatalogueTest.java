@@ -392,6 +392,22 @@ public class KamCatalogueTest {
         assertEquals("5", Store.str(HostRunner.SERVER.store().find("retailers", "name", "Chandra Jewels"), "distributor_client_master_id"));
     }
 
+    /** A retailer whose designs are hidden is offered Show Design, which shows them again. */
+    @Test
+    public void retailerWithHiddenDesignsOffersShowDesign() throws Exception {
+        HostRunner.SERVER.store().find("users", "user_id", "12").addProperty("client_type", "4");
+        HostRunner.SERVER.store().find("retailers", "id", "32").addProperty("show_design", "No");
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        main.findViewById(R.id.ll_retailer).performClick();
+        RetailerListActivity retailers = AppHost.waitForScreen(RetailerListActivity.class, 10000);
+        row(list(retailers, R.id.rv_retailer_list), 1).findViewById(R.id.main_layout).performClick();
+        AppHost.run(300);
+        TextView design = ShadowDialog.getLatestDialog().findViewById(R.id.btn_design);
+        assertEquals("Show Design", design.getText().toString());
+        design.performClick();
+        assertTrue(AppHost.waitFor(() -> "Yes".equals(Store.str(HostRunner.SERVER.store().find("retailers", "id", "32"), "show_design")), 10000));
+    }
+
     @Test
     public void catalogueGridShowsItsProductsAndRemovesOne() throws Exception {
         MyCatalogueActivity mine = openMyCatalogues();
