@@ -170,8 +170,12 @@ public class BulkOrderActivity extends AppCompatActivity {
             @Override
             public void onRequestStart() {
                 // Clearing at request start makes each reload, including those from onResume,
-                // replace the list instead of appending to it.
+                // replace the list instead of appending to it; the adapter is told at once, so
+                // the list never shows rows that are gone.
                 bulkOrderItemsList.clear();
+                if (rv_order_item.getAdapter() != null) {
+                    rv_order_item.getAdapter().notifyDataSetChanged();
+                }
             }
 
             @Override

@@ -296,6 +296,39 @@ public class EnquiryTest {
         assertEquals("Size not possible", Store.str(HostRunner.SERVER.store().find("syod_enquiries", "id", "2"), "reason"));
     }
 
+    /** A long bulk order scrolled while it reloads after a line was edited: no crash, and all its lines show after. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void bulkOrderScrolledWhileItReloads() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject line = new JsonObject();
+            for (String[] kv : new String[][]{{"user_id", "13"}, {"cat_id", "4"}, {"cat_name", "Bangles"}, {"pieces", "1"},
+                    {"wt_range_from", "20"}, {"wt_range_to", "25"}, {"cat_hierarchy", "4"}, {"item_remark", ""}, {"total_wt", "22"}}) {
+                line.addProperty(kv[0], kv[1]);
+            }
+            HostRunner.SERVER.store().insert("bulk_temp_items", line);
+        }
+        loginAsSalesperson().findViewById(R.id.llBulkOrder).performClick();
+        AppHost.waitForScreen(PastBulkOrder.class, 10000).findViewById(R.id.btn_new_order).performClick();
+        BulkOrderActivity order = AppHost.waitForScreen(BulkOrderActivity.class, 10000);
+        RecyclerView lines = order.findViewById(R.id.rv_order_item);
+        assertTrue(AppHost.waitFor(() -> lines.getChildCount() > 0, 10000));
+        lines.getChildAt(0).findViewById(R.id.cv_main).performClick();
+        BulkOrderItemActivity item = AppHost.waitForScreen(BulkOrderItemActivity.class, 10000);
+        ((TextView) item.findViewById(R.id.et_pcs)).setText("2");
+        item.findViewById(R.id.btn_submit).performClick();
+        // Back on the order, the user scrolls before the reload has answered.
+        assertTrue(AppHost.waitFor(() -> {
+            if (AppHost.front() != order) {
+                return false;
+            }
+            lines.scrollBy(0, 3000);
+            return true;
+        }, 10000));
+        assertTrue(AppHost.waitFor(() -> "13".equals(text(order, R.id.tv_total_pcs)), 10000));
+        assertEquals(12, lines.getAdapter().getItemCount());
+    }
+
     /** Back on a bulk line's category picker returns to the line, its category left as it was. */
     @Test
     public void bulkLineCategoryPickerClosesOnBack() throws Exception {
