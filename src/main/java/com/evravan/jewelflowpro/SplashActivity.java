@@ -277,7 +277,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError result) {
-
+                JfToast.makeText(SplashActivity.this, "Server error, Please try after some time", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -363,7 +363,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError result) {
-
+                JfToast.makeText(SplashActivity.this, "Server error, Please try after some time", Toast.LENGTH_LONG);
             }
 
             @Override
@@ -427,7 +427,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError result) {
-
+                JfToast.makeText(SplashActivity.this, "Server error, Please try after some time", Toast.LENGTH_LONG);
             }
 
             @Override

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 /** Opening the app loads the company's settings, passes the update check and routes the start. */
 @RunWith(HostRunner.class)
@@ -37,6 +38,18 @@ public class StartTest {
         AppHost.run(4000);
         assertTrue(AppHost.front() instanceof SplashActivity);
         assertTrue(!HostRunner.SERVER.requests().contains("Setting"));
+    }
+
+    @Test
+    public void startWithoutNetworkSaysSo() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // nothing answers there: no connection
+        try {
+            AppHost.launch();
+            assertTrue(AppHost.waitFor(() -> "Server error, Please try after some time".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     @Test
