@@ -831,7 +831,8 @@ public class OrderDetailStyle1Activity extends AppCompatActivity {
         });
         rv_cart_list.setAdapter(adapter);
         // When the order has exactly one group, its header is clicked after 200 ms, giving the
-        // RecyclerView time to lay out row 0. openGroup is cleared before the click, so the
+        // RecyclerView time to lay out row 0; if row 0 is still not laid out (or the screen has
+        // closed), the group stays collapsed. openGroup is cleared before the click, so the
         // setAdapter that the click triggers does not schedule it again.
         if (cartData.size() == 1 && openGroup) {
             Handler handler = new Handler(Looper.getMainLooper());
@@ -839,7 +840,9 @@ public class OrderDetailStyle1Activity extends AppCompatActivity {
                 @Override
                 public void run() {
                     openGroup = false;
-                    rv_cart_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_Header).performClick();
+                    RecyclerView.ViewHolder header = rv_cart_list.findViewHolderForAdapterPosition(0);
+                    if (header != null)
+                        header.itemView.findViewById(R.id.ll_Header).performClick();
                 }
             }, 200);
         }

@@ -200,6 +200,27 @@ public class CartTest {
         assertEquals(4, HostRunner.SERVER.store().where("cart", "user_id", "12").size());
     }
 
+    /** Going back from an order's detail before it has loaded leaves the orders list in front, also once the late answer lands. */
+    @Test
+    public void orderDetailClosedBeforeItLoads() throws Exception {
+        MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.mr_my_orders)).getChildAt(0).performClick();
+        AllorderNewActivity orders = AppHost.waitForScreen(AllorderNewActivity.class, 20000);
+        RecyclerView rows = orders.findViewById(R.id.recycle_orders);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 1, 20000));
+        OrderDetailStyle1Activity detail;
+        synchronized (HostRunner.SERVER.store()) { // holds the server's answer, as a slow network does
+            rows.getChildAt(0).performClick();
+            detail = AppHost.waitForScreen(OrderDetailStyle1Activity.class, 20000);
+            detail.finish();
+            AppHost.waitForScreen(AllorderNewActivity.class, 10000);
+        }
+        RecyclerView lines = detail.findViewById(R.id.rv_cart_list);
+        assertTrue(AppHost.waitFor(() -> lines.getAdapter() != null, 10000));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(AppHost.front() == orders);
+    }
+
     /** With all_order_listing_style other than "new" and cart_style "0", My Orders opens the older list screen; a tap opens the order's detail with its lines. */
     @Test
     public void myOrdersOlderListStyle() throws Exception {
