@@ -346,6 +346,41 @@ public class EnquiryTest {
         assertEquals(category, text(item, R.id.tvCategorySelect));
     }
 
+    /** A bulk line's category picked three levels down: the picker opens again down to it, and Back climbs one level. */
+    @Test
+    public void bulkLineCategoryPickerReopensAtPick() throws Exception {
+        loginAsSalesperson().findViewById(R.id.llBulkOrder).performClick();
+        AppHost.waitForScreen(PastBulkOrder.class, 10000).findViewById(R.id.btn_new_order).performClick();
+        BulkOrderActivity order = AppHost.waitForScreen(BulkOrderActivity.class, 10000);
+        AppHost.run(500);
+        order.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_image));
+        BulkOrderItemActivity item = AppHost.waitForScreen(BulkOrderItemActivity.class, 10000);
+        AppHost.run(500);
+        item.findViewById(R.id.tvCategorySelect).performClick();
+        CatSelectionActivity cats = AppHost.waitForScreen(CatSelectionActivity.class, 10000);
+        pick(cats.findViewById(R.id.list_view_inside_nav2), "Chains");
+        AppHost.run(300);
+        pick(levelList(cats), "Box Chains");
+        AppHost.run(300);
+        pick(levelList(cats), "Square Box");
+        AppHost.waitForScreen(BulkOrderItemActivity.class, 10000);
+        assertEquals("Square Box", text(item, R.id.tvCategorySelect));
+
+        item.findViewById(R.id.tvCategorySelect).performClick();
+        CatSelectionActivity again = AppHost.waitForScreen(CatSelectionActivity.class, 10000);
+        assertTrue(AppHost.waitFor(() -> again.getSupportFragmentManager().getBackStackEntryCount() == 2, 10000));
+        assertTrue(textsOf(levelList(again).getAdapter().getView(0, null, levelList(again))).contains("Square Box"));
+        again.onBackPressed();
+        AppHost.run(300);
+        assertEquals(1, again.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(2, levelList(again).getCount()); // Rope Chains, Box Chains
+    }
+
+    /** The category list of the level in front on the picker. */
+    static ListView levelList(CatSelectionActivity cats) {
+        return cats.getSupportFragmentManager().findFragmentById(R.id.mainListFrame2).getView().findViewById(R.id.left_drawer1);
+    }
+
     /** The search ignores case and keeps filtering after a deleted character; an empty tab shows the no-data view, a tab with rows the list again. */
     @Test
     public void enquirySearchAndEmptyTab() throws Exception {

@@ -113,11 +113,21 @@ public class CatSelectActSubCatFragment extends Fragment {
         mDrawerList1.setAdapter(adapter);
         // catList is used here without the null check above, so the arguments must supply
         // "subcat". A selected branch is clicked programmatically so the tree reopens down to the
-        // stored selection; a selected leaf is only scrolled to.
+        // stored selection; a selected leaf is only scrolled to. The click is posted, so it runs
+        // after the fragment transaction that is creating this view, and only while this level
+        // has not yet opened a child (subCatFragment is null), so Back to this level stays here.
         for (int i = 0; i < catList.size(); i++) {
             if (("," + selectedCatTreeIds + ",").contains("," + catList.get(i).id + ",")) {
                 if (catList.get(i).subcategories.size() > 0) {
-                    mDrawerList1.performItemClick(mDrawerList1.getAdapter().getView(i, null, null), i, mDrawerList1.getAdapter().getItemId(i));
+                    if (subCatFragment == null) {
+                        final int position = i;
+                        mDrawerList1.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mDrawerList1.performItemClick(mDrawerList1.getAdapter().getView(position, null, null), position, mDrawerList1.getAdapter().getItemId(position));
+                            }
+                        });
+                    }
                 } else {
                     mDrawerList1.setSelection(i);
                 }
@@ -147,8 +157,7 @@ public class CatSelectActSubCatFragment extends Fragment {
         // Each level is added to the back stack, so back returns to the parent level.
         frgTransaction.addToBackStack("subcat1");
         frgTransaction.commit();
-        // Runs the replace at once, so nested programmatic clicks during onCreateView run in
-        // order.
+        // Runs the replace at once, so the new level stands before the click returns.
         getFragmentManager().executePendingTransactions();
     }
 
