@@ -379,7 +379,7 @@ public class SubmitYourOwnDesignListing extends AppCompatActivity {
 
     /**
      * Clears the search (which itself swaps in a full-list adapter) and then rebuilds the adapter
-     * over all of syodList; filtered_status is not applied to the rows here.
+     * over the rows of syodList whose karigar_approval is filtered_status (all rows for -1).
      */
     private void reloadAdapter() {
         etSearch.setText("");
@@ -387,7 +387,13 @@ public class SubmitYourOwnDesignListing extends AppCompatActivity {
         recycle.setVisibility(View.VISIBLE);
         llNoData.setVisibility(View.GONE);
 
-        adapter = new SyodEnquiriesAdapter(SubmitYourOwnDesignListing.this, syodList);
+        filteredList = new ArrayList<>();
+        for (int index = 0; index < syodList.size(); index++) {
+            if (filtered_status == -1 || String.valueOf(filtered_status).equals(syodList.get(index).karigar_approval)) {
+                filteredList.add(syodList.get(index));
+            }
+        }
+        adapter = new SyodEnquiriesAdapter(SubmitYourOwnDesignListing.this, filteredList);
         recycle.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
