@@ -1157,9 +1157,9 @@ public class Editprofile extends AppCompatActivity {
                     if (!object.contorType.equalsIgnoreCase("Label"))
                         keys.add(formFieldlist.get(_i).shortName);
                 }
-                // Both fine and coarse location permissions are needed before validating and
-                // uploading. Location itself is optional: a null fix leaves strLat and strLon as
-                // they were.
+                // With both fine and coarse location permissions the last known fix is read first;
+                // without them they are requested. Location itself is optional: a null fix leaves
+                // strLat and strLon as they were, and the form is validated and uploaded either way.
                 if (ActivityCompat.checkSelfPermission(Editprofile.this, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(Editprofile.this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
@@ -1170,14 +1170,11 @@ public class Editprofile extends AppCompatActivity {
                         strLon = location.getLongitude() + "";
                     }
 
-                    if (validate())
-                        upload_data();
-
                 } else {
-                    // Only the permission request happens on this path. Nothing is validated or
-                    // uploaded, so the user has to tap Update again after granting.
                     requestLocationPermission();
                 }
+                if (validate())
+                    upload_data();
             }
         });
 

@@ -224,6 +224,22 @@ public class AccountTest {
         assertEquals("9876543210", HostRunner.SERVER.store().find("users", "user_id", "12").get("mobile_no").getAsString());
     }
 
+    /** Edit profile with location permission declined: Update Profile still saves the profile. */
+    @Test
+    public void editProfileWithoutLocation() throws Exception {
+        MyAccountActivityNew account = openAccount("9876543210", "retail123");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        click(account, R.id.ll_btn_edit_profile);
+        Editprofile edit = AppHost.waitForScreen(Editprofile.class, 10000);
+        ViewGroup form = edit.findViewById(R.id.llRegister);
+        assertTrue(AppHost.waitFor(() -> form.findViewWithTag("full_name0") != null, 10000));
+        ((EditText) form.findViewWithTag("full_name0")).setText("Tara Retailer");
+        click(edit, R.id.btn_submit);
+        AppHost.waitForScreen(MyAccountActivityNew.class, 10000);
+        assertEquals("Tara Retailer", HostRunner.SERVER.store().find("users", "user_id", "12").get("full_name").getAsString());
+    }
+
     /** OTP login: a wrong code is refused, the code sent to the mobile logs in. */
     @Test
     public void otpLogin() throws Exception {
