@@ -962,8 +962,8 @@ class CartApi {
             r.addProperty("name", q.p("company_name").isEmpty() ? q.p("full_name") : q.p("company_name"));
             r.addProperty("mobile_no", q.p("mobile_no"));
             r.addProperty("gst_number", q.p("gst_number"));
-            r.addProperty("show_inventory", "0");
-            r.addProperty("show_design", "1");
+            r.addProperty("show_inventory", "No");
+            r.addProperty("show_design", "Yes");
             r.add("cat_ids", new JsonArray());
             q.store.insert("retailers", r);
         }
