@@ -148,6 +148,7 @@ public class HomeTest {
     public void homeWhatsAppTileOpensChatWithSeller() throws Exception {
         HostRunner.SERVER.store().setSetting("show_whatsapp_in_social", "yes");
         MainActivity main = AppHost.logIn("9876543210", "retail123", MainActivity.class);
+        AppHost.run(1500); // the home fragment comes after the main screen
         ViewGroup follow = main.findViewById(R.id.fragment_container).findViewById(R.id.llFollowUsOn);
         assertTrue(AppHost.waitFor(() -> texts(follow).contains("WhatsApp"), 20000));
         View tile = null;
