@@ -396,22 +396,11 @@ public class BrowseTest {
                 + jfserver.Store.str(line, "gross_wt") + "/" + jfserver.Store.str(line, "net_wt"));
     }
 
-    /** Opens the first Gents Rings design full screen and waits for its options. */
-    static FullScreenActivity openFirstGentsRing() throws Exception {
-        ProductViewActivity grid = openGentsRings();
-        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
-        tapRow(grid.findViewById(R.id.recycle_gridview), MatrixAdapter.class, 0);
-        FullScreenActivity full = AppHost.waitForScreen(FullScreenActivity.class, 20000);
-        assertTrue(AppHost.waitFor(() -> full.findViewById(R.id.selectedKarat) != null, 20000));
-        AppHost.run(1000);
-        return full;
-    }
-
     /** Where the company changes weight by karat percent, 22KT picked for an 18KT design adds the 18KT-to-22KT percent. */
     @Test
     public void fullScreenKaratChangesWeightByPercent() throws Exception {
         HostRunner.SERVER.store().setSetting("karat_change_wt_on", "percent");
-        FullScreenActivity full = openFirstGentsRing();
+        FullScreenActivity full = openTexturedBand();
         pickOption(full, R.id.selectedKarat, 1);
         List<String> shown = HomeTest.texts(full.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("22KT", "6.655")));
@@ -432,7 +421,7 @@ public class BrowseTest {
             r.add("product_ids", ids);
             HostRunner.SERVER.store().table("recommended").add(r);
         }
-        FullScreenActivity full = openFirstGentsRing();
+        FullScreenActivity full = openTexturedBand();
         List<String> shown = HomeTest.texts(full.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("MATCHING BANDS", "YOU MAY ALSO LIKE")));
     }

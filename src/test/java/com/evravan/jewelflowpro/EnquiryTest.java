@@ -329,9 +329,8 @@ public class EnquiryTest {
         assertEquals(12, lines.getAdapter().getItemCount());
     }
 
-    /** Back on a bulk line's category picker returns to the line, its category left as it was. */
-    @Test
-    public void bulkLineCategoryPickerClosesOnBack() throws Exception {
+    /** A salesperson's new bulk order, with a new line opened on it. */
+    static BulkOrderItemActivity openNewBulkLine() throws Exception {
         loginAsSalesperson().findViewById(R.id.llBulkOrder).performClick();
         AppHost.waitForScreen(PastBulkOrder.class, 10000).findViewById(R.id.btn_new_order).performClick();
         BulkOrderActivity order = AppHost.waitForScreen(BulkOrderActivity.class, 10000);
@@ -339,6 +338,13 @@ public class EnquiryTest {
         order.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_image));
         BulkOrderItemActivity item = AppHost.waitForScreen(BulkOrderItemActivity.class, 10000);
         AppHost.run(500);
+        return item;
+    }
+
+    /** Back on a bulk line's category picker returns to the line, its category left as it was. */
+    @Test
+    public void bulkLineCategoryPickerClosesOnBack() throws Exception {
+        BulkOrderItemActivity item = openNewBulkLine();
         String category = text(item, R.id.tvCategorySelect);
         item.findViewById(R.id.tvCategorySelect).performClick();
         AppHost.waitForScreen(CatSelectionActivity.class, 10000).onBackPressed();
@@ -349,13 +355,7 @@ public class EnquiryTest {
     /** A bulk line's category picked three levels down: the picker opens again down to it, and Back climbs one level. */
     @Test
     public void bulkLineCategoryPickerReopensAtPick() throws Exception {
-        loginAsSalesperson().findViewById(R.id.llBulkOrder).performClick();
-        AppHost.waitForScreen(PastBulkOrder.class, 10000).findViewById(R.id.btn_new_order).performClick();
-        BulkOrderActivity order = AppHost.waitForScreen(BulkOrderActivity.class, 10000);
-        AppHost.run(500);
-        order.onOptionsItemSelected(new RoboMenuItem(R.id.action_add_image));
-        BulkOrderItemActivity item = AppHost.waitForScreen(BulkOrderItemActivity.class, 10000);
-        AppHost.run(500);
+        BulkOrderItemActivity item = openNewBulkLine();
         item.findViewById(R.id.tvCategorySelect).performClick();
         CatSelectionActivity cats = AppHost.waitForScreen(CatSelectionActivity.class, 10000);
         pick(cats.findViewById(R.id.list_view_inside_nav2), "Chains");
