@@ -369,12 +369,7 @@ public class BrowseTest {
     @Test
     public void fullScreenAddsToCartWithChosenKarat() throws Exception {
         HostRunner.SERVER.store().table("cart").clear(); // a design not yet in the cart offers Add to Cart
-        ProductViewActivity grid = openGentsRings();
-        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
-        tapRow(grid.findViewById(R.id.recycle_gridview), MatrixAdapter.class, 0);
-        FullScreenActivity full = AppHost.waitForScreen(FullScreenActivity.class, 20000);
-        assertTrue(AppHost.waitFor(() -> full.findViewById(R.id.selectedKarat) != null, 20000));
-        AppHost.run(1000);
+        FullScreenActivity full = openTexturedBand();
         List<String> shown = HomeTest.texts(full.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Karat", "18KT", "Size", "21", "Metal Value", "₹ 30,946", "Total", "₹ 33,366")));
         full.findViewById(R.id.bannr_img).performClick();
