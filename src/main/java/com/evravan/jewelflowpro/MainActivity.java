@@ -1108,9 +1108,11 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The answer of both featured-row cart calls: shows its message, updates the bottom bar and
-     * reports an acknowledged change (action, in cart 1 or 0) to onProductAddRemoveToCartFromFeatured.
+     * reports an acknowledged change (action, in cart 1 or 0) to onProductAddRemoveToCartFromFeatured
+     * as it was when the request was made.
      */
     private JfServer.onJfSResponse cartAnswer(final String table, final String action, final int inCart) {
+        final OnProductAddRemoveListener featuredListener = onProductAddRemoveToCartFromFeatured;
         return new JfServer.onJfSResponse() {
             @Override
             public void onRequestStart() {
@@ -1125,8 +1127,8 @@ public class MainActivity extends AppCompatActivity {
                     } else if (jsonObject.has("msg")) {
                         JfToast.makeText(MainActivity.this, jsonObject.getString("msg"), Toast.LENGTH_LONG);
                         updateCartCounts(jsonObject, table);
-                        if (jsonObject.getString("ack").equals("1") && onProductAddRemoveToCartFromFeatured != null) {
-                            onProductAddRemoveToCartFromFeatured.onProductAddRemove(action, inCart, -1, "" + inCart);
+                        if (jsonObject.getString("ack").equals("1") && featuredListener != null) {
+                            featuredListener.onProductAddRemove(action, inCart, -1, "" + inCart);
                         }
                     } else {
                         JfToast.makeText(MainActivity.this, "Server error, Please try after some time", Toast.LENGTH_LONG);

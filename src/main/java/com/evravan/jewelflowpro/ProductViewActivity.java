@@ -2383,6 +2383,8 @@ public class ProductViewActivity extends AppCompatActivity {
         }
         postData.put("product_id", selectedIds);
         postData.put("quantity", quantity);
+        // The grid's callback for this request, taken now so a later tap's callback can't take its reply.
+        final OnProductAddRemoveListener matrixListener = onProductAddRemoveToCartFromMatrixListener;
         // Unlike the other requests here, this call passes its own numeric arguments to
         // JfServer.request.
         JfServer.request(ProductViewActivity.this, url, postData,100000,1, "ProductViewActivity", "Cart/AddToCartMatrix", new JfServer.onJfSResponse() {
@@ -2428,8 +2430,8 @@ public class ProductViewActivity extends AppCompatActivity {
                                 SingletonClass.getinstance().isCart = true;
                                 ((MatrixGridViewFragment) fragment).updateRecyclerView();
                                 // For several ids, they are appended to the cart id list of the
-                                // current master. A single id is reported through the shared
-                                // listener instead, with the action code worked out above.
+                                // current master. A single id is reported to the listener
+                                // taken for this request instead, with the action code worked out above.
                                 if (additionalId.size() > 1) {
                                     if (SingletonClass.getinstance().whichMaster.equalsIgnoreCase("design_master")) {
                                         SingletonClass.getinstance().in_cart_id_list_design.addAll(additionalId);
@@ -2437,8 +2439,8 @@ public class ProductViewActivity extends AppCompatActivity {
                                         SingletonClass.getinstance().in_cart_id_list_inventory.addAll(additionalId);
                                     }
                                 } else {
-                                    if (onProductAddRemoveToCartFromMatrixListener != null) {
-                                        onProductAddRemoveToCartFromMatrixListener.onProductAddRemove("addToCart", action, -1,"1");
+                                    if (matrixListener != null) {
+                                        matrixListener.onProductAddRemove("addToCart", action, -1,"1");
                                     }
                                 }
                             } else {
@@ -2506,6 +2508,7 @@ public class ProductViewActivity extends AppCompatActivity {
         postData.put("design_inventory", design_inventory);
         postData.put("table", table);
         postData.put("company_code", Constants.getCompanyCode());
+        final OnProductAddRemoveListener matrixListener = onProductAddRemoveToCartFromMatrixListener;
 
 
         JfServer.request(ProductViewActivity.this, url, postData,  "ProductViewActivity", "Delete_From_Cart_Wishlist_Matrix", new JfServer.onJfSResponse() {
@@ -2533,8 +2536,8 @@ public class ProductViewActivity extends AppCompatActivity {
                         // On ack "1" the listener is told of the removal with action 0.
                         if (success.equals("1")) {
 
-                            if (onProductAddRemoveToCartFromMatrixListener != null) {
-                                onProductAddRemoveToCartFromMatrixListener.onProductAddRemove("removed", 0, -1,"0");
+                            if (matrixListener != null) {
+                                matrixListener.onProductAddRemove("removed", 0, -1,"0");
                             }
                         }
 

@@ -353,6 +353,22 @@ public class BrowseTest {
         assertTrue(AppHost.waitFor(() -> SingletonClass.getinstance().cartCount == 5, 20000));
     }
 
+    /** Two designs' Add to Cart tapped before the first answer comes: each design is marked as in the cart. */
+    @Test
+    public void gridAddsTwoDesignsTappedTogether() throws Exception {
+        HostRunner.SERVER.store().table("cart").clear();
+        ProductViewActivity grid = openGentsRings();
+        assertTrue(AppHost.waitFor(() -> gridCount(grid) == 2, 20000));
+        RecyclerView rv = grid.findViewById(R.id.recycle_gridview);
+        View first = row(rv, 0).findViewById(R.id.btnAddToCart), second = row(rv, 1).findViewById(R.id.btnAddToCart);
+        first.performClick();
+        second.performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().table("cart").size() == 2, 20000));
+        AppHost.run(2000);
+        List<String> inCart = SingletonClass.getinstance().in_cart_id_list_design;
+        assertTrue(inCart.toString(), inCart.contains(firstProduct(grid)) && inCart.size() == 2);
+    }
+
     /** Picks row i of the option sheet a tap on the full-screen page's option opened. */
     static void pickOption(FullScreenActivity full, int option, int i) throws Exception {
         full.findViewById(option).performClick();

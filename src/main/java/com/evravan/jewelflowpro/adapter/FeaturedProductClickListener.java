@@ -48,10 +48,8 @@ class FeaturedProductClickListener implements View.OnClickListener {
                 // Already in the cart, so this click removes it. The remove call passes the global
                 // whichMaster, not the product's own designType.
                 if (inventoryCartId.contains(products.designMasterId)) {
-                    ((MainActivity) mContext).removeToCartShortList("temp_cart", SingletonClass.getinstance().userId, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId, SingletonClass.getinstance().whichMaster);
-                    // The result comes back through this static field on MainActivity. Each click
-                    // replaces the callback before it, so only the latest click receives a
-                    // response.
+                    // The result comes back through this static field on MainActivity, set before
+                    // the request, which keeps it for this click's response.
                     MainActivity.onProductAddRemoveToCartFromFeatured = new OnProductAddRemoveListener() {
                         @Override
                         public void onProductAddRemove(String flag, int status, int index, String cartId) {
@@ -88,8 +86,8 @@ class FeaturedProductClickListener implements View.OnClickListener {
 
                         }
                     };
+                    ((MainActivity) mContext).removeToCartShortList("temp_cart", SingletonClass.getinstance().userId, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId, SingletonClass.getinstance().whichMaster);
                 } else {
-                    ((MainActivity) mContext).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).min_order_quantity, "only_main_product");
                     // Not in the cart yet, so this click adds it with the product's
                     // min_order_quantity and the "only_main_product" option.
                     MainActivity.onProductAddRemoveToCartFromFeatured = new OnProductAddRemoveListener() {
@@ -121,45 +119,45 @@ class FeaturedProductClickListener implements View.OnClickListener {
 
                         }
                     };
+                    ((MainActivity) mContext).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).min_order_quantity, "only_main_product");
                 }
             } else {
                 // Every type other than inventory_master is checked against the design in-cart
                 // list.
                 if (designCartId.contains(products.designMasterId)) {
+                    MainActivity.onProductAddRemoveToCartFromFeatured = new OnProductAddRemoveListener() {
+                        @Override
+                        public void onProductAddRemove(String flag, int status, int index, String cartId) {
+                            if (status == 1) {
+                                products.inCart = "1";
+                                if (products.designType.equalsIgnoreCase("design_master")) {
+                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
+                                } else {
+                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
+                                }
+                            } else {
+                                products.inCart = "0";
+                                if (products.designType.equalsIgnoreCase("design_master")) {
+                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
+                                } else {
+                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
+                                }
+                            }
+                            int changedPosition = adapter.thmFeaturedProduct.indexOf(products);
+                            if (changedPosition != -1) {
+                                adapter.notifyItemChanged(changedPosition);
+                            }
+                        }
+
+                        @Override
+                        public void onAddToCartAndWishList(Products products) {
+
+                        }
+                    };
                     ((MainActivity) mContext).removeToCartShortList("temp_cart", SingletonClass.getinstance().userId, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId, SingletonClass.getinstance().whichMaster);
-                    MainActivity.onProductAddRemoveToCartFromFeatured = new OnProductAddRemoveListener() {
-                        @Override
-                        public void onProductAddRemove(String flag, int status, int index, String cartId) {
-                            if (status == 1) {
-                                products.inCart = "1";
-                                if (products.designType.equalsIgnoreCase("design_master")) {
-                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
-                                } else {
-                                    Common.init().addItemInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
-                                }
-                            } else {
-                                products.inCart = "0";
-                                if (products.designType.equalsIgnoreCase("design_master")) {
-                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_design, products.designMasterId);
-                                } else {
-                                    Common.init().removeItemFromInCartWishList(SingletonClass.getinstance().in_cart_id_list_inventory, products.designMasterId);
-                                }
-                            }
-                            int changedPosition = adapter.thmFeaturedProduct.indexOf(products);
-                            if (changedPosition != -1) {
-                                adapter.notifyItemChanged(changedPosition);
-                            }
-                        }
-
-                        @Override
-                        public void onAddToCartAndWishList(Products products) {
-
-                        }
-                    };
                 } else {
-                    ((MainActivity) mContext).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).min_order_quantity, "only_main_product");
-                    // Same callback as the other branches. It is stored in the static field, so a
-                    // later click replaces it.
+                    // Same callback as the other branches, stored in the static field before the
+                    // request.
                     MainActivity.onProductAddRemoveToCartFromFeatured = new OnProductAddRemoveListener() {
                         @Override
                         public void onProductAddRemove(String flag, int status, int index, String cartId) {
@@ -189,6 +187,7 @@ class FeaturedProductClickListener implements View.OnClickListener {
 
                         }
                     };
+                    ((MainActivity) mContext).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).designMasterId, adapter.thmFeaturedProduct.get(viewHolder.getBindingAdapterPosition()).min_order_quantity, "only_main_product");
                 }
             }
         }

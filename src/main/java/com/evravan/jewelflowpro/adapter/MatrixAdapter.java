@@ -778,13 +778,11 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Adds the item with its minimum order quantity. The reply callback goes through a single
-     * static field on ProductViewActivity, so only the most recent request on any adapter gets its
-     * result.
+     * Adds the item with its minimum order quantity. The reply callback is set on a static field
+     * of ProductViewActivity before the request, which keeps it for that request's reply.
      */
     private void addToCart(Products product, int productIndex) {
 
-        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", productList.get(productIndex).designMasterId, productList.get(productIndex).min_order_quantity, "with_subproduct");
         ProductViewActivity.onProductAddRemoveToCartFromMatrixListener = new OnProductAddRemoveListener() {
 
             @Override
@@ -823,6 +821,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
             }
 
         };
+        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", productList.get(productIndex).designMasterId, productList.get(productIndex).min_order_quantity, "with_subproduct");
     }
 
     /**
@@ -830,7 +829,6 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
      * list only if it is missing, so the list gets no duplicates.
      */
     private void addAndUpdateToCart(final Button btnAddToCart, int productIndex, String updatedQTY) {
-        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", productList.get(productIndex).designMasterId, updatedQTY, "with_subproduct");
         ProductViewActivity.onProductAddRemoveToCartFromMatrixListener = new OnProductAddRemoveListener() {
 
             @Override
@@ -882,6 +880,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
             }
 
         };
+        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_cart", productList.get(productIndex).designMasterId, updatedQTY, "with_subproduct");
     }
 
     /**
@@ -890,7 +889,6 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
      */
     private void deleteToCart(Products product, int productIndex) {
 
-        ((ProductViewActivity) act).removeToCartShortList("temp_cart", SingletonClass.getinstance().userId, productList.get(productIndex).designMasterId, SingletonClass.getinstance().whichMaster);
         ProductViewActivity.onProductAddRemoveToCartFromMatrixListener = new OnProductAddRemoveListener() {
 
             @Override
@@ -927,13 +925,13 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
             }
 
         };
+        ((ProductViewActivity) act).removeToCartShortList("temp_cart", SingletonClass.getinstance().userId, productList.get(productIndex).designMasterId, SingletonClass.getinstance().whichMaster);
     }
 
     /**
      * Status 1 means the item is now wishlisted.
      */
     private void addToShortList(Products product, int productIndex) {
-        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_wishlist", productList.get(productIndex).designMasterId, productList.get(productIndex).min_order_quantity, "with_subproduct");
         ProductViewActivity.onProductAddRemoveToCartFromMatrixListener = new OnProductAddRemoveListener() {
 
             @Override
@@ -967,6 +965,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
             }
 
         };
+        ((ProductViewActivity) act).addToCartShortlist(SingletonClass.getinstance().userId, "temp_wishlist", productList.get(productIndex).designMasterId, productList.get(productIndex).min_order_quantity, "with_subproduct");
     }
 
     /**
@@ -974,7 +973,6 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
      * it.
      */
     private void deleteToShortList(Products product, int productIndex) {
-        ((ProductViewActivity) act).removeToCartShortList("temp_wishlist", SingletonClass.getinstance().userId, productList.get(productIndex).designMasterId, SingletonClass.getinstance().whichMaster);
         ProductViewActivity.onProductAddRemoveToCartFromMatrixListener = new OnProductAddRemoveListener() {
 
             @Override
@@ -1009,6 +1007,7 @@ public class MatrixAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
             }
 
         };
+        ((ProductViewActivity) act).removeToCartShortList("temp_wishlist", SingletonClass.getinstance().userId, productList.get(productIndex).designMasterId, SingletonClass.getinstance().whichMaster);
     }
 
     /**
