@@ -512,6 +512,21 @@ public class BrowseTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Hallmarking", "BIS", "Total", "₹ 33,411")));
     }
 
+    /** Where weight follows the quantity, a design with no gross weight row takes the quantity picked as its pieces. */
+    @Test
+    public void fullScreenWithoutGrossRowTakesTypedPieces() throws Exception {
+        HostRunner.SERVER.store().table("cart").clear();
+        HostRunner.SERVER.store().setSetting("change_wt_based_on_qty", "Yes");
+        texturedBandPageHas("{default_indexes: {gross_wt: ''}}");
+        FullScreenActivity full = openTexturedBand();
+        full.findViewById(R.id.subProduct_img_inc).performClick();
+        full.findViewById(R.id.subProduct_img_inc).performClick();
+        assertEquals("3", ((TextView) full.findViewById(R.id.subProduct_etQuantity)).getText().toString());
+        full.findViewById(R.id.btnCart).performClick();
+        assertTrue(AppHost.waitFor(() -> HostRunner.SERVER.store().find("cart", "product_id", "102") != null, 20000));
+        assertEquals("3", jfserver.Store.str(HostRunner.SERVER.store().find("cart", "product_id", "102"), "piece"));
+    }
+
     /** With choices shown as buttons, a design with two diamond materials shows one bar of its diamond groups. */
     @Test
     public void fullScreenShowsOneDiamondBar() throws Exception {

@@ -8331,10 +8331,11 @@ private void showMaterialTotal(Products selectedProduct, String productAmount) {
                         }
 
                     } else {
-                        // With no gross weight, both weight views show "-". tv_netwt_oro is
-                        // written here without the null check used elsewhere.
-                        tvgrosswt_oro.setText("-");
-                        tv_netwt_oro.setText("-");
+                        // With no gross weight, the weight views that were built show "-".
+                        if (tvgrosswt_oro != null)
+                            tvgrosswt_oro.setText("-");
+                        if (tv_netwt_oro != null)
+                            tv_netwt_oro.setText("-");
                     }
                     // Copied into a final local so the listener below can capture the piece count
                     // from this call.
@@ -8349,8 +8350,10 @@ private void showMaterialTotal(Products selectedProduct, String productAmount) {
 
 
                             if (oro_newgrosswt2.isEmpty()) {
-                                tvgrosswt_oro.setText("-");
-                                tv_netwt_oro.setText("-");
+                                if (tvgrosswt_oro != null)
+                                    tvgrosswt_oro.setText("-");
+                                if (tv_netwt_oro != null)
+                                    tv_netwt_oro.setText("-");
 
                             } else {
                                 double qty_ = quantity;
